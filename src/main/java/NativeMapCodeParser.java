@@ -1,0 +1,9 @@
+public class NativeMapCodeParser {
+
+	/**
+	 * Prints a fixed line and reads nothing from args.
+	 */
+	public void main(String[] args) {
+		System.out.println("in main");
+	}
+}

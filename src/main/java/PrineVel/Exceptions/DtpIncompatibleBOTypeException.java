@@ -1,0 +1,23 @@
+package PrineVel.Exceptions;
+
+import PrineVel.BaseRunTimes.RunTimeEntityException;
+import PrineVel.CxExceptionObject;
+
+/**
+ * Caught as RunTimeEntityException; it can be built from a message object or from plain text.
+ */
+public class DtpIncompatibleBOTypeException extends RunTimeEntityException
+{
+	private static final String copyright = "(C) Copyright Example Vendor 1997, 2003.";
+
+  public DtpIncompatibleBOTypeException (
+      CxExceptionObject msg)
+  {
+    super (msg);
+  }
+
+  public DtpIncompatibleBOTypeException (String msg)
+  {
+    super (msg);
+  }
+}

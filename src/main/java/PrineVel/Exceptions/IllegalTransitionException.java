@@ -1,0 +1,23 @@
+package PrineVel.Exceptions;
+
+import PrineVel.CxExceptionObject;
+
+/**
+ * <code>IllegalTransitionException</code> class
+ * is an interchange exception
+ */
+
+public class IllegalTransitionException extends InterchangeExceptions {
+	private final static String copyright = "(C) Copyright Example Software 1997, 2003.";
+
+/**
+ * IllegalTransitionException constructor
+ *
+ * @param   msg		a CxExceptionObject class that has the exception details
+ */
+
+	public IllegalTransitionException(CxExceptionObject msg) {
+		// msg must not be null, because the base constructor calls getMsg on it.
+		super(msg);
+	}
+}

@@ -1,0 +1,143 @@
+package PrineVel.TimerServices;
+
+import PrineVel.CxContext;
+import PrineVel.Scheduling.SchedulerCallback;
+import PrineVel.Scheduling.SchedulerException;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+
+/**
+ * A timer that has a defined waiting period and specific start time
+ */
+public class TimeOut extends Timer {
+    private static final String copyright =
+	"(C) Copyright Example Corporation 1997, 2003.";
+
+    // delimiter string
+    private static final String DELIM = ",";
+
+    // default date format used by application
+    private static DateFormat dateFormat = DateFormat.getInstance();
+
+    // the time to wait before firing once scheduled
+    private long wait;
+
+    public TimeOut() {
+    }
+
+    /**
+     * Constructor for non-repeating time outs
+     *
+     * @param wait  the time to wait from the initial date before firing
+     * @param initialDate  the time to begin waiting to fire
+     * @param category  determines where this scheduled event is handled
+     * @param callback  the class implementing <CODE>SchedulerCallback</CODE>
+     */
+    public TimeOut(long wait, Date initialDate, int category,
+		   SchedulerCallback callback) {
+	// No recurrence is passed, so the Timer constructor leaves the next occurrence null and
+	// computes nothing.
+	super(initialDate, category, callback);
+	this.wait = wait;
+    }
+
+    /**
+     * Constructor for repeating time outs
+     *
+     * @param wait  the time to wait from the initial date before firing
+     * @param initialDate  the time to begin waiting to fire
+     * @param recurrence  the object that defines the recurrence pattern
+     * @param category  determines where this scheduled event is handled
+     * @param callback  the class implementing <CODE>SchedulerCallback</CODE>
+     */
+    public TimeOut(long wait, Date initialDate, Recurrence recurrence,
+		   int category, SchedulerCallback callback) {
+	// The next occurrence is passed as null so that, with a non-null recurrence, the Timer
+	// constructor starts from the current time and advances it by one period.
+	super(initialDate, null, recurrence, category, callback);
+	this.wait = wait;
+    }
+
+    /**
+     * Get the number of milliseconds to wait from the initial date
+     *
+     * @return the number of milliseconds to wait from the initial date before
+     *         notifying the callback
+     */
+    public long getWait() {
+	return wait;
+    }
+
+    /**
+     * The manager class is resolved on first use and cached in the static field. A missing class
+     * surfaces as NoClassDefFoundError.
+     */
+    public Class getManagerType() {
+	return timerManagerClass == null
+	    ? timerManagerClass = classForName(
+		"PrineVel.TimerServices.TimerManager")
+	    : timerManagerClass;
+    }
+
+    /**
+     * Produces "wait,initialDate,type,period" using the default locale date format. The recurrence
+     * is dereferenced, so it must be non-null here.
+     */
+    protected String getConditionString() {
+	StringBuffer sb = new StringBuffer();
+
+	sb.append(String.valueOf(wait)).append(DELIM);
+	sb.append(dateFormat.format(initialDate)).append(DELIM);
+	sb.append(String.valueOf(recurrence.type)).append(DELIM);
+	sb.append(String.valueOf(recurrence.period));
+
+	return sb.toString();
+    }
+
+    protected void parseConditionString(String condStr)
+	throws SchedulerException {
+	// StringTokenizer never returns empty tokens, so adjacent delimiters collapse into one.
+	StringTokenizer st = new StringTokenizer(condStr, DELIM);
+
+	try {
+	    wait = Long.parseLong(st.nextToken());
+	    initialDate = dateFormat.parse(st.nextToken());
+	    // Parsing starts the next occurrence at the initial date, and the code below advances it
+	    // by one recurrence period.
+	    nextOccurrence = initialDate;
+	    // Exactly three integer tokens must follow the date, or NoSuchElementException is reported
+	    // as message 1656.
+	    recurrence = new Recurrence(Integer.parseInt(st.nextToken()),
+					Integer.parseInt(st.nextToken()),
+					Integer.parseInt(st.nextToken()));
+	    if (recurrence != null)
+		incrementNextOccurrence();
+	} catch(NoSuchElementException nsee) {
+	    // Missing tokens and non-numeric fields produce the same message. Only an unparseable date
+	    // produces 1655.
+	    throw new SchedulerException(
+		CxContext.msgs.generateMsg(1656, 6, condStr));
+	} catch(NumberFormatException nfe) {
+	    throw new SchedulerException(
+		CxContext.msgs.generateMsg(1656, 6, condStr));
+	} catch(ParseException pe) {
+	    throw new SchedulerException(
+		CxContext.msgs.generateMsg(1655, 6, condStr, pe.toString(),
+					   (new Integer(0)).toString()));
+	}
+    }
+
+    static Class timerManagerClass;
+
+    static Class classForName(String clazz) {
+	try {
+	    return Class.forName(clazz);
+	} catch(ClassNotFoundException e) {
+	    throw new NoClassDefFoundError(e.getMessage());
+	}
+    }
+}

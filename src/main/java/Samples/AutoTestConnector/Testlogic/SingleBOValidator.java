@@ -1,0 +1,73 @@
+package Samples.AutoTestConnector.Testlogic;
+
+import PrineVel.BusinessObjectInterface;
+
+import java.util.ArrayList;
+
+public class SingleBOValidator implements ICollabValidator {
+    protected ArrayList semantics;
+    protected int stepNumber = 0;
+    protected int status;
+    protected String testcasename;
+    
+    public SingleBOValidator() {
+        semantics = new ArrayList();
+    }
+    
+    
+    public void setUpSemantics(ArrayList semantics) {
+        this.semantics = semantics;
+    }
+    
+    protected void addAStepToSemantic(String name, String verb) {
+        semantics.add(new SemanticStep(name, verb, ""));
+    }
+    
+    /**
+     * Checks bo against the next expected step, and stepNumber advances even on a mismatch.
+     * Returns 1 when the last step matches, 0 for an earlier match, and -1 for a mismatch or once
+     * all steps are used.
+     */
+    public synchronized int validate(BusinessObjectInterface bo) {
+        if(stepNumber == semantics.size()) {
+            return setStatus(-1);
+        }
+        SemanticStep currentStep = (SemanticStep)semantics.get(stepNumber ++);    
+        
+        String t1 = bo.getVerb().trim();
+        String t2 = currentStep.getVerb().trim();
+        String t3 = bo.getName().trim();
+        String t4 = currentStep.getBOName().trim();
+
+        if((t1.equals(t2) && t3.equals(t4))) {
+            if(isAtTheEnd()) {
+                return setStatus(1);
+            } else 
+                return setStatus(0);
+        }
+        return setStatus(-1);
+    }
+    
+    public int validate(BusinessObjectInterface bo,String testcasename) {
+        return 0;
+    }
+    
+    public boolean isAtTheEnd(){
+        return stepNumber >= semantics.size();
+    }
+    
+    /**
+     * Once status is -1 it stays -1, although the new value is still returned to the caller.
+     */
+    protected int setStatus(int status) {
+        if(this.status == -1)
+            return status;
+        this.status = status;
+        return status;
+    }
+    
+    
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,33 @@
+package Zenlalor.FlowControl;
+
+/**
+ * Runs saturatedWipRdr for one queue's instance and records any non-"pass" result or Throwable in
+ * the owner's m_Errors.
+ */
+class TestRunner extends Thread
+{
+	private final BlockedIQTest m_Owner;
+	BlockedIQTest m_testToExecute;
+	TestRunner(BlockedIQTest owner, BlockedIQTest exec)
+	{
+		m_Owner = owner;
+		m_testToExecute = exec;
+	}
+
+	public void run()
+	{
+		String ret;
+		try
+		{
+			ret = m_testToExecute.saturatedWipRdr();
+			if(ret.equals("pass") == false)
+				m_Owner.m_Errors.add("saturatedWipRdr_MultipleQueues.exec:" 
+					+ m_testToExecute.m_QueueName + "::" + ret);
+		}
+		catch(Throwable t)
+		{
+			m_Owner.m_Errors.add("saturatedWipRdr_MultipleQueues:" 
+				+ m_testToExecute.m_QueueName + "::" + t.getMessage());
+		}
+	}
+}
