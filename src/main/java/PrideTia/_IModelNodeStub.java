@@ -939,7 +939,7 @@ public class _IModelNodeStub extends _IModelActivityElementStub
    * Turns a missing class into NoClassDefFoundError. Being an Error, it leaves the static
    * initializer unwrapped, so this stub fails to load when IModelNodeOperations is absent.
    */
-  private static Class classForName(String className)
+  static Class classForName(String className)
   { try
       { return Class.forName(className);
       }

@@ -1,5 +1,7 @@
 package WelnoRel;
 
+import Quanorio.connMgr.ExerSync;
+
 /* The ExerTimer is a Runnable used as a timer thread. It waits for the
    given number of minutes and then asks ExerSync to kill the exerciser
    threads.

@@ -34,7 +34,7 @@ public class SWAEventHandler implements MultipartHandler, LLBPConstants {
 	try {
 	    Document doc = builder.build(input);
 	    SWAEventItem event =
-		readCollabWorkflow(doc.getRootElement("http://www.vendor.example/integration/2002/llbp/workflow",
+		readCollabWorkflow(doc.getRootElement("http://www.ibm.com/websphere/valredor/2002/llbp/workflow",
 						      "collabWorkflow"));
 	    m_ctxr.setCollabWorkflow(event);
 	} catch (NullPointerException e) {

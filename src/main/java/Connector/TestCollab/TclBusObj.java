@@ -11,7 +11,7 @@ import tcl.lang.TclObject;
  * A Tcl internal representation that lets a TclObject carry a BusinessObject between script
  * commands.
  */
-public class TclBusObj extends InternalRep {
+public class TclBusObj implements InternalRep {
 	public static final String copyrights1 = 
 		"Licensed Material - Property of IBM " +
 		"IBM(R) WebSphere(R) Business Integration Adapters, 5724-D17. " + 
@@ -47,7 +47,7 @@ public class TclBusObj extends InternalRep {
 	/**
 	 * The copy shares the same BusinessObject reference; the business object itself is not cloned.
 	 */
-	protected InternalRep duplicate() {
+	public InternalRep duplicate() {
 		return new TclBusObj(busObj);
 	}
 

@@ -124,9 +124,7 @@ public class BenchMarkTest extends Test implements TestInterface
      */
     public void TestEnter() throws JtsException
     {
-        // Must run before anything else in the test lifecycle, since it is a JVM-wide setting that
-        // affects every object finalized afterwards.
-        System.runFinalizersOnExit(true);
+        // (System.runFinalizersOnExit, once called here, is gone from the JDK.)
         
         // A spec whose Result property is "vector" gets a results list seeded with one placeholder
         // Result before the enter methods run.

@@ -103,7 +103,7 @@ public class BenchMarkTest2 extends Test implements TestInterface {
 
 	public void TestEnter() throws JtsException {
 
-		System.runFinalizersOnExit(true);
+		// (System.runFinalizersOnExit, once called here, is gone from the JDK.)
 
 		// see if multirun
 		if (localTestSpec.getProperty(sName, "Result").equals("vector")) {

@@ -144,7 +144,7 @@ public BenchMarkTest3(String sTestName, Object sParentScript, Hashtable htAttrib
  */
 public void TestEnter() throws JtsException {
 
-     System.runFinalizersOnExit(true);
+     // (System.runFinalizersOnExit, once called here, is gone from the JDK.)
         
      // A "Result" spec property of "vector" seeds vResults with one placeholder Result.
      if( super.localTestSpec.getProperty(super.sName, "Result").equals("vector") ) {

@@ -166,9 +166,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
    */
   public void TestEnter() throws JtsException 
   {
-    //spawned threads may not have resources
-    //GC'd upon exit
-    System.runFinalizersOnExit(true);
+    // (System.runFinalizersOnExit, once called here, is gone from the JDK.)
 
     // A "vector" Result property starts the result vector with one placeholder Result.
     if (localTestSpec.getProperty (sName, "Result").equals ("vector"))

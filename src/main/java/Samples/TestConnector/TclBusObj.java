@@ -10,7 +10,7 @@ import tcl.lang.TclObject;
 /**
  * Jacl internal representation that lets a Tcl value carry a BusinessObject.
  */
-public class TclBusObj extends InternalRep {
+public class TclBusObj implements InternalRep {
     public static final String copyrights1 = "Licensed Material - Property of Example Vendor. Example Adapters. (C) Copyright Example Vendor 1997-2002 - All Rights Reserved.";
     public static final String copyrights = "Licensed Material - Property of Example Vendor. Example Servers. (C) Copyright Example Vendor 1997-2002 - All Rights Reserved.";
     private BusinessObject busObj;
@@ -31,7 +31,7 @@ public class TclBusObj extends InternalRep {
      * Shares the same BusinessObject rather than copying it, so every copy of the Tcl value refers
      * to one object.
      */
-    protected InternalRep duplicate() {
+    public InternalRep duplicate() {
         return new TclBusObj(busObj);
     }
 

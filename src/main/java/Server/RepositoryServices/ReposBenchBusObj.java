@@ -425,7 +425,6 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 	/**
 	 * Maps a CxVector into data members
 	 **/
-	@Override
 	protected void mapFromVector(CxVector dbRow) throws Exception {
 		dbRow.size();
 		// Columns are read in table order: name, benchmark, component name, component type,
@@ -451,7 +450,6 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 	/**
 	 * Maps Data members into a Vector
 	 **/
-	@Override
 	protected CxVector mapToVector() {
 		// This order must match mapFromVector and the positional insert in writeQuery.
 		CxVector mappedVector = new CxVector();
@@ -509,7 +507,6 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 	/**
 	 * Writes the data to the database
 	 **/
-	@Override
 	protected void write(PersistentSession ps) throws RepositoryException {
 		// The vector comes out in table order. For an update it is reshaped in place to fit the
 		// bound statement's parameter order.

@@ -1183,10 +1183,10 @@ public class NonBlockedWIPQTest
                 // Raised to 64 while three tests run at once, and restored in finally.
                 EngineGlobals.getEngine().getConnectionCache().setMaxConnections(64);            
     
-                TestRunner[] testRunners = new TestRunner[m_MultiQueTest.length];    
+                TestRunner.NonBlockedWIPQ[] testRunners = new TestRunner.NonBlockedWIPQ[m_MultiQueTest.length];    
                 for(int i=0; i<m_MultiQueTest.length; i++)
                 {
-                    testRunners[i] = new TestRunner(this, m_MultiQueTest[i]);
+                    testRunners[i] = new TestRunner.NonBlockedWIPQ(this, m_MultiQueTest[i]);
                     testRunners[i].start();
                 }
                 

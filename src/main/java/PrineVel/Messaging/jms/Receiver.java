@@ -13,7 +13,6 @@ import PrineVel.ThreadingServices.MaxQueueDepthException;
 import PrineVel.ThreadingServices.ThreadCallback;
 import PrineVel.ThreadingServices.ThreadPool;
 
-import com.ibm.mq.jms.MQQueue;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -286,8 +285,7 @@ public class Receiver {
 		String boKeys = null;
 		String status = "-1";
 
-		// The reply-to destination must be an MQQueue or the cast throws.
-		Queue replyToQueue = (MQQueue) msg.getJMSReplyTo();
+		Queue replyToQueue = (Queue) msg.getJMSReplyTo();
 
 		if (jmsTransportUtil.isTraceEnabled(5)) {
 			jmsTransportUtil
@@ -389,7 +387,7 @@ public class Receiver {
 
 	private void sendResponse(TextMessage msg, BusObjMsgObject boMsg,
 			String errStr) throws JMSException {
-		Queue replyToQueue = (MQQueue) msg.getJMSReplyTo();
+		Queue replyToQueue = (Queue) msg.getJMSReplyTo();
 		if (replyToQueue == null) {
 			if (jmsTransportUtil.isTraceEnabled(5)) {
 				jmsTransportUtil
@@ -538,7 +536,7 @@ public class Receiver {
 			return;
 		}
 
-		Queue replyToQueue = (MQQueue) msg.getJMSReplyTo();
+		Queue replyToQueue = (Queue) msg.getJMSReplyTo();
 		if (replyToQueue == null) {
 			return;
 		}

@@ -205,11 +205,11 @@ public class DataHandlerPool {
 					name = dataHandlerProperties[dataHandlerPropertiesCounter].getName();
 					value = dataHandlerProperties[dataHandlerPropertiesCounter].getFirstValue();
 			
-					if (name == "mimeType")
+					if ("mimeType".equals(name))
 						currentMimeType = value;
 					// Pool settings attach to the most recent mimeType seen, so mimeType must come
 					// before Pool among a handler's children.
-					if (name == "Pool") {
+					if ("Pool".equals(name)) {
 						// get the pool properties for the currentMimeType in order to 
 						// know minimum size, maximum size and idle timeout.
 						CxProperty[] poolProperties = dataHandlerProperties[dataHandlerPropertiesCounter].getAllChildProps();
@@ -254,7 +254,7 @@ public class DataHandlerPool {
 				// A handler's first child property must be mimeType; anything else fails with
 				// message 39001, naming the property found.
 				value = dataHandlerProperties[0].getFirstValue();
-				if (name == "mimeType")	{
+				if ("mimeType".equals(name))	{
 					currentMimeType = value;
 				}
 				else {

@@ -1,0 +1,9 @@
+package FlowControl;
+
+/**
+ * Describes a flow-controlled resource to the factory.
+ */
+public interface FCSDescriptor
+{
+    String getName();
+}

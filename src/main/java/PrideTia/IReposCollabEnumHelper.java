@@ -1,0 +1,73 @@
+package PrideTia;
+
+/**
+ * Helper for IDL interface PrideTia::IReposCollabEnum: narrowing, marshalling as an object reference, Any
+ * insertion and the TypeCode.
+ */
+public final class IReposCollabEnumHelper
+{
+	private static org.omg.CORBA.TypeCode _type = null;
+
+	public static IReposCollabEnum narrow(org.omg.CORBA.Object obj)
+	{
+		return narrow(obj, false);
+	}
+
+	public static IReposCollabEnum unchecked_narrow(org.omg.CORBA.Object obj)
+	{
+		return narrow(obj, true);
+	}
+
+	private static IReposCollabEnum narrow(org.omg.CORBA.Object obj, boolean is_a)
+	{
+		if (obj == null)
+		{
+			return null;
+		}
+		if (obj instanceof IReposCollabEnum)
+		{
+			return (IReposCollabEnum)obj;
+		}
+		if (!is_a && !obj._is_a(id()))
+		{
+			throw new org.omg.CORBA.BAD_PARAM();
+		}
+		_IReposCollabEnumStub result = new _IReposCollabEnumStub();
+		result._set_delegate(((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate());
+		return result;
+	}
+
+	public static IReposCollabEnum read(org.omg.CORBA.portable.InputStream _input)
+	{
+		return narrow(_input.read_Object(_IReposCollabEnumStub.class), true);
+	}
+
+	public static void write(org.omg.CORBA.portable.OutputStream _output, IReposCollabEnum value)
+	{
+		_output.write_Object(value);
+	}
+
+	public static void insert(org.omg.CORBA.Any any, IReposCollabEnum value)
+	{
+		any.insert_Object(value, type());
+	}
+
+	public static IReposCollabEnum extract(org.omg.CORBA.Any any)
+	{
+		return narrow(any.extract_Object());
+	}
+
+	public static synchronized org.omg.CORBA.TypeCode type()
+	{
+		if (_type == null)
+		{
+			_type = org.omg.CORBA.ORB.init().create_interface_tc(id(), "IReposCollabEnum");
+		}
+		return _type;
+	}
+
+	public static String id()
+	{
+		return "IDL:PrideTia/IReposCollabEnum:1.0";
+	}
+}

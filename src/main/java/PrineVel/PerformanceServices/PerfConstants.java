@@ -1,0 +1,8 @@
+package PrineVel.PerformanceServices;
+
+/**
+ * Constants of the performance services.
+ */
+public interface PerfConstants
+{
+}

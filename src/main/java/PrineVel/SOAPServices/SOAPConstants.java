@@ -1,0 +1,5 @@
+package PrineVel.SOAPServices;
+
+public interface SOAPConstants
+{
+}

@@ -1,0 +1,8 @@
+package PrineVel.Scheduling;
+
+/**
+ * Constants shared by the scheduler and its events.
+ */
+public interface SchedulerConstants
+{
+}

@@ -1,0 +1,8 @@
+package PrineVel.ThreadingServices;
+
+/**
+ * Constants of the monitors of a ThreadPool.
+ */
+public interface ThreadPoolMonitorConstants
+{
+}

@@ -1,0 +1,8 @@
+package PrineVel.dynamicaspects.tesupport;
+
+/**
+ * Constants of the trace support.
+ */
+interface TESupportConstants
+{
+}

@@ -1,0 +1,5 @@
+package PrineVel.metadata.client;
+
+public interface ErrorMessages
+{
+}

@@ -1,0 +1,5 @@
+package Server.metadata;
+
+public interface Messages
+{
+}

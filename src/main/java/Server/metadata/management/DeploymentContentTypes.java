@@ -1,0 +1,5 @@
+package Server.metadata.management;
+
+public interface DeploymentContentTypes
+{
+}

@@ -1,0 +1,151 @@
+package com.ibm.snmp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.event.ResponseEvent;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.GenericAddress;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+/**
+ * Starts the SNMP agent from its main, with valredor.dir holding its
+ * configuration, message file and MIB, and talks to it as a manager.
+ */
+class CWSnmpAgentTest
+{
+	private static final String COMMUNITY_ENTRY = "1.3.6.1.4.1.6000.1.1.1";
+
+	@TempDir
+	Path dir;
+
+	private Process agent;
+	private Snmp snmp;
+	private int port;
+
+	@BeforeEach
+	void startAgent() throws Exception
+	{
+		Path snmpDir = Files.createDirectories(dir.resolve("snmp").resolve("config"));
+		copy("/snmp/cwsnmpagent.mib", dir.resolve("snmp/cwsnmpagent.mib"));
+		copy("/snmp/cwsnmpagent.txt", dir.resolve("snmp/cwsnmpagent.txt"));
+		try (DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+			port = s.getLocalPort();
+		}
+		Files.write(snmpDir.resolve("cwsnmpagent.cfg"),
+			("[SNMP_AGENT]\nPort=" + port + "\nPollInterval=30\nTraceLevel=0\n").getBytes("UTF-8"));
+
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		agent = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+			"-Dvalredor.dir=" + dir, "-Dservice.name=CWSnmpAgentTest", "-Duser.home=" + dir,
+			"com.ibm.snmp.CWSnmpAgent", "-m", dir.resolve("snmp/cwsnmpagent.mib").toString())
+			.redirectErrorStream(true).redirectOutput(dir.resolve("agent.out").toFile()).start();
+
+		snmp = new Snmp(new DefaultUdpTransportMapping());
+		snmp.listen();
+	}
+
+	@AfterEach
+	void stopAgent() throws Exception
+	{
+		if (snmp != null)
+			snmp.close();
+		if (agent != null)
+			agent.destroyForcibly().waitFor();
+	}
+
+	private static void copy(String resource, Path to) throws Exception
+	{
+		try (InputStream in = CWSnmpAgentTest.class.getResourceAsStream(resource)) {
+			assertNotNull(in, resource);
+			Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
+		}
+	}
+
+	private static String instance(String name)
+	{
+		StringBuilder sb = new StringBuilder().append(name.length());
+		for (char c : name.toCharArray())
+			sb.append('.').append((int) c);
+		return sb.toString();
+	}
+
+	private PDU send(int type, String community, VariableBinding... vbs) throws Exception
+	{
+		CommunityTarget target = new CommunityTarget(GenericAddress.parse("udp:127.0.0.1/" + port),
+			new OctetString(community));
+		target.setVersion(SnmpConstants.version2c);
+		target.setTimeout(1000);
+		PDU pdu = new PDU();
+		pdu.setType(type);
+		for (VariableBinding vb : vbs)
+			pdu.add(vb);
+		ResponseEvent ev = snmp.send(pdu, target);
+		return ev.getResponse();
+	}
+
+	private PDU get(String community, String oid) throws Exception
+	{
+		return send(PDU.GET, community, new VariableBinding(new OID(oid)));
+	}
+
+	private PDU awaitAgent() throws Exception
+	{
+		String oid = COMMUNITY_ENTRY + ".2." + instance("public");
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			if (!agent.isAlive())
+				break;
+			PDU resp = get("public", oid);
+			if (resp != null)
+				return resp;
+		}
+		throw new AssertionError("agent did not answer: " + new String(Files.readAllBytes(dir.resolve("agent.out"))));
+	}
+
+	@Test
+	void answersFromItsCommunityTableAndAddsCommunities() throws Exception
+	{
+		PDU resp = awaitAgent();
+		assertEquals(0, resp.getErrorStatus());
+		assertEquals(2, resp.get(0).getVariable().toInt(), "public is read-only");
+		assertEquals(1, get("public", COMMUNITY_ENTRY + ".2." + instance("administrator")).get(0).getVariable().toInt());
+
+		// GET NEXT from the table walks to its first column and row (rows in index order)
+		PDU next = send(PDU.GETNEXT, "public", new VariableBinding(new OID("1.3.6.1.4.1.6000.1.1")));
+		assertEquals(COMMUNITY_ENTRY + ".1." + instance("public"), next.get(0).getOid().toDottedString());
+		assertEquals("public", next.get(0).getVariable().toString());
+
+		// a SET with the read-only community is refused
+		String status = COMMUNITY_ENTRY + ".3." + instance("ops");
+		PDU refused = send(PDU.SET, "public", new VariableBinding(new OID(status), new Integer32(4)));
+		assertEquals(PDU.authorizationError, refused.getErrorStatus());
+
+		// createAndGo a read-only community with the write community; it is active and usable
+		PDU created = send(PDU.SET, "administrator", new VariableBinding(new OID(status), new Integer32(4)));
+		assertEquals(0, created.getErrorStatus());
+		PDU viaNew = get("ops", COMMUNITY_ENTRY + ".2." + instance("ops"));
+		assertNotNull(viaNew, "the new community is accepted");
+		assertEquals(2, viaNew.get(0).getVariable().toInt());
+		assertEquals(1, get("ops", status).get(0).getVariable().toInt());
+	}
+}

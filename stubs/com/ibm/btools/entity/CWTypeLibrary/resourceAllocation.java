@@ -1,0 +1,14 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.CWTypeLibrary): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.CWTypeLibrary;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class resourceAllocation extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.CWTypeLibrary.className className;
+	public com.ibm.btools.entity.CWTypeLibrary.tag tag;
+	public com.ibm.btools.entity.CWTypeLibrary.minimum minimum;
+	public com.ibm.btools.entity.CWTypeLibrary.maximum maximum;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Collaboration): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Collaboration;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class Collaboration_2 extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.Collaboration.version version;
+	public XmlObjectVector propertySet;
+	public com.ibm.btools.entity.Collaboration.collaborationConfig configuration;
+	public XmlObjectVector port;
+	public com.ibm.btools.entity.Collaboration.type type;
+	public com.ibm.btools.entity.Collaboration.structureVersion structureVersion;
+	public com.ibm.btools.entity.Collaboration.name name;
+}

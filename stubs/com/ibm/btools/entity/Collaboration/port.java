@@ -1,0 +1,21 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Collaboration): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Collaboration;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class port extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.Collaboration.busObjType busObjType;
+	public com.ibm.btools.entity.Collaboration.connectorName connectorName;
+	public com.ibm.btools.entity.Collaboration.isRequired isRequired;
+	public com.ibm.btools.entity.Collaboration.isConfigured isConfigured;
+	public com.ibm.btools.entity.Collaboration.bindingRule bindingRule;
+	public com.ibm.btools.entity.Collaboration.remotePort remotePort;
+	public XmlObjectVector associatedMap;
+	public XmlObjectVector verb;
+	public XmlObjectVector scenario;
+	public XmlObjectVector propertySet;
+	public com.ibm.btools.entity.Collaboration.name name;
+}

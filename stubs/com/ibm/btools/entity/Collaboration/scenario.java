@@ -1,0 +1,15 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Collaboration): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Collaboration;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class scenario extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.Collaboration.version version;
+	public com.ibm.btools.entity.Collaboration.content content;
+	public com.ibm.btools.entity.Collaboration.description description;
+	public XmlObjectVector propertySet;
+	public com.ibm.btools.entity.Collaboration.name name;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Collaboration): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Collaboration;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class verb extends com.ibm.btools.orion.XmlEntity
+{
+	public XmlObjectVector appSpecificInfo;
+	public com.ibm.btools.entity.Collaboration.scenarioName scenarioName;
+	public com.ibm.btools.entity.Collaboration.subscribesEvents subscribesEvents;
+	public com.ibm.btools.entity.Collaboration.name name;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Connector): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Connector;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class LOGGING extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.Connector.MIRROR_LOG_TO_STDOUT MIRROR_LOG_TO_STDOUT;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Connector): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Connector;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class maxTranLevel extends com.ibm.btools.orion.XmlEntity
+{
+}

@@ -1,0 +1,13 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.ConnectorCommand): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.ConnectorCommand;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class ConnectorCommand extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.ConnectorCommand.Command Command;
+	public com.ibm.btools.entity.ConnectorCommand.Source Source;
+	public com.ibm.btools.entity.ConnectorCommand.Destination Destination;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.NativeMap2): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.NativeMap2;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class NativeMap2 extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.CWTypeLibrary.state ConfigurationState;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.ObjectProperties): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.ObjectProperties;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class object extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.ObjectProperties.type type;
+	public XmlObjectVector property;
+	public com.ibm.btools.entity.ObjectProperties.name name;
+}

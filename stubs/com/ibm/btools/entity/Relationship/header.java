@@ -1,0 +1,13 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Relationship): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Relationship;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class header extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.Relationship.version version;
+	public com.ibm.btools.entity.Relationship.installID installID;
+	public com.ibm.btools.entity.Relationship.name name;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a data class of the vendor XML binding (com.ibm.btools.entity.Schedule): its public fields are its child
+// elements, read and written by com.ibm.btools.orion.XmlSerializer.
+package com.ibm.btools.entity.Schedule;
+
+import com.ibm.btools.orion.XmlEntity;
+import com.ibm.btools.orion.XmlObjectVector;
+
+public class component extends com.ibm.btools.orion.XmlEntity
+{
+	public com.ibm.btools.entity.Schedule.type type;
+	public com.ibm.btools.entity.Schedule.version version;
+	public com.ibm.btools.entity.Schedule.name name;
+}

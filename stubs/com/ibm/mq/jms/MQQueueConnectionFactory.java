@@ -1,0 +1,62 @@
+/*
+ * Stand-in for com.ibm.mq.jms.MQQueueConnectionFactory (vendor library, not on Maven Central): an
+ * ActiveMQ connection factory whose broker URL is built from the MQ settings, tcp://host:port in
+ * client mode (port 1414 when unset) and vm://<queue manager> in bindings mode.
+ */
+package com.ibm.mq.jms;
+
+import javax.jms.JMSException;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+
+public class MQQueueConnectionFactory extends ActiveMQConnectionFactory {
+    private String queueManager = "";
+    private String hostName = "localhost";
+    private int port = 1414;
+    private String channel = "";
+    private int transportType = JMSC.MQJMS_TP_BINDINGS_MQ;
+
+    public MQQueueConnectionFactory() {
+        rebuild();
+    }
+
+    public void setQueueManager(String queueManager) throws JMSException {
+        this.queueManager = queueManager == null ? "" : queueManager;
+        rebuild();
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+        rebuild();
+    }
+
+    public void setPort(int port) throws JMSException {
+        this.port = port;
+        rebuild();
+    }
+
+    public void setChannel(String channel) throws JMSException {
+        this.channel = channel;
+    }
+
+    public void setTransportType(int transportType) throws JMSException {
+        this.transportType = transportType;
+        rebuild();
+    }
+
+    public String getQueueManager() {
+        return queueManager;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    private void rebuild() {
+        if (transportType == JMSC.MQJMS_TP_CLIENT_MQ_TCPIP) {
+            setBrokerURL("tcp://" + hostName + ":" + port);
+        } else {
+            setBrokerURL("vm://" + (queueManager.trim().length() == 0 ? "localhost" : queueManager.trim()));
+        }
+    }
+}
