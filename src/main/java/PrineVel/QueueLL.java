@@ -112,12 +112,14 @@ public class QueueLL {
 
 		QueueLLNode node = allocNode();
 		node.data = data;
-        node.next = head;
-		node.prev = head.prev;
-		head.prev.next = node;
-		head.prev = node;
+		// The node goes right after the sentinel head, so the next dequeue returns it.
+		node.next = head.next;
+		node.prev = head;
+		head.next.prev = node;
+		head.next = node;
 
-		head = node;
+		if (tail == head)
+			tail = node;
 		size++;
 	}
 
@@ -170,7 +172,7 @@ public class QueueLL {
 		if (isEmpty())
 			return null; 
 		
-		return head.data;
+		return head.next.data;
 	}
 	
 	/**
@@ -201,8 +203,8 @@ public class QueueLL {
 	 */
 	synchronized public Object[] toArray() {
 	    Object[] array = new Object[size];
-		QueueLLNode pos = head;   
-		for (int i = 0; i<size && pos != tail; pos = pos.next)
+		QueueLLNode pos = head.next;
+		for (int i = 0; i<size; pos = pos.next)
 			array[i++] = pos.data;
 		return array;
 	}

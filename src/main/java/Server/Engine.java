@@ -68,6 +68,7 @@ import PrineVel.Scheduling.PersistentScheduler;
 import PrineVel.Scheduling.SchedulerException;
 import PrineVel.SubmissionManagerInterface;
 import PrineVel.SystemManagement.DomainStateManager;
+import PrineVel.SystemManagement.GroupMonitor;
 import PrineVel.SystemManagement.IdlDomainStateManager;
 import PrineVel.SystemManagement.IdlMonitorManager;
 import PrineVel.SystemManagement.MemberStatus;
@@ -1218,6 +1219,8 @@ public class Engine extends IEnginePOA implements EngineInterface {
 			new SimpleDateFormat("yyyy.MM.dd  HH:mm:ss  , z");
 
 		theMonitorHandler.addStringMonitor("ServerBootTime", formatter.format(startTime));
+		// Each SessionPool puts its own monitors into this group when the pool is created.
+		theMonitorHandler.addGroupMonitor("ServerDatabaseConnectionPools", new GroupMonitor[0]);
 		// Each second argument is looked up as a method name, so it must stay equal to the name of
 		// its getter.
 		theMonitorHandler.addIndirectGetMonitor("ServerUpTime", "getUpTime");

@@ -110,6 +110,26 @@ class BusinessObjectTest
     }
 
     @Test
+    void stringFormReadsBackToAnEqualObject() throws Exception
+    {
+        CxContext.theSpecDir = new BusObjSpecDirectory();
+        CxContext.theSpecDir.insert(address);
+        CxContext.theSpecDir.insert(customer);
+        BusinessObject bo = newCustomer("Retrieve");
+        bo.setAttrValue("Address", new BusinessObject(address, new Object[] {"Oslo", null}, "Create"));
+
+        // the string is what a message carries
+        String text = bo.toStringMessage().toString();
+        BusinessObject read = new BusinessObject(new StringMessage(text));
+
+        assertEquals("Customer", read.getName());
+        assertEquals("Retrieve", read.getVerb());
+        assertEquals("Ann", read.getAttrValue("Name"));
+        assertEquals("Oslo", ((BusinessObject) read.getAttrValue("Address")).getAttrValue("City"));
+        assertEquals(bo, read);
+    }
+
+    @Test
     void keyAttributesArePairedWithTheirValues() throws Exception
     {
         BusinessObject bo = newCustomer("Create");

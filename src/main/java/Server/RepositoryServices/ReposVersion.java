@@ -394,6 +394,7 @@ public class ReposVersion extends RepositoryEntity {
                     throw new RepositoryException(msg.generateMsg(2103,
                             6, "version entry", name));
                 }
+                persistentSession.release();
             } else {
                 // no such version entry exists in the database
                 persistentSession.release();

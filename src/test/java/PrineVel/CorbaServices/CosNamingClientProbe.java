@@ -1,5 +1,8 @@
 package PrineVel.CorbaServices;
 
+import PrineVel.Activation.ActivationBase;
+import PrineVel.Activation.ActivationException;
+
 import PrideTia.ICwServerException;
 import PrideTia.IConnAgent;
 import PrideTia.IConnAgentHelper;
@@ -16,6 +19,11 @@ public class CosNamingClientProbe {
    public static String call(String agentName, String operation) {
       CxCorbaConfig.setOrb("CorbaTestClient", new String[0]);
       try {
+         if (operation.equals("oadActivate")) {
+            // The server side of an agent restart: bind the agent's OAD trigger and start it.
+            new ActivationBase().oadActivate(agentName);
+            return "started";
+         }
          IConnAgent agent = (IConnAgent) CxCorbaConfig.cxBind(agentName, IConnAgentHelper.class);
          if (((org.omg.CORBA.portable.ObjectImpl) agent)._is_local()) {
             return "local";
@@ -29,6 +37,8 @@ public class CosNamingClientProbe {
          return "ICwServerException:" + e.IerrorMessage + ":" + e.IerrorNumber + ":" + e.Istatus;
       } catch (OBJECT_NOT_EXIST e) {
          return "OBJECT_NOT_EXIST";
+      } catch (ActivationException e) {
+         return "ActivationException";
       }
    }
 }

@@ -31,6 +31,7 @@ import org.omg.CORBA.ORB;
 class CxCorbaConfigCosNamingTest {
 
    private static final String AGENT_NAME = "CorbaTestICSAgent";
+   private static final String TRIGGER_NAME = "OADCorbaTestICSAgent";
    private static final AtomicInteger slaveNameCalls = new AtomicInteger();
    private static ORB nameServerOrb;
    private static URLClassLoader clientLoader;
@@ -55,6 +56,7 @@ class CxCorbaConfigCosNamingTest {
       System.setProperty(CxORBCosNaming.COSNAMING_NAMESERVER_PORT, Integer.toString(port));
       CxCorbaConfig.setOrb("CorbaTest", new String[0]);
       CxCorbaConfig.cxExport(AGENT_NAME, new IConnAgentPOATie(agent()));
+      CxCorbaConfig.cxExport(TRIGGER_NAME, new IOadTriggerImpl());
 
       // The client loader sees the same class path, but not the classes loaded here.
       List<URL> urls = new ArrayList<>();
@@ -122,5 +124,11 @@ class CxCorbaConfigCosNamingTest {
    @Test
    void bindingAnUnexportedNameGivesObjectNotExist() throws Exception {
       assertEquals("OBJECT_NOT_EXIST", callFromSecondOrb("NoSuchAgent", "IgetAgentSlaveName"));
+   }
+
+   @Test
+   void agentTriggerExportedUnderItsOadNameIsStartedByTheServerSide() throws Exception {
+      assertEquals("started", callFromSecondOrb(TRIGGER_NAME, "oadActivate"));
+      assertEquals("ActivationException", callFromSecondOrb("OADNoSuchAgent", "oadActivate"));
    }
 }

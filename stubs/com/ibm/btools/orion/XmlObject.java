@@ -2,7 +2,6 @@
 // Its element text is held here; XmlSerializer writes and reads it.
 package com.ibm.btools.orion;
 
-import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
@@ -27,7 +26,7 @@ public abstract class XmlObject implements IXmlSerializable, IXmlDeserializable
 		return w.toString();
 	}
 
-	public void toXML(Writer w) throws IOException
+	public void toXML(Writer w)
 	{
 		new XmlSerializer().serialize(this, w);
 	}

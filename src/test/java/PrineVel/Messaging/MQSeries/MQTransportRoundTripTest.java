@@ -1,7 +1,9 @@
 package PrineVel.Messaging.MQSeries;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -40,8 +42,11 @@ class MQTransportRoundTripTest {
     @TempDir
     static Path dir;
 
+    private static PrineVel.CxConfig previousConfig;
+
     @BeforeAll
     static void setUp() throws Exception {
+        previousConfig = CxContext.config;
         broker = new BrokerService();
         broker.setBrokerName("QMMQ");
         broker.setPersistent(false);
@@ -70,6 +75,7 @@ class MQTransportRoundTripTest {
     static void tearDown() throws Exception {
         broker.stop();
         MQEnvironment.hostname = "";
+        CxContext.config = previousConfig;
     }
 
     @Test
@@ -97,8 +103,13 @@ class MQTransportRoundTripTest {
         assertEquals("GetSubscriptions", msg.getName());
         assertEquals("subscription list", msg.getMsg());
         assertEquals("17", msg.getMagicId());
+        // Once stopped, the listener ends at the next message: it takes it off the queue but no
+        // longer hands it on.
         session.stopMessaging();
-        // The listener took the message off the queue once it had read it.
+        session.send(new UntypedMsgObject("late", "18", "GetSubscriptions"));
+        session.getListenerThread().join(10000);
+        assertFalse(session.getListenerThread().isAlive());
+        assertTrue(received.isEmpty());
         MQQueueManager qMgr = new MQQueueManager("QMMQ");
         assertEquals(0, qMgr.accessQueue("IC/QMTEST/TESTCONN", MQC.MQOO_INQUIRE, null, null, null).getCurrentDepth());
         qMgr.disconnect();

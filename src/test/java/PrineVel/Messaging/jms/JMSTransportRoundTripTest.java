@@ -31,6 +31,8 @@ import PrineVel.Messaging.UntypedMsgObject;
  */
 class JMSTransportRoundTripTest {
     private static BrokerService broker;
+    private static SessionMgr serverSession;
+    private static SessionMgr agentSession;
 
     /** Records what a session's receivers hand over and answers with a fixed status. */
     static class Callback implements SyncDriverCallback, LoggerTracer, ExceptionListener {
@@ -76,7 +78,11 @@ class JMSTransportRoundTripTest {
 
     @AfterAll
     static void stopBroker() throws Exception {
-        JMSTransportUtil.stopQueueConnection();
+        // Both sessions share the one connection of JMSTransportUtil; stopping one session
+        // releases it.
+        if (serverSession != null) {
+            serverSession.stopSession();
+        }
         broker.stop();
     }
 
@@ -107,8 +113,8 @@ class JMSTransportRoundTripTest {
     void adminMessageReachesTheServerSessionAndTheReplyComesBack() throws Exception {
         Callback server = new Callback(7);
         Callback agent = new Callback(0);
-        SessionMgr serverSession = SessionMgr.getSession(props(true, server), server);
-        SessionMgr agentSession = SessionMgr.getSession(props(false, agent), agent);
+        serverSession = SessionMgr.getSession(props(true, server), server);
+        agentSession = SessionMgr.getSession(props(false, agent), agent);
         serverSession.startConnection();
         agentSession.startConnection();
 

@@ -7,14 +7,24 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+
+import com.sun.corba.ee.impl.naming.cosnaming.TransientNameService;
+import com.sun.corba.ee.spi.misc.ORBConstants;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.omg.CORBA.ORB;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
@@ -29,11 +39,14 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
  * Starts the SNMP agent from its main, with valredor.dir holding its
- * configuration, message file and MIB, and talks to it as a manager.
+ * configuration, message file and MIB, and a CosNaming name service for its
+ * CORBA service; talks to it as a manager, then checks and stops it with the
+ * SNMP-agent tools.
  */
 class CWSnmpAgentTest
 {
 	private static final String COMMUNITY_ENTRY = "1.3.6.1.4.1.6000.1.1.1";
+	private static final String SERVICE = "CWSnmpAgentTest";
 
 	@TempDir
 	Path dir;
@@ -41,6 +54,8 @@ class CWSnmpAgentTest
 	private Process agent;
 	private Snmp snmp;
 	private int port;
+	private ORB nameServerOrb;
+	private List<String> orbProps = new ArrayList<>();
 
 	@BeforeEach
 	void startAgent() throws Exception
@@ -54,11 +69,22 @@ class CWSnmpAgentTest
 		Files.write(snmpDir.resolve("cwsnmpagent.cfg"),
 			("[SNMP_AGENT]\nPort=" + port + "\nPollInterval=30\nTraceLevel=0\n").getBytes("UTF-8"));
 
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		agent = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-			"-Dvalredor.dir=" + dir, "-Dservice.name=CWSnmpAgentTest", "-Duser.home=" + dir,
-			"com.ibm.snmp.CWSnmpAgent", "-m", dir.resolve("snmp/cwsnmpagent.mib").toString())
-			.redirectErrorStream(true).redirectOutput(dir.resolve("agent.out").toFile()).start();
+		int nsPort;
+		try (ServerSocket s = new ServerSocket(0)) {
+			nsPort = s.getLocalPort();
+		}
+		Properties ns = new Properties();
+		ns.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+		ns.put(ORBConstants.ORB_SERVER_ID_PROPERTY, ORBConstants.NAME_SERVICE_SERVER_ID);
+		ns.put(ORBConstants.INITIAL_PORT_PROPERTY, Integer.toString(nsPort));
+		ns.put(ORBConstants.PERSISTENT_SERVER_PORT_PROPERTY, Integer.toString(nsPort));
+		nameServerOrb = ORB.init(new String[0], ns);
+		new TransientNameService((com.sun.corba.ee.spi.orb.ORB) nameServerOrb);
+		orbProps = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
+			"-Dorg.omg.CORBA.ORBInitialPort=" + nsPort, "-Duser.home=" + dir);
+
+		agent = java(dir.resolve("agent.out"), "-Dvalredor.dir=" + dir, "-Dservice.name=" + SERVICE,
+			"com.ibm.snmp.CWSnmpAgent", "-m", dir.resolve("snmp/cwsnmpagent.mib").toString());
 
 		snmp = new Snmp(new DefaultUdpTransportMapping());
 		snmp.listen();
@@ -71,6 +97,30 @@ class CWSnmpAgentTest
 			snmp.close();
 		if (agent != null)
 			agent.destroyForcibly().waitFor();
+		if (nameServerOrb != null)
+			nameServerOrb.shutdown(false);
+	}
+
+	/** Starts a class's main in a JVM of its own, with the ORB settings. */
+	private Process java(Path out, String... args) throws Exception
+	{
+		List<String> cmd = new ArrayList<>();
+		cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+		cmd.add("-cp");
+		cmd.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
+		cmd.addAll(orbProps);
+		cmd.addAll(Arrays.asList(args));
+		return new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out.toFile()).start();
+	}
+
+	private int tool(String... args) throws Exception
+	{
+		Process p = java(dir.resolve("tool.out"), args);
+		if (!p.waitFor(60, TimeUnit.SECONDS)) {
+			p.destroyForcibly();
+			throw new AssertionError(args[0] + " did not end: " + read("tool.out"));
+		}
+		return p.exitValue();
 	}
 
 	private static void copy(String resource, Path to) throws Exception
@@ -147,5 +197,26 @@ class CWSnmpAgentTest
 		assertNotNull(viaNew, "the new community is accepted");
 		assertEquals(2, viaNew.get(0).getVariable().toInt());
 		assertEquals(1, get("ops", status).get(0).getVariable().toInt());
+	}
+
+	@Test
+	void answersReadinessAndStopsThroughItsCorbaService() throws Exception
+	{
+		awaitAgent();
+		assertEquals(0, tool("IsSnmpAgentAlive", "-s" + SERVICE),
+			() -> "not alive: " + read("tool.out") + read("agent.out"));
+		assertEquals(0, tool("StopSNMPAgent", "-s" + SERVICE));
+		assertEquals(true, agent.waitFor(30, TimeUnit.SECONDS), "agent stopped");
+		assertEquals(0, agent.exitValue());
+		assertEquals(1, tool("IsSnmpAgentAlive", "-s" + SERVICE));
+	}
+
+	private String read(String file)
+	{
+		try {
+			return new String(Files.readAllBytes(dir.resolve(file)), "UTF-8");
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

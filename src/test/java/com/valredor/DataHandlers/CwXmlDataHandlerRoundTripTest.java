@@ -13,6 +13,7 @@ import PrineVel.BusObjSpecDirectory;
 import PrineVel.BusinessObject;
 import PrineVel.BusinessObjectInterface;
 import PrineVel.CxContext;
+import PrineVel.CxObjectBase;
 import PrineVel.CxObjectAttr;
 import PrineVel.CxVersion;
 
@@ -33,6 +34,14 @@ class CwXmlDataHandlerRoundTripTest {
         };
         CxContext.theSpecDir.insert(new BusObjSpec("Customer", new CxVersion("1.0.0"), attrs,
                 new String[] {"Create", "Retrieve"}, ""));
+        CxObjectAttr[] orderAttrs = {
+            new CxObjectAttr("OrderId", "String"),
+            new CxObjectAttr("Quantity", "Integer"),
+            new CxObjectAttr("Count", "Integer"),
+            new CxObjectAttr("ObjectEventId", "String")
+        };
+        CxContext.theSpecDir.insert(new BusObjSpec("Order", new CxVersion("1.0.0"), orderAttrs,
+                new String[] {"Create"}, ""));
     }
 
     @Test
@@ -53,5 +62,25 @@ class CwXmlDataHandlerRoundTripTest {
         assertEquals("Create", back.getVerb());
         assertEquals("C-17", back.getAttrValue("CustomerId"));
         assertEquals("Ada & <Co>", back.getAttrValue("Name"));
+    }
+
+    /** For a WAS broker, blank and ignored numbers travel as out-of-range numbers and come back as such. */
+    @Test
+    void blankAndIgnoredNumbersSurviveForAWasBroker() throws Exception {
+        DataHandler handler = DataHandler.createHandler(null, "text/cwxml", null, "WAS");
+
+        BusinessObject bo = new BusinessObject("Order");
+        bo.setVerb("Create");
+        bo.setAttrValue("OrderId", "O-1");
+        bo.setAttrValue("Quantity", CxObjectBase.getBLANK_VALUE());
+
+        String xml = handler.getStringFromBO(bo, null);
+        assertTrue(xml.contains(com.valredor.DataHandlers.text.BusObjConstants.intCxBlankReplace), xml);
+        assertTrue(xml.contains(com.valredor.DataHandlers.text.BusObjConstants.intCxIgnoreReplace), xml);
+
+        BusinessObjectInterface back = handler.getBO(xml, null);
+        assertEquals("O-1", back.getAttrValue("OrderId"));
+        assertTrue(back.isBlank(1));
+        assertTrue(back.isIgnore(2));
     }
 }
