@@ -13,7 +13,6 @@ public class AgentUtility extends GenericUtility
     /** The connector whose agent this utility runs. */
     public String agentName;
 
-    private final String sServerName;
     private Process pAgent;
     private String sJavaPath = "java";
 
@@ -21,9 +20,15 @@ public class AgentUtility extends GenericUtility
     {
         super(tOwner);
         agentName = sConnectorName;
-        sServerName = setting("ApplicationServer", null);
-        if (sServerName == null)
+    }
+
+    /** The suite's server (setting ApplicationServer), read when the agent is used. */
+    private String serverName() throws UtilityException
+    {
+        String s = setting("ApplicationServer", null);
+        if (s == null)
             throw new UtilityException("The suite file sets no ApplicationServer");
+        return s;
     }
 
     private String[] javaCommand(String sMain, String[] sArgs)
@@ -44,6 +49,7 @@ public class AgentUtility extends GenericUtility
     public void startAgent(String sAgentArgs, String sJavaPath, String sWorkDir) throws UtilityException
     {
         this.sJavaPath = sJavaPath == null ? "java" : sJavaPath;
+        String sServerName = serverName();
         Vector v = new Vector();
         boolean bName = false, bServer = false;
         for (StringTokenizer st = new StringTokenizer(sAgentArgs == null ? "" : sAgentArgs); st.hasMoreTokens(); )
@@ -73,6 +79,7 @@ public class AgentUtility extends GenericUtility
     /** Stops the agent and waits for its process to end. */
     public void shutdownAgent() throws UtilityException
     {
+        String sServerName = serverName();
         run(javaCommand("StopAgent", new String[] {"-a" + agentName, "-s" + sServerName}), null, true, true);
         if (pAgent != null)
         {

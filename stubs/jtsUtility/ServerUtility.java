@@ -33,22 +33,28 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 
 public class ServerUtility extends GenericUtility
 {
-    private final String sServerName;
     private Process pServer;
     private String sJavaPath = "java";
     private String sAddlClassPath;
 
+    /** The suite settings are read when the utility is used, not here. */
     public ServerUtility(Test tOwner) throws UtilityException
     {
         super(tOwner);
-        sServerName = setting("ApplicationServer", null);
-        if (sServerName == null)
-            throw new UtilityException("The suite file sets no ApplicationServer");
     }
 
+    /** The server's name (suite setting ApplicationServer), or null when the suite lacks it. */
     public String getServerName()
     {
-        return sServerName;
+        return setting("ApplicationServer", null);
+    }
+
+    private String serverName() throws UtilityException
+    {
+        String s = getServerName();
+        if (s == null)
+            throw new UtilityException("The suite file sets no ApplicationServer");
+        return s;
     }
 
     private Vector credentials()
@@ -83,6 +89,7 @@ public class ServerUtility extends GenericUtility
     {
         this.sJavaPath = sJavaPath == null ? "java" : sJavaPath;
         this.sAddlClassPath = sAddlClassPath;
+        String sServerName = serverName();
         Vector vArgs = new Vector();
         vArgs.addElement("-s" + sServerName);
         vArgs.addAll(credentials());
@@ -105,6 +112,7 @@ public class ServerUtility extends GenericUtility
     /** Stops the server and waits for its process to end. */
     public void shutdownServer() throws UtilityException
     {
+        String sServerName = serverName();
         Vector vArgs = new Vector();
         vArgs.addElement("-s" + sServerName);
         vArgs.addAll(credentials());
@@ -130,6 +138,7 @@ public class ServerUtility extends GenericUtility
     {
         if (sJavaPath != null)
             this.sJavaPath = sJavaPath;
+        String sServerName = serverName();
         Vector vArgs = new Vector();
         vArgs.addElement("-s" + sServerName);
         vArgs.addElement("-i" + sReposFile);

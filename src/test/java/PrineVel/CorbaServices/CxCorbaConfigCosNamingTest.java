@@ -26,7 +26,8 @@ import org.omg.CORBA.ORB;
 
 /**
  * CosNaming path of CxCorbaConfig: a servant exported with cxExport is bound by name with cxBind
- * from a second ORB and called over IIOP on loopback, including a user exception reply.
+ * from a second ORB and called over IIOP on loopback, including a user exception reply; the same
+ * path carries the connector agent's OAD trigger to ActivationBase.oadActivate.
  */
 class CxCorbaConfigCosNamingTest {
 

@@ -12,11 +12,13 @@ public class XmlEntity extends XmlObject
 
 	public XmlEntity()
 	{
-		// text children start out present and empty, ready for setValue
+		// text children and repeated children start out present and empty, ready to be filled
 		for (Field f : getClass().getFields())
 		{
 			if (isChild(f) && XmlEntity.class.isAssignableFrom(f.getType()) && isText(f.getType()))
 				create(f);
+			else if (isChild(f) && f.getType() == XmlObjectVector.class)
+				initializeArray(f.getName());
 		}
 	}
 

@@ -11,20 +11,15 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
-import com.sun.corba.ee.impl.naming.cosnaming.TransientNameService;
-import com.sun.corba.ee.spi.misc.ORBConstants;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.omg.CORBA.ORB;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
@@ -39,7 +34,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
  * Starts the SNMP agent from its main, with valredor.dir holding its
- * configuration, message file and MIB, and a CosNaming name service for its
+ * configuration, message file and MIB, and a CosNaming name server for its
  * CORBA service; talks to it as a manager, then checks and stops it with the
  * SNMP-agent tools.
  */
@@ -54,7 +49,7 @@ class CWSnmpAgentTest
 	private Process agent;
 	private Snmp snmp;
 	private int port;
-	private ORB nameServerOrb;
+	private Process nameServer;
 	private List<String> orbProps = new ArrayList<>();
 
 	@BeforeEach
@@ -73,15 +68,12 @@ class CWSnmpAgentTest
 		try (ServerSocket s = new ServerSocket(0)) {
 			nsPort = s.getLocalPort();
 		}
-		Properties ns = new Properties();
-		ns.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
-		ns.put(ORBConstants.ORB_SERVER_ID_PROPERTY, ORBConstants.NAME_SERVICE_SERVER_ID);
-		ns.put(ORBConstants.INITIAL_PORT_PROPERTY, Integer.toString(nsPort));
-		ns.put(ORBConstants.PERSISTENT_SERVER_PORT_PROPERTY, Integer.toString(nsPort));
-		nameServerOrb = ORB.init(new String[0], ns);
-		new TransientNameService((com.sun.corba.ee.spi.orb.ORB) nameServerOrb);
 		orbProps = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
 			"-Dorg.omg.CORBA.ORBInitialPort=" + nsPort, "-Duser.home=" + dir);
+		nameServer = java(dir.resolve("ns.out"), "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
+			"-ORBInitialPort", Integer.toString(nsPort));
+		for (int i = 0; i < 100 && !read("ns.out").contains("Ready"); i++)
+			Thread.sleep(100);
 
 		agent = java(dir.resolve("agent.out"), "-Dvalredor.dir=" + dir, "-Dservice.name=" + SERVICE,
 			"com.ibm.snmp.CWSnmpAgent", "-m", dir.resolve("snmp/cwsnmpagent.mib").toString());
@@ -97,8 +89,8 @@ class CWSnmpAgentTest
 			snmp.close();
 		if (agent != null)
 			agent.destroyForcibly().waitFor();
-		if (nameServerOrb != null)
-			nameServerOrb.shutdown(false);
+		if (nameServer != null)
+			nameServer.destroyForcibly().waitFor();
 	}
 
 	/** Starts a class's main in a JVM of its own, with the ORB settings. */
@@ -116,9 +108,9 @@ class CWSnmpAgentTest
 	private int tool(String... args) throws Exception
 	{
 		Process p = java(dir.resolve("tool.out"), args);
-		if (!p.waitFor(60, TimeUnit.SECONDS)) {
+		if (!p.waitFor(20, TimeUnit.SECONDS)) {
 			p.destroyForcibly();
-			throw new AssertionError(args[0] + " did not end: " + read("tool.out"));
+			throw new AssertionError(args[0] + " did not end: " + read("tool.out") + read("agent.out"));
 		}
 		return p.exitValue();
 	}
