@@ -49,6 +49,7 @@ public class TestSpec
         htScriptData = spec.htScriptData;
         htTestData = spec.htTestData;
         vTestNames = spec.vTestNames;
+        htTestClass = spec.htTestClass;
         htTestEnterData = spec.htTestEnterData;
         htTestExitData = spec.htTestExitData;
         htResult = spec.htResult;

@@ -5,12 +5,32 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Collaboration.BaseCollaboration;
+
+import PrideTia.DateDef;
+import PrideTia.IBOFormatter;
+import PrideTia.ICollaboration;
+import PrideTia.ICwServerException;
+
 import PrideTia.ICxServerError;
 import PrideTia.IEngine;
 import PrideTia.IEngineHelper;
+import PrideTia.IPersistentScheduler;
+import PrideTia.IReposBusObjReference;
+import PrideTia.IReposBusObjSpec;
+import PrideTia.IReposBusObjSpecAttr;
+import PrideTia.IReposBusObjSpecVerb;
+import PrideTia.IReposCollaboration;
+import PrideTia.IReposCollaborationTemplate;
+import PrideTia.IReposProperty;
+import PrideTia.IReposSession;
+import PrideTia.IStringEnumeration;
+import PrideTia.ISubmission;
+import PrideTia.ITimerEvent;
 import PrideTia.ITracingEnumeration;
 import PrideTia.MonitorValue;
 import PrideTia.RequiredMonitorNames;
+import PrideTia.ScheduleEntryDef;
 
 import GalnoBex.ItIProcessTestDriver;
 
@@ -18,11 +38,17 @@ import SydeFen.IAccessEngine;
 import SydeFen.IAccessEngineHelper;
 import SydeFen.ICxAccessError;
 
+import TalvoDex.IInterchangePerfMonitorSession;
+import TalvoDex.IPerfMonitorEngine;
+import TalvoDex.IPerfMonitorEngineHelper;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -54,7 +80,10 @@ class InterchangeServerStartTest
     private Process nameService;
     private Process server;
     private ORB orb;
+    private NamingContextExt root;
     private IEngine engine;
+    private boolean customerSpecSaved;
+    private boolean collaborationStored;
 
     @BeforeAll
     void start() throws Exception
@@ -65,6 +94,10 @@ class InterchangeServerStartTest
         // A database of its own, so that what other tests store does not load into this server.
         Path cfg = home.resolve("InterchangeSystem.cfg");
         Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/cwstarttest?"));
+        // ... created afresh, so that what an earlier run stored is gone too.
+        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
+            db.createStatement().execute("DROP DATABASE IF EXISTS cwstarttest");
+        }
         copyResource("messages/InterchangeSystem.txt",
             home.resolve("messages").resolve("InterchangeSystem.txt"));
         int port = freePort();
@@ -88,7 +121,7 @@ class InterchangeServerStartTest
         props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
         props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
         orb = ORB.init(new String[0], props);
-        NamingContextExt root = NamingContextExtHelper.narrow(
+        root = NamingContextExtHelper.narrow(
             orb.resolve_initial_references("NameService"));
         long deadline = System.currentTimeMillis() + 120000;
         while (engine == null && System.currentTimeMillis() < deadline && server.isAlive()) {
@@ -212,6 +245,170 @@ class InterchangeServerStartTest
 
     @Test
     @Order(10)
+    void performanceMonitorSessionChecksTheLoginAndReachesTheMonitors() throws Exception
+    {
+        IPerfMonitorEngine perf = IPerfMonitorEngineHelper.narrow(root.resolve_str("Perf" + SERVER_NAME));
+        assertThrows(TalvoDex.ICxAccessError.class, () -> perf.IgetInterchangePerfMonitorSession("admin", "wrong"));
+        IInterchangePerfMonitorSession session = perf.IgetInterchangePerfMonitorSession("admin", "null");
+        MonitorValue[] values = session.IgetMonitorManager().IpollMonitors(SERVER_NAME, "0",
+            new RequiredMonitorNames[] {new RequiredMonitorNames("ServerUpTime")});
+        assertEquals("ServerUpTime", values[0].name);
+        assertThrows(TalvoDex.ICxAccessError.class, () -> session.IsetCollaborationTraceLevel("NoSuchCollaboration", 1));
+        perf.IcloseSession(session);
+    }
+
+    @Test
+    @Order(11)
+    void boFormatterTurnsTheTextOfASavedSpecIntoAMessageAndBack() throws Exception
+    {
+        saveCustomerSpec();
+        String text = "<StartHeader>\n<Version = 3.0>\n<EndHeader>\n<StartBO:JUnitCustomer>\n"
+            + "\tBusinessObject = JUnitCustomer\n\tVerb = Create\n\tLocale = en_US\n\n"
+            + "\tName = Ann\n\tObjectEventId = e1\n<EndBO:JUnitCustomer>\n";
+        IBOFormatter formatter = engine.IgetBOFormatter();
+        String saved = formatter.Isave(formatter.Iload(text));
+        assertTrue(saved.contains("\tVerb = Create"), saved);
+        assertTrue(saved.contains("\tName = Ann"), saved);
+        assertThrows(ICxServerError.class, () -> formatter.Iload(text.replace("JUnitCustomer", "NoSuchSpec")));
+    }
+
+    @Test
+    @Order(12)
+    void failedEventsOfAnUnknownConnectorAreRefused() throws Exception
+    {
+        ISubmission submission = engine.IgetSubmissionManager();
+        assertEquals(0, submission.IgetCollaborationsAndTriggers("").length);
+        ICxServerError refused = assertThrows(ICxServerError.class,
+            () -> submission.IdropEvent("Owner", "NoSuchConnector", 1));
+        assertTrue(refused.IerrorMessage.contains("NoSuchConnector"), refused.IerrorMessage);
+    }
+
+    @Test
+    @Order(13)
+    void jobSchedulerKeepsAnEntryUntilItIsRemoved() throws Exception
+    {
+        IPersistentScheduler scheduler = engine.IgetRepositorySession("admin", "null").IgetJobScheduler();
+        ITimerEvent timer = scheduler.IgetTimerEvent();
+        DateDef date = new DateDef(2099, 1, 2, 3, 4, 5, 0, "UTC");
+        timer.IsetInitialDate(date);
+        timer.IsetNextOccurrence(date);
+        timer.IsetRecurrenceType(-1);
+        timer.IsetAction(1);
+        int id = scheduler.IaddScheduleEntry(new ScheduleEntryDef(0, 1, 1, 1, "JUnitCollab", "1.0.0", timer, "nightly"));
+
+        ScheduleEntryDef[] entries = scheduler.IgetSchedule(1, "JUnitCollab", "1.0.0");
+        assertEquals(1, entries.length);
+        assertEquals(id, entries[0].id);
+        assertEquals("nightly", entries[0].userComments);
+        assertEquals(2099, entries[0].event.IgetInitialDate().year);
+        scheduler.IdisableScheduleEntry(entries[0]);
+        assertEquals(0, scheduler.IgetSchedule(1, "JUnitCollab", "1.0.0")[0].status);
+        scheduler.IremoveScheduleEntry(entries[0]);
+        assertEquals(0, scheduler.IgetAllSchedules().length);
+    }
+
+    @Test
+    @Order(14)
+    void benchCoordinatorIsOnlyHandedOutForALoadedBenchmark()
+    {
+        ICwServerException missing = assertThrows(ICwServerException.class,
+            () -> engine.IgetBenchCoordinator("NoSuchBenchmark"));
+        assertTrue(missing.IerrorMessage.contains("NoSuchBenchmark"), missing.IerrorMessage);
+    }
+
+    @Test
+    @Order(16)
+    void collaborationLoadedFromTheRepositoryIsActivatedSuspendedAndDeactivated() throws Exception
+    {
+        ICollaboration collaboration = loadJUnitCollaboration();
+        assertEquals(-1, collaboration.IgetState().IcollaborationStateValue()); // loaded, not started
+        collaboration.Iactivate();
+        assertEquals(2, collaboration.IgetState().IcollaborationStateValue()); // running
+        collaboration.Isuspend(false);
+        assertEquals(0, collaboration.IgetState().IcollaborationStateValue()); // paused
+        collaboration.Iresume();
+        assertEquals(2, collaboration.IgetState().IcollaborationStateValue());
+        collaboration.Ideactivate();
+        assertEquals(-1, collaboration.IgetState().IcollaborationStateValue());
+    }
+
+    @Test
+    @Order(15)
+    void oneDebuggerAtATimeSetsBreakpointsInALoadedCollaboration() throws Exception
+    {
+        ICollaboration collaboration = loadJUnitCollaboration();
+        collaboration.IdebugAttach("junit", null);
+        assertTrue(collaboration.IdebugIsAttached());
+        assertThrows(ICxServerError.class, () -> collaboration.IdebugAttach("other", null));
+        collaboration.IdebugSetBreakpoint("Main", 7);
+        IStringEnumeration breakpoints = collaboration.IdebugGetAllBreakpoints();
+        assertEquals("Main:7", breakpoints.InextElement());
+        assertFalse(breakpoints.IhasMoreElements());
+        collaboration.IdebugDetach();
+        assertFalse(collaboration.IdebugIsAttached());
+    }
+
+    /** The user collaboration class of the template; the server loads it by name from its class path. */
+    public static class JUnitCollaboration extends BaseCollaboration
+    {
+    }
+
+    /** Stores a template naming JUnitCollaboration and a collaboration whose port subscribes to Create. */
+    private ICollaboration loadJUnitCollaboration() throws Exception
+    {
+        if (collaborationStored) {
+            return engine.IgetCollaboration("JUnitCollaboration");
+        }
+        IReposSession repos = engine.IgetRepositorySession("admin", "null");
+        saveCustomerSpec();
+        IReposCollaborationTemplate template = repos.IcreateCollaborationTemplate("JUnitTemplate");
+        template.Iversion("1.0.0");
+        IReposProperty values = template.IcreateEmptyProperty("PropertyValues");
+        values.IaddAttribute("ClassName", 0, JUnitCollaboration.class.getName());
+        template.IaddProperty(values);
+        template.Isave();
+
+        IReposCollaboration stored = repos.IcreateCollaboration("JUnitCollaboration", "JUnitTemplate");
+        stored.Iversion("1.0.0");
+        stored.IConfiguredStatus("INACTV");
+        IReposBusObjReference port = stored.IcreateEmptyBusObjRef("From");
+        port.IbusObjType("JUnitCustomer");
+        port.IbindingRule("Access::Inbound");
+        IReposBusObjSpecVerb create = port.IcreateEmptyVerb("Create");
+        create.IsubscribesEvents(true);
+        create.IscenarioName("Main");
+        port.IaddVerb(create);
+        stored.IaddBusObjRef(port);
+        stored.Isave();
+        collaborationStored = true;
+        return engine.IloadCollaboration("JUnitCollaboration");
+    }
+
+    private void saveCustomerSpec() throws Exception
+    {
+        if (customerSpecSaved) {
+            return;
+        }
+        IReposSession session = engine.IgetRepositorySession("admin", "null");
+        IReposBusObjSpec spec = session.IcreateEmptyBusObjSpec("JUnitCustomer");
+        spec.Iversion("1.0.0");
+        IReposBusObjSpecAttr name = spec.IcreateEmptyAttribute("Name", 0);
+        name.IattrType("String");
+        name.IisKey(true);
+        name.ImaxLength(40);
+        spec.IaddAttribute(name);
+        IReposBusObjSpecAttr eventId = spec.IcreateEmptyAttribute("ObjectEventId", 1);
+        eventId.IattrType("String");
+        spec.IaddAttribute(eventId);
+        spec.IcreateVerb("Create");
+        session.IaddBusObjSpec(spec);
+        assertEquals("1.0.0", session.IgetBusObjSpec("JUnitCustomer").Iversion());
+        assertThrows(ICxServerError.class, () -> session.IaddBusObjSpec(spec));
+        customerSpecSaved = true;
+    }
+
+    @Test
+    @Order(99)
     void shutdownImmediateEndsTheServer() throws Exception
     {
         try {

@@ -1198,11 +1198,12 @@ public class ReposSession extends IReposSessionPOA {
     // Existence is tested with retrieve. If it returns, the spec exists and the call fails. If it
     // throws InterchangeExceptions, the spec is taken as absent and saved in the catch. Any
     // repository error from retrieve therefore leads to a save attempt.
+    IdlReposBusObjSpec specImpl = null;
     try {
       ReposBusObjSpecification helper = new ReposBusObjSpecification();
       // The reference must belong to a servant active in the root POA. Otherwise the POA
       // exceptions below become ICxServerError with number 0.
-      IdlReposBusObjSpec specImpl = (IdlReposBusObjSpec) CxCorbaConfig
+      specImpl = (IdlReposBusObjSpec) CxCorbaConfig
           .getRootPOA().reference_to_servant(spec);
       helper.retrieve(specImpl.getReposBusObjSpecification().getEntityName());
       throw new ICxServerError("busobjspec "
@@ -1217,9 +1218,9 @@ public class ReposSession extends IReposSessionPOA {
       // The spec does not exist yet, so save it
       ((IReposBusObjSpecOperations) spec).Isave();
       // A single add sends two events for the same entity name: a save (1), then a create (0).
-      notifyObjectChanged(1, 12, ((IdlReposBusObjSpec) spec)
+      notifyObjectChanged(1, 12, specImpl
           .getReposBusObjSpecification().getEntityName());
-      notifyObjectChanged(0, 12, ((IdlReposBusObjSpec) spec)
+      notifyObjectChanged(0, 12, specImpl
           .getReposBusObjSpecification().getEntityName());
     }
   }

@@ -24,6 +24,7 @@ import Server.RepositoryServices.ReposTestServer;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -59,6 +60,13 @@ class RelationshipDatabaseTest
         IdlReposRelationshipDefinition definition = new IdlReposRelationshipDefinition(relDef);
         definition.Isave(true);
         definition.Istart();
+    }
+
+    @AfterAll
+    static void stopOrb() throws Exception
+    {
+        ReposTestServer.stopOrb();
+        ReposTestServer.shutdown();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package Server.RepositoryServices;
 
 import PrineVel.CorbaServices.CxCorbaConfig;
+import PrineVel.CorbaServices.CxORBBase;
 import PrineVel.CorbaServices.CxORBCosNaming;
 import PrineVel.CxContext;
 import PrineVel.CxVersion;
@@ -13,6 +14,7 @@ import com.sun.corba.ee.impl.naming.cosnaming.TransientNameService;
 import com.sun.corba.ee.spi.misc.ORBConstants;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,8 +39,15 @@ public final class ReposTestServer
     {
     }
 
+    private static PrineVel.CxConfig previousConfig;
+    private static boolean previousWipEnabled;
+    private static boolean previousOptimizedWIP;
+
     public static Engine boot(Path dir, String database, boolean withOrb) throws Exception
     {
+        previousConfig = CxContext.config;
+        previousWipEnabled = EngineGlobals.wipEnabled;
+        previousOptimizedWIP = EngineGlobals.optimizedWIP;
         try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "");
              Statement s = c.createStatement()) {
             s.execute("DROP DATABASE IF EXISTS " + database);
@@ -73,6 +82,15 @@ public final class ReposTestServer
         return new Engine("ReposTest", false, true);
     }
 
+    /** Leaves the process as boot found it: no running server, the earlier configuration. */
+    public static void shutdown()
+    {
+        EngineGlobals.setEngine(null);
+        EngineGlobals.wipEnabled = previousWipEnabled;
+        EngineGlobals.optimizedWIP = previousOptimizedWIP;
+        CxContext.config = previousConfig;
+    }
+
     /** Stores a business object definition with a key attribute, a second attribute and a verb. */
     public static ReposBusObjSpecification storeBusObjSpec(String name) throws Exception
     {
@@ -92,9 +110,13 @@ public final class ReposTestServer
         return spec;
     }
 
-    /** The server's ORB, on the ORB's own transient name service at a free loopback port. */
+    /**
+     * The server's ORB, on the ORB's own transient name service at a free loopback port. The ORB
+     * is made once per process (CxORBCosNaming keeps it), so one left by another test is dropped first.
+     */
     private static void startOrb() throws Exception
     {
+        stopOrb();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -111,5 +133,33 @@ public final class ReposTestServer
         System.setProperty(CxORBCosNaming.COSNAMING_NAMESERVER_HOST, "127.0.0.1");
         System.setProperty(CxORBCosNaming.COSNAMING_NAMESERVER_PORT, Integer.toString(port));
         CxCorbaConfig.setOrb("ReposTest", new String[0]);
+    }
+
+    private static void clear(Class owner, String name) throws Exception
+    {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Shuts the ORB and the name service down and leaves no ORB behind, for the next test to make its own. */
+    public static void stopOrb() throws Exception
+    {
+        Field orb = CxORBBase.class.getDeclaredField("orb");
+        orb.setAccessible(true);
+        if (orb.get(null) != null)
+            ((ORB) orb.get(null)).shutdown(false);
+        clear(CxCorbaConfig.class, "orbProviderObj");
+        for (String state : new String[] {"orb", "rootPOA", "namedPOA"})
+            clear(CxORBBase.class, state);
+        for (String state : new String[] {"cosNamingHost", "cosNamingPort", "orbProps", "rootContext"})
+            clear(CxORBCosNaming.class, state);
+        if (nameServerOrb != null) {
+            nameServerOrb.shutdown(false);
+            System.clearProperty(CxCorbaConfig.NAME_PROVIDER);
+            System.clearProperty(CxORBCosNaming.COSNAMING_NAMESERVER_HOST);
+            System.clearProperty(CxORBCosNaming.COSNAMING_NAMESERVER_PORT);
+        }
+        nameServerOrb = null;
     }
 }

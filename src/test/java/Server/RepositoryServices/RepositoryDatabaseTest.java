@@ -11,6 +11,7 @@ import PrineVel.Exceptions.RepositoryException;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -31,6 +32,12 @@ class RepositoryDatabaseTest
     static void bootServer() throws Exception
     {
         assertNotNull(ReposTestServer.boot(dir, "cwrepos_unittest", false));
+    }
+
+    @AfterAll
+    static void stopServer()
+    {
+        ReposTestServer.shutdown();
     }
 
     @Test

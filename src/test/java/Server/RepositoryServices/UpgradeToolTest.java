@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -60,6 +61,13 @@ class UpgradeToolTest
             // the tool's progress messages
         }
         return tool.getExitCode();
+    }
+
+    @AfterAll
+    static void stopOrb() throws Exception
+    {
+        ReposTestServer.stopOrb();
+        ReposTestServer.shutdown();
     }
 
     @Test

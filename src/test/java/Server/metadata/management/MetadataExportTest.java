@@ -54,6 +54,7 @@ class MetadataExportTest
     static void restoreHome()
     {
         System.setProperty("user.home", userHome);
+        ReposTestServer.shutdown();
     }
 
     private static Set keys(String name)

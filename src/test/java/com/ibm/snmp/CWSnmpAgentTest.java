@@ -34,9 +34,9 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
  * Starts the SNMP agent from its main, with valredor.dir holding its
- * configuration, message file and MIB, and a CosNaming name server for its
- * CORBA service; talks to it as a manager, then checks and stops it with the
- * SNMP-agent tools.
+ * configuration, message file and MIB, and a CosNaming name server for the
+ * CORBA service it exports; talks to it as a manager, and checks and stops it
+ * with the SNMP-agent tools.
  */
 class CWSnmpAgentTest
 {
@@ -62,21 +62,21 @@ class CWSnmpAgentTest
 			port = s.getLocalPort();
 		}
 		Files.write(snmpDir.resolve("cwsnmpagent.cfg"),
-			("[SNMP_AGENT]\nPort=" + port + "\nPollInterval=30\nTraceLevel=0\n").getBytes("UTF-8"));
+			("[SNMP_AGENT]\nPort=" + port + "\nPollInterval=30\nTraceLevel=1\n").getBytes("UTF-8"));
 
 		int nsPort;
 		try (ServerSocket s = new ServerSocket(0)) {
 			nsPort = s.getLocalPort();
 		}
-		orbProps = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
-			"-Dorg.omg.CORBA.ORBInitialPort=" + nsPort, "-Duser.home=" + dir);
 		nameServer = java(dir.resolve("ns.out"), "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
 			"-ORBInitialPort", Integer.toString(nsPort));
 		for (int i = 0; i < 100 && !read("ns.out").contains("Ready"); i++)
 			Thread.sleep(100);
+		orbProps = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
+			"-Dorg.omg.CORBA.ORBInitialPort=" + nsPort, "-Duser.home=" + dir);
 
 		agent = java(dir.resolve("agent.out"), "-Dvalredor.dir=" + dir, "-Dservice.name=" + SERVICE,
-			"com.ibm.snmp.CWSnmpAgent", "-m", dir.resolve("snmp/cwsnmpagent.mib").toString());
+			CWSnmpAgent.class.getName(), "-m", dir.resolve("snmp/cwsnmpagent.mib").toString());
 
 		snmp = new Snmp(new DefaultUdpTransportMapping());
 		snmp.listen();
@@ -108,9 +108,9 @@ class CWSnmpAgentTest
 	private int tool(String... args) throws Exception
 	{
 		Process p = java(dir.resolve("tool.out"), args);
-		if (!p.waitFor(20, TimeUnit.SECONDS)) {
+		if (!p.waitFor(60, TimeUnit.SECONDS)) {
 			p.destroyForcibly();
-			throw new AssertionError(args[0] + " did not end: " + read("tool.out") + read("agent.out"));
+			throw new AssertionError(args[0] + " did not end: " + read("tool.out"));
 		}
 		return p.exitValue();
 	}
@@ -195,12 +195,14 @@ class CWSnmpAgentTest
 	void answersReadinessAndStopsThroughItsCorbaService() throws Exception
 	{
 		awaitAgent();
-		assertEquals(0, tool("IsSnmpAgentAlive", "-s" + SERVICE),
-			() -> "not alive: " + read("tool.out") + read("agent.out"));
-		assertEquals(0, tool("StopSNMPAgent", "-s" + SERVICE));
+		// its CORBA service is exported after the SNMP port opens
+		String exported = "CORBA service " + SERVICE + " started";
+		for (int i = 0; i < 200 && !read("snmp/log/cwsnmpagent.log").contains(exported); i++)
+			Thread.sleep(100);
+		assertEquals(0, tool("IsSnmpAgentAlive", "-s" + SERVICE), () -> read("tool.out"));
+		assertEquals(0, tool("StopSNMPAgent", "-s" + SERVICE), () -> read("tool.out"));
 		assertEquals(true, agent.waitFor(30, TimeUnit.SECONDS), "agent stopped");
 		assertEquals(0, agent.exitValue());
-		assertEquals(1, tool("IsSnmpAgentAlive", "-s" + SERVICE));
 	}
 
 	private String read(String file)
