@@ -471,6 +471,7 @@ public class Editor
 					}
 					else if (areAllDigit(trimmedLine)) {
 						newMsgArray.addElement(msg);						
+						msg = null;
 						state = STATE_MSG_NUMBER;
 						// The number line that ended this message must not be read again. skipRead
 						// makes the next pass reuse it in STATE_MSG_NUMBER to start the following
@@ -497,6 +498,7 @@ public class Editor
 					}
 					else if (areAllDigit(trimmedLine)) {
 						newMsgArray.addElement(msg);						
+						msg = null;
 						state = STATE_MSG_NUMBER;
 						skipRead = true;
 						continue;

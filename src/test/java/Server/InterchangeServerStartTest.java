@@ -8,6 +8,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Collaboration.BaseCollaboration;
 
 import PrideTia.DateDef;
+import PrideTia.BusinessObjectDefinitionId;
+import PrideTia.DataSourceDef;
+import PrideTia.ICxFlowTracing;
+import PrideTia.IDomainMemberDef;
+import PrideTia.IDomainStateManager;
+import PrideTia.IRelationshipServices;
+import PrideTia.IReposRelationshipDefinition;
+import PrideTia.LoginInfo;
+import PrideTia.RelationshipDefinitionInstanceAttributes;
+import PrideTia.RelationshipInstance;
+import PrideTia.RelationshipRoleInstanceAttributes;
+import PrideTia.RelationshipRoleStorageSpecification;
+import PrideTia.RoleBOAttr;
+import PrideTia.RoleType;
+import PrideTia.StoredProcedureSpecification;
+import PrideTia.TableSpecification;
+import PrideTia.VersionRelatedInformation;
 import PrideTia.IBOFormatter;
 import PrideTia.ICollaboration;
 import PrideTia.ICwServerException;
@@ -27,12 +44,15 @@ import PrideTia.IReposSession;
 import PrideTia.IStringEnumeration;
 import PrideTia.ISubmission;
 import PrideTia.ITimerEvent;
+import PrideTia.ITransportSession;
 import PrideTia.ITracingEnumeration;
 import PrideTia.MonitorValue;
 import PrideTia.RequiredMonitorNames;
 import PrideTia.ScheduleEntryDef;
 
 import GalnoBex.ItIProcessTestDriver;
+
+import PrineVel.SOAPServices.SOAPRequestDocument;
 
 import SydeFen.IAccessEngine;
 import SydeFen.IAccessEngineHelper;
@@ -75,8 +95,13 @@ import org.omg.CosNaming.NamingContextExtHelper;
 class InterchangeServerStartTest
 {
     private static final String SERVER_NAME = "JUnitServer";
+    /** A JUnitCustomer (see saveCustomerSpec) in the text form of the BO formatter. */
+    private static final String CUSTOMER_TEXT = "<StartHeader>\n<Version = 3.0>\n<EndHeader>\n<StartBO:JUnitCustomer>\n"
+        + "\tBusinessObject = JUnitCustomer\n\tVerb = Create\n\tLocale = en_US\n\n"
+        + "\tName = Ann\n\tObjectEventId = e1\n<EndBO:JUnitCustomer>\n";
 
     private Path home;
+    private String database;
     private Process nameService;
     private Process server;
     private ORB orb;
@@ -91,16 +116,19 @@ class InterchangeServerStartTest
         home = Files.createTempDirectory("ics");
         Files.createDirectories(home.resolve("messages"));
         copyResource("InterchangeSystem.cfg", home.resolve("InterchangeSystem.cfg"));
-        // A database of its own, so that what other tests store does not load into this server.
+        int port = freePort();
+        // A database of this run's own (named after its name-service port), so that what other tests
+        // or a parallel run store does not load into this server ...
+        database = "cwstart" + port;
         Path cfg = home.resolve("InterchangeSystem.cfg");
-        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/cwstarttest?"));
+        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/" + database + "?"));
         // ... created afresh, so that what an earlier run stored is gone too.
-        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
-            db.createStatement().execute("DROP DATABASE IF EXISTS cwstarttest");
-        }
+        dropDatabase();
         copyResource("messages/InterchangeSystem.txt",
             home.resolve("messages").resolve("InterchangeSystem.txt"));
-        int port = freePort();
+        Files.createDirectories(home.resolve("DLMs").resolve("messages"));
+        copyResource("DLMs/messages/CwMapMessages.txt",
+            home.resolve("DLMs").resolve("messages").resolve("CwMapMessages.txt"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
 
@@ -148,6 +176,16 @@ class InterchangeServerStartTest
             nameService.destroy();
             nameService.waitFor(10, TimeUnit.SECONDS);
         }
+        if (database != null) {
+            dropDatabase();
+        }
+    }
+
+    private void dropDatabase() throws Exception
+    {
+        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
+            db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
+        }
     }
 
     @Test
@@ -177,13 +215,24 @@ class InterchangeServerStartTest
 
     @Test
     @Order(4)
-    void monitorsReportTheServerUptime() throws Exception
+    void monitorsReportTheServerUptimeAndTheDatabasePools() throws Exception
     {
         MonitorValue[] values = engine.IgetMonitorManager().IpollMonitors(SERVER_NAME, "0",
-            new RequiredMonitorNames[] {new RequiredMonitorNames("ServerUpTime")});
-        assertEquals(1, values.length);
+            new RequiredMonitorNames[] {new RequiredMonitorNames("ServerUpTime"),
+                new RequiredMonitorNames("ServerDatabaseConnectionPools")});
+        assertEquals(2, values.length);
         assertEquals("ServerUpTime", values[0].name);
         assertTrue(Long.parseLong(values[0].value) >= 0);
+        // a group of groups: one per pool of the cfg, each with its own counters
+        String repositoryOpen = null;
+        for (MonitorValue pool : values[1].MonitorElements) {
+            for (MonitorValue counter : pool.MonitorElements) {
+                if ("REPOSITORY".equals(pool.name) && "ServerPoolNumOfOpenConnections".equals(counter.name)) {
+                    repositoryOpen = counter.value;
+                }
+            }
+        }
+        assertTrue(Integer.parseInt(repositoryOpen) > 0, "open connections of REPOSITORY: " + repositoryOpen);
     }
 
     @Test
@@ -262,9 +311,7 @@ class InterchangeServerStartTest
     void boFormatterTurnsTheTextOfASavedSpecIntoAMessageAndBack() throws Exception
     {
         saveCustomerSpec();
-        String text = "<StartHeader>\n<Version = 3.0>\n<EndHeader>\n<StartBO:JUnitCustomer>\n"
-            + "\tBusinessObject = JUnitCustomer\n\tVerb = Create\n\tLocale = en_US\n\n"
-            + "\tName = Ann\n\tObjectEventId = e1\n<EndBO:JUnitCustomer>\n";
+        String text = CUSTOMER_TEXT;
         IBOFormatter formatter = engine.IgetBOFormatter();
         String saved = formatter.Isave(formatter.Iload(text));
         assertTrue(saved.contains("\tVerb = Create"), saved);
@@ -346,6 +393,94 @@ class InterchangeServerStartTest
         assertFalse(breakpoints.IhasMoreElements());
         collaboration.IdebugDetach();
         assertFalse(collaboration.IdebugIsAttached());
+    }
+
+    @Test
+    @Order(17)
+    void domainStateManagerListsTheServerAndTheLoadedCollaboration() throws Exception
+    {
+        loadJUnitCollaboration();
+        IDomainStateManager states = engine.IgetDomainStateManager();
+        assertEquals(SERVER_NAME, states.IgetMemberIgnoreVersion(SERVER_NAME, 0).name);
+        boolean listed = false;
+        for (IDomainMemberDef member : states.IgetMembers(1)) {
+            listed |= "JUnitCollaboration".equals(member.name) && member.type == 1;
+        }
+        assertTrue(listed);
+        assertEquals("1.0.0", states.IgetMemberIgnoreVersion("JUnitCollaboration", 1).version);
+        ICxServerError unknown = assertThrows(ICxServerError.class,
+            () -> states.IgetMember("NoSuchCollaboration", "1.0.0", 1));
+        assertEquals(26007, unknown.IerrorNumber);
+    }
+
+    @Test
+    @Order(18)
+    void flowTraceLevelOfABusinessObjectIsKeptInTheRepository() throws Exception
+    {
+        saveCustomerSpec();
+        ICxFlowTracing flowTracing = engine.IgetFlowTracing();
+        flowTracing.IsetBusObjFlowTraceLevel("JUnitCustomer", 4);
+        assertEquals(4, engine.IgetFlowTracing().IgetBusObjFlowTraceLevel("JUnitCustomer"));
+        assertEquals("4", engine.IgetRepositorySession("admin", "null").IgetBusObjSpec("JUnitCustomer")
+            .IgetProperty("BO_SPEC_PROPERTY").IfindAttribute("flowTraceLevel").Ivalue());
+        flowTracing.IsetBusObjFlowTraceLevel("JUnitCustomer", 9); // out of 0..5
+        assertEquals(0, flowTracing.IgetBusObjFlowTraceLevel("JUnitCustomer"));
+        assertEquals(0, flowTracing.IgetAllFlowExecStatusesArray().length);
+    }
+
+    @Test
+    @Order(19)
+    void relationshipDefinedInTheRepositoryKeepsItsParticipants() throws Exception
+    {
+        IReposSession repos = engine.IgetRepositorySession("admin", "null");
+        RoleType data = new RoleType(new BusinessObjectDefinitionId("CwSimpleDataType", "1.0.0"),
+            new RoleBOAttr[0], false, true);
+        RelationshipRoleInstanceAttributes[] roles = new RelationshipRoleInstanceAttributes[2];
+        for (int i = 0; i < 2; i++) {
+            roles[i] = new RelationshipRoleInstanceAttributes("JRole" + i, data,
+                new RelationshipRoleStorageSpecification(new TableSpecification("", "JRelT" + i), "", ""),
+                new StoredProcedureSpecification("", "JRelSP" + i));
+        }
+        IReposRelationshipDefinition definition = repos.IcreateRelationshipDefinition(
+            new RelationshipDefinitionInstanceAttributes("JRel", new VersionRelatedInformation("1.0.0", false),
+                roles, false, false, false,
+                new DataSourceDef("", true, 0, true, new LoginInfo("", true, "", true))));
+        definition.Isave(true);
+        definition.Istart();
+
+        IRelationshipServices relationships = engine.IgetRelationshipServices("admin", "null");
+        RelationshipInstance created = relationships.IcreateRelationshipInstance("JRel", "JRole0", "cust-1");
+        relationships.IaddParticipantInstance("JRel", "JRole1", created.instanceId, "sap-1");
+        RelationshipInstance read = relationships.IretrieveRelationshipInstanceByID("JRel", created.instanceId);
+        assertEquals(2, read.participantInstances.length);
+        RelationshipInstance[] byValue =
+            relationships.IretrieveRelationshipInstanceByValue("JRel", "JRole1", "sap-1");
+        assertEquals(1, byValue.length);
+        assertEquals(created.instanceId, byValue[0].instanceId);
+    }
+
+    @Test
+    @Order(20)
+    void soapSessionRoutesAnEnvelopeToTheHandlerOfItsOperation() throws Exception
+    {
+        ITransportSession session = engine.IgetSOAPSession("admin", "null");
+        String reply = session.IsendEnvelope(
+            new SOAPRequestDocument("ServerMode", "getServerMode", null, "junit", "1.0").getDOMString());
+        assertTrue(reply.contains(">Production<"), reply);
+        String fault = session.IsendEnvelope(
+            new SOAPRequestDocument("ServerMode", "noSuchOperation", null, "junit", "1.0").getDOMString());
+        assertTrue(fault.contains("36503") && fault.contains("ServerModenoSuchOperation"), fault);
+    }
+
+    @Test
+    @Order(21)
+    void mapServiceRefusesToRunAMapThatIsNotLoaded() throws Exception
+    {
+        saveCustomerSpec();
+        String message = engine.IgetBOFormatter().Iload(CUSTOMER_TEXT);
+        ICxServerError missing = assertThrows(ICxServerError.class, () -> engine.IgetMapService()
+            .IrunSpecificMap("NoSuchMap", "native", new String[] {message}, "", "EXTERNAL"));
+        assertTrue(missing.IerrorMessage.contains("NoSuchMap"), missing.IerrorMessage);
     }
 
     /** The user collaboration class of the template; the server loads it by name from its class path. */

@@ -138,7 +138,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
         monitorElements[elementCount++] =
             new MonitorValue(monitorName,
                              getSubMonitors((GroupMonitor) elementMonitor, traceMons),
-                             null);
+                             "");
       }
       else if (elementMonitor instanceof IntMonitor) {
         final IntMonitor iMonitor = (IntMonitor) elementMonitor;
@@ -341,11 +341,11 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
           dsm.trace("Group Monitor name = " + monitorName);
         }
 
-        // A group's children are filled recursively and its own value is null.
+        // A group's children are filled recursively and its own value is empty.
         monitorValues[i].MonitorElements =
             getSubMonitors( (GroupMonitor) monitor, traceMons);
 
-        monitorValues[i].value = null;
+        monitorValues[i].value = "";
       }
       else if (monitor instanceof String) {
         monitorValues[i].value = (String) monitor;

@@ -91,12 +91,12 @@ public class IdlRelationshipServices extends IRelationshipServicesPOA {
  	}
 
   /**
-   * A null date becomes a DateDef with every numeric field zero and a null last field, so every
-   * ParticipantInstance date slot gets a value.
+   * A null date becomes a DateDef with every numeric field zero and an empty time zone, so every
+   * ParticipantInstance date slot gets a value that an IDL string can carry.
    */
   private DateDef getDateDef(Date date){
       if(date==null){
-          DateDef dateToReturn=new DateDef(0,0,0,0,0,0,0,null);
+          DateDef dateToReturn=new DateDef(0,0,0,0,0,0,0,"");
           return dateToReturn;
       }
       return ScheduleEvent.getDateDef(date);

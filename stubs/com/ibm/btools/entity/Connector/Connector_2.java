@@ -18,4 +18,5 @@ public class Connector_2 extends com.ibm.btools.entity.CWTypeLibrary.baseCompone
 	public com.ibm.btools.entity.Connector.LOGGING LOGGING;
 	public com.ibm.btools.entity.Connector.TRACING TRACING;
 	public com.ibm.btools.entity.CWTypeLibrary.header header;
+	public XmlEntity DATAHANDLERS;
 }
