@@ -15,21 +15,37 @@ import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+
+import PrideTia.ICwServerException;
+import PrideTia.IConnector;
+import PrideTia.IEngine;
+import PrideTia.IEngineHelper;
+import PrideTia.IReposConnector;
+import PrideTia.IReposProperty;
+import PrideTia.IReposSession;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
+import org.omg.CORBA.ORB;
+import org.omg.CosNaming.NamingContextExt;
+import org.omg.CosNaming.NamingContextExtHelper;
 
 /**
  * Starts a name service and the server with the shipped configuration, then runs suites from
- * their mains with the suite files that ship beside them, pointed at that server.
+ * their mains with the suite files that ship beside them, pointed at that server. The test
+ * connector is defined in the server's repository and its agent runs against the server, for the
+ * suites that drive a connector agent.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class SuitesAgainstServerTest
 {
-    private static final String SERVER_NAME = "SuiteServer";
+    // CollabRuntimeScript binds the agent as "TIMTestConnectorAgent": server TIM, connector TestConnector.
+    private static final String SERVER_NAME = "TIM";
+    private static final String CONNECTOR = "TestConnector";
 
     private final String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
     private final String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
@@ -37,6 +53,8 @@ class SuitesAgainstServerTest
     private int port;
     private Process nameService;
     private Process server;
+    private Process agent;
+    private ORB orb;
 
     @BeforeAll
     void start() throws Exception
@@ -49,12 +67,12 @@ class SuitesAgainstServerTest
              Statement st = c.createStatement()) {
             st.executeUpdate("DROP DATABASE IF EXISTS cwsuitetest");
         }
-        Path cfg = home.resolve("InterchangeSystem.cfg");
-        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/cwsuitetest?"));
-        copyResource("messages/InterchangeSystem.txt", home.resolve("messages").resolve("InterchangeSystem.txt"));
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
+        Path cfg = home.resolve("InterchangeSystem.cfg");
+        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/cwsuitetest?").replace("= 14500", "= " + port));
+        copyResource("messages/InterchangeSystem.txt", home.resolve("messages").resolve("InterchangeSystem.txt"));
         nameService = new ProcessBuilder(java, "-cp", cp, "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
             "-ORBInitialPort", String.valueOf(port)).redirectErrorStream(true).start();
         waitForLine(nameService.getInputStream(), "Ready.");
@@ -69,12 +87,64 @@ class SuitesAgainstServerTest
                && !(Files.exists(out) && Files.readString(out).contains(ready)))
             Thread.sleep(300);
         assertTrue(server.isAlive() && Files.readString(out).contains(ready), "server did not start; output in " + out);
+
+        Properties props = new Properties();
+        props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
+        props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
+        orb = ORB.init(new String[0], props);
+        NamingContextExt names = NamingContextExtHelper.narrow(orb.resolve_initial_references("NameService"));
+        IEngine engine = IEngineHelper.narrow(names.resolve_str(SERVER_NAME));
+        defineConnector(engine.IgetRepositorySession("admin", "null"));
+        IConnector connector = engine.IgetConnector(CONNECTOR);
+        connector.Iactivate();
+        for (long startBy = System.currentTimeMillis() + 30000; ; Thread.sleep(300)) {
+            try {
+                connector.IStart();
+                break;
+            } catch (ICwServerException recovering) {
+                if (System.currentTimeMillis() > startBy)
+                    throw recovering;
+            }
+        }
+        Path agentOut = home.resolve("agent.out");
+        agent = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home, "JalvoDor.AppEnd", "-n" + CONNECTOR,
+            "-s" + SERVER_NAME, "-lSamples.TestConnector.AppConn", "-c" + cfg, "-b")
+            .redirectErrorStream(true).redirectOutput(agentOut.toFile()).start();
+        for (long agentBy = System.currentTimeMillis() + 60000; agent.isAlive(); Thread.sleep(300)) {
+            try {
+                names.resolve_str(SERVER_NAME + CONNECTOR + "Agent");
+                break;
+            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
+                assertTrue(System.currentTimeMillis() < agentBy, "agent not exported; output in " + agentOut);
+            }
+        }
+        assertTrue(agent.isAlive(), "agent ended; output in " + agentOut);
+    }
+
+    /** The test connector, stored in the repository and loaded, as the repository tools do. */
+    private static void defineConnector(IReposSession session) throws Exception
+    {
+        IReposConnector conn = session.IcreateConnector(CONNECTOR);
+        conn.Iversion("1.0.0");
+        conn.IConfiguredStatus("ACTIVE");
+        conn.ImaxTranLevelSupported(1);
+        IReposProperty config = conn.IcreateEmptyProperty("AppEndConfInfo");
+        // daemon=1: the connector's command loop takes its commands from the agent's application session.
+        String[][] values = {{"ApplicationName", CONNECTOR}, {"DeliveryTransport", "IDL"}, {"PollFrequency", "500"},
+            {"ConcurrentEventTriggeredFlows", "1"}, {"daemon", "1"}};
+        for (String[] value : values)
+            config.IaddAttrWithDescription(value[0], 0, value[1], "");
+        conn.IaddProperty(config);
+        conn.Isave();
+        session.IloadConnector(CONNECTOR);
     }
 
     @AfterAll
     void stop() throws Exception
     {
-        for (Process p : new Process[] {server, nameService}) {
+        if (orb != null)
+            orb.destroy();
+        for (Process p : new Process[] {agent, server, nameService}) {
             if (p != null && p.isAlive()) {
                 p.destroy();
                 if (!p.waitFor(10, TimeUnit.SECONDS))
@@ -128,6 +198,14 @@ class SuitesAgainstServerTest
     {
         String log = runSuite("DynamicUpdate", "DynamicUpdateSuite");
         assertTrue(log.contains("Test-AddNewBusinessObject\tPASSED"), log);
+        assertTrue(log.contains("Passed-1 Failed-0"), log);
+    }
+
+    @Test
+    void collabRuntimeSuiteRunsACommandInTheConnectorAgent() throws Exception
+    {
+        String log = runSuite("TestConnector", "CollabRuntimeSuite");
+        assertTrue(log.contains("Test-version\tPASSED"), log);
         assertTrue(log.contains("Passed-1 Failed-0"), log);
     }
 

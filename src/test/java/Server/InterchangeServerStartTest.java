@@ -32,6 +32,7 @@ import PrideTia.ICwServerException;
 import PrideTia.ICxServerError;
 import PrideTia.IEngine;
 import PrideTia.IEngineHelper;
+import PrideTia.IMapService;
 import PrideTia.IPersistentScheduler;
 import PrideTia.IReposBusObjReference;
 import PrideTia.IReposBusObjSpec;
@@ -39,6 +40,9 @@ import PrideTia.IReposBusObjSpecAttr;
 import PrideTia.IReposBusObjSpecVerb;
 import PrideTia.IReposCollaboration;
 import PrideTia.IReposCollaborationTemplate;
+import PrideTia.IReposNativeMapDLMInfo;
+import PrideTia.IReposNativeMapDLMParm;
+import PrideTia.IReposNativeMapDefinition;
 import PrideTia.IReposProperty;
 import PrideTia.IReposSession;
 import PrideTia.IStringEnumeration;
@@ -47,12 +51,20 @@ import PrideTia.ITimerEvent;
 import PrideTia.ITransportSession;
 import PrideTia.ITracingEnumeration;
 import PrideTia.MonitorValue;
+import PrideTia.NativeMapDLMParmInfo;
+import PrideTia.NativeMapId;
 import PrideTia.RequiredMonitorNames;
 import PrideTia.ScheduleEntryDef;
 
 import GalnoBex.ItIProcessTestDriver;
 
 import PrineVel.SOAPServices.SOAPRequestDocument;
+import PrineVel.metadata.client.ExportResult;
+import PrineVel.metadata.client.FileContent;
+import PrineVel.metadata.client.ProcessingInstructions;
+import PrineVel.metadata.client.ServiceRunReport;
+import PrineVel.metadata.model.Artifact;
+import PrineVel.metadata.model.ArtifactSet;
 
 import SydeFen.IAccessEngine;
 import SydeFen.IAccessEngineHelper;
@@ -67,13 +79,18 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.HashSet;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -127,6 +144,7 @@ class InterchangeServerStartTest
         copyResource("messages/InterchangeSystem.txt",
             home.resolve("messages").resolve("InterchangeSystem.txt"));
         Files.createDirectories(home.resolve("DLMs").resolve("messages"));
+        Files.createDirectories(home.resolve("export")); // the export work directory, which nothing creates
         copyResource("DLMs/messages/CwMapMessages.txt",
             home.resolve("DLMs").resolve("messages").resolve("CwMapMessages.txt"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
@@ -219,8 +237,9 @@ class InterchangeServerStartTest
     {
         MonitorValue[] values = engine.IgetMonitorManager().IpollMonitors(SERVER_NAME, "0",
             new RequiredMonitorNames[] {new RequiredMonitorNames("ServerUpTime"),
-                new RequiredMonitorNames("ServerDatabaseConnectionPools")});
-        assertEquals(2, values.length);
+                new RequiredMonitorNames("ServerDatabaseConnectionPools"), new RequiredMonitorNames("NoSuchMonitor")});
+        assertEquals(3, values.length);
+        assertEquals("", values[2].value); // an unknown name does not fail the poll
         assertEquals("ServerUpTime", values[0].name);
         assertTrue(Long.parseLong(values[0].value) >= 0);
         // a group of groups: one per pool of the cfg, each with its own counters
@@ -474,13 +493,94 @@ class InterchangeServerStartTest
 
     @Test
     @Order(21)
-    void mapServiceRefusesToRunAMapThatIsNotLoaded() throws Exception
+    void mapStoredInTheRepositoryIsLoadedAndRun() throws Exception
     {
         saveCustomerSpec();
-        String message = engine.IgetBOFormatter().Iload(CUSTOMER_TEXT);
-        ICxServerError missing = assertThrows(ICxServerError.class, () -> engine.IgetMapService()
-            .IrunSpecificMap("NoSuchMap", "native", new String[] {message}, "", "EXTERNAL"));
+        IReposSession repos = engine.IgetRepositorySession("admin", "null");
+        // the map class is CyteLio.JUnitCopyMap of the test classes, on the server's class path
+        IReposNativeMapDefinition map = repos.IcreateEmptyNativeMapDefinition("JUnitCopyMap", "1.0.0");
+        map.IsetStructureVersion("1.0.0"); // the 3.x structure: stored from its DLM information, no designer document
+        IReposNativeMapDLMInfo dlm = map.IcreateEmptyDLMInfo("JUnitCopyMap_map");
+        dlm.IsetClassPath("CyteLio");
+        dlm.IsetIsCompiled(true);
+        BusinessObjectDefinitionId customer = new BusinessObjectDefinitionId("JUnitCustomer", "1.0.0");
+        IReposNativeMapDLMParm in = dlm.IcreateEmptyParm("JUnitCopyMap_map", "ObjFrom", 0, true);
+        in.IsetInstanceAttributes(new NativeMapDLMParmInfo("ObjFrom", true, 0, customer));
+        dlm.IaddInputParm("JUnitCopyMap_map", in);
+        IReposNativeMapDLMParm out = dlm.IcreateEmptyParm("JUnitCopyMap_map", "ObjTo", 0, false);
+        out.IsetInstanceAttributes(new NativeMapDLMParmInfo("ObjTo", false, 0, customer));
+        dlm.IaddOutputParm("JUnitCopyMap_map", out);
+        map.IaddNativeMapDLMInfo(dlm);
+        repos.IsaveMap(map);
+        map.IloadMap(new NativeMapId("JUnitCopyMap", "1.0.0", map.IgetStructureVersion()));
+
+        IBOFormatter formatter = engine.IgetBOFormatter();
+        String[] source = {formatter.Iload(CUSTOMER_TEXT)};
+        IMapService maps = engine.IgetMapService();
+        String[] customers = {"JUnitCustomer"};
+        assertEquals("JUnitCopyMap", maps.IgetMapNames(customers, customers)[0].mapName);
+        String[] mapped = maps.IrunSpecificMap("JUnitCopyMap", "native", source, "", "EXTERNAL");
+        assertEquals(1, mapped.length);
+        String text = formatter.Isave(mapped[0]);
+        assertTrue(text.contains("\tName = Ann mapped"), text);
+        ICxServerError missing = assertThrows(ICxServerError.class,
+            () -> maps.IrunSpecificMap("NoSuchMap", "native", source, "", "EXTERNAL"));
         assertTrue(missing.IerrorMessage.contains("NoSuchMap"), missing.IerrorMessage);
+    }
+
+    @Test
+    @Order(22)
+    void exportOfStoredComponentsReturnsAZipHoldingThem() throws Exception
+    {
+        saveCustomerSpec();
+        loadJUnitCollaboration();
+        ExportResult exported = export(new Artifact("JUnitCustomer", "BusinessObject"),
+            new Artifact("JUnitCollaboration", "Collaboration"));
+        assertTrue(exported.getReport().isSuccess(), exported.getReport().getErrorMessage());
+        try (ZipFile zip = new ZipFile(exported.getFileContent().getFile())) {
+            assertTrue(zip.getEntry("META-INF/ReposDependency.xml") != null);
+            String schema = entryText(zip, "BusinessObject/JUnitCustomer.xsd");
+            assertTrue(schema.contains("JUnitCustomer") && schema.contains("ObjectEventId"), schema);
+            String collaboration = entryText(zip, "Collaboration/JUnitCollaboration.xml");
+            assertTrue(collaboration.contains("JUnitTemplate") && collaboration.contains("From"), collaboration);
+        }
+        // a component that is not stored fails the export, and the report names it
+        ServiceRunReport missing = export(new Artifact("NoSuchSpec", "BusinessObject")).getReport();
+        assertFalse(missing.isSuccess());
+        assertEquals("NoSuchSpec", ((Artifact) missing.getResults().get(0)).getName());
+    }
+
+    @Test
+    @Order(23)
+    void deployOfAnExportedArchiveStoresItsComponent() throws Exception
+    {
+        // the export of JUnitCustomer, its spec renamed, is deployed as a new component
+        Path archive = home.resolve("JUnitDeployed.jar");
+        saveCustomerSpec();
+        try (ZipFile zip = new ZipFile(export(new Artifact("JUnitCustomer", "BusinessObject")).getFileContent().getFile());
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(archive))) {
+            for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
+                out.putNextEntry(new ZipEntry(entry.getName().replace("JUnitCustomer", "JUnitDeployed")));
+                out.write(entryText(zip, entry.getName()).replace("JUnitCustomer", "JUnitDeployed").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ServiceRunReport report = engine.IgetSOAPSession("admin", "null")
+            .deploy(new FileContent(archive.toFile()), new ProcessingInstructions());
+        assertTrue(report.isSuccess(), report.getErrorMessage());
+        assertEquals("1.0.0", engine.IgetRepositorySession("admin", "null").IgetBusObjSpec("JUnitDeployed").Iversion());
+    }
+
+    private ExportResult export(Artifact... components) throws Exception
+    {
+        ExportResult exported = engine.IgetSOAPSession("admin", "null")
+            .export(new ArtifactSet(new HashSet<>(java.util.Arrays.asList(components))), false);
+        exported.getFileContent().getFile().deleteOnExit(); // the client's copy of the zip
+        return exported;
+    }
+
+    private static String entryText(ZipFile zip, String name) throws Exception
+    {
+        return new String(zip.getInputStream(zip.getEntry(name)).readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The user collaboration class of the template; the server loads it by name from its class path. */

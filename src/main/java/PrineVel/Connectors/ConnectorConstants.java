@@ -65,7 +65,7 @@ public final class ConnectorConstants
         {"MessageFileName", ""},
         {"LogAtInterchangeEnd", "false"},
         {"Locale", "en_US"},
-        {"RepositoryDirectory", "repository"},
+        {"RepositoryDirectory", "<REMOTE>"},
         {"WireFormat", "CwXML"},
         {"AdminInQueue", "/ADMININQUEUE"},
         {"AdminOutQueue", "/ADMINOUTQUEUE"},

@@ -320,7 +320,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
       monitorName = requiredNames[i].name;
 
       try {
-        // Any exception from the lookup is logged as 26017 and gives an entry with a null value
+        // Any exception from the lookup is logged as 26017 and gives an entry with an empty value
         // and empty children. The loop continues, so one bad name does not fail the whole poll.
         monitor = domainMember.getValue(monitorName);
       }
@@ -329,7 +329,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
                                    monitorName);
         monitorValues[i] = new MonitorValue(monitorName,
                                             new MonitorValue[0],
-                                            null);
+                                            "");
         continue;
       }
 

@@ -160,8 +160,9 @@ public class SOAPSession
         File zipFile = service.exportComponents(componentKeys.getContent(), alsoGetDependentComponets);
         ServiceRunReport report = service.getServiceRunReport();
         
-        //register
-        FileCleanUp.register(zipFile);
+        //register; a failed export has no zip, only its report
+        if (zipFile != null)
+            FileCleanUp.register(zipFile);
         
         return new ExportResultImpl(new FileContent(zipFile), report);
     }

@@ -109,6 +109,8 @@ public class XmlSerializer
 					if (c != null)
 					{
 						item = (XmlObject) f.getType().getDeclaredConstructor().newInstance();
+						if (item instanceof XmlEntity)
+							((XmlEntity) item).setName(f.getName());
 						fill(c, item);
 					}
 					f.set(obj, item);

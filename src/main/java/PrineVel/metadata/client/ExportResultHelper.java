@@ -18,13 +18,18 @@ public class ExportResultHelper
 	public static void write(OutputStream output, ExportResult exportResult)
 	{
 		try {
-			ObjectOutputStream os = new ObjectOutputStream(output);
+			// as an octet sequence: a CORBA stream need not implement the byte methods of java.io
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			ObjectOutputStream os = new ObjectOutputStream(bytes);
 			
 			FileContent fc = exportResult.getFileContent();
 			ServiceRunReport report = exportResult.getReport();
 			
 			os.writeObject(fc);
 			os.writeObject(report);			
+			os.close();
+			output.write_long(bytes.size());
+			output.write_octet_array(bytes.toByteArray(), 0, bytes.size());
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -35,7 +40,9 @@ public class ExportResultHelper
 	public static ExportResult read(InputStream input)
 	{ 
 		try {
-			ObjectInputStream in = new ObjectInputStream(input);
+			byte[] bytes = new byte[input.read_long()];
+			input.read_octet_array(bytes, 0, bytes.length);
+			ObjectInputStream in = new ObjectInputStream(new java.io.ByteArrayInputStream(bytes));
 			
 			FileContent fc = (FileContent) in.readObject();
 			ServiceRunReport report = (ServiceRunReport) in.readObject();

@@ -18,8 +18,13 @@ public class FileContentHelper
 	public static void write(OutputStream output, FileContent fc)
 	{
 		try {
-			ObjectOutputStream os = new ObjectOutputStream(output);
+			// as an octet sequence: a CORBA stream need not implement the byte methods of java.io
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			ObjectOutputStream os = new ObjectOutputStream(bytes);
 			os.writeObject(fc);
+			os.close();
+			output.write_long(bytes.size());
+			output.write_octet_array(bytes.toByteArray(), 0, bytes.size());
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -30,7 +35,9 @@ public class FileContentHelper
 	public static FileContent read(InputStream input)
 	{ 
 		try {
-			ObjectInputStream in = new ObjectInputStream(input);			
+			byte[] bytes = new byte[input.read_long()];
+			input.read_octet_array(bytes, 0, bytes.length);
+			ObjectInputStream in = new ObjectInputStream(new java.io.ByteArrayInputStream(bytes));			
 			FileContent fc = (FileContent) in.readObject();			
 			return fc;
 		}

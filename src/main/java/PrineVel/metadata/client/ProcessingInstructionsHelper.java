@@ -14,8 +14,13 @@ public class ProcessingInstructionsHelper
 	public static void write(OutputStream output, ProcessingInstructions pi)
 	{
 		try{
-			ObjectOutputStream os = new ObjectOutputStream(output);
+			// as an octet sequence: a CORBA stream need not implement the byte methods of java.io
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			ObjectOutputStream os = new ObjectOutputStream(bytes);
 			os.writeObject(pi);
+			os.close();
+			output.write_long(bytes.size());
+			output.write_octet_array(bytes.toByteArray(), 0, bytes.size());
 		}
 		catch (IOException e) {
 			throw new IllegalStateException("can not encode ProcessingInstructions");
@@ -25,7 +30,9 @@ public class ProcessingInstructionsHelper
 	public static ProcessingInstructions read(InputStream input)
 	{ 
 		try {
-			ObjectInputStream in = new ObjectInputStream(input);	
+			byte[] bytes = new byte[input.read_long()];
+			input.read_octet_array(bytes, 0, bytes.length);
+			ObjectInputStream in = new ObjectInputStream(new java.io.ByteArrayInputStream(bytes));	
 			ProcessingInstructions pi = (ProcessingInstructions) in.readObject();			
 			return pi;
 		}

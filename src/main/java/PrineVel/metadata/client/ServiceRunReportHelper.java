@@ -8,8 +8,13 @@ public class ServiceRunReportHelper
   {    
     try
      {
-       java.io.ObjectOutputStream os = new java.io.ObjectOutputStream (output);
+       // as an octet sequence: a CORBA stream need not implement the byte methods of java.io
+       java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+       java.io.ObjectOutputStream os = new java.io.ObjectOutputStream(bytes);
        os.writeObject(report);
+       os.close();
+       output.write_long(bytes.size());
+       output.write_octet_array(bytes.toByteArray(), 0, bytes.size());
      }
     catch(java.io.IOException e)
      {
@@ -22,7 +27,9 @@ public class ServiceRunReportHelper
     ServiceRunReport report = null;
     try
      {
-       java.io.ObjectInputStream in = new java.io.ObjectInputStream(input);
+       byte[] bytes = new byte[input.read_long()];
+       input.read_octet_array(bytes, 0, bytes.length);
+       java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes));
        report = (ServiceRunReport)in.readObject();
        
      }

@@ -11,8 +11,13 @@ public class ArtifactSetHelper
    {
      try
       {
-        java.io.ObjectOutputStream os = new java.io.ObjectOutputStream(output);
+        // as an octet sequence: a CORBA stream need not implement the byte methods of java.io
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.ObjectOutputStream os = new java.io.ObjectOutputStream(bytes);
         os.writeObject(artifacts);
+        os.close();
+        output.write_long(bytes.size());
+        output.write_octet_array(bytes.toByteArray(), 0, bytes.size());
       }
      catch(java.io.IOException ex)
       {
@@ -26,7 +31,9 @@ public class ArtifactSetHelper
      ArtifactSet artifacts = null;
       try
        {
-         java.io.ObjectInputStream in = new java.io.ObjectInputStream(input);
+         byte[] bytes = new byte[input.read_long()];
+         input.read_octet_array(bytes, 0, bytes.length);
+         java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes));
          artifacts = (ArtifactSet)in.readObject();
 
        }

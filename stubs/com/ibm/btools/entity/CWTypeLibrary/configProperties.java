@@ -8,4 +8,5 @@ import com.ibm.btools.orion.XmlObjectVector;
 public class configProperties extends com.ibm.btools.orion.XmlEntity
 {
 	public com.ibm.btools.entity.CWTypeLibrary.standardProperties std_properties;
+	public com.ibm.btools.entity.CWTypeLibrary.userProperties user_properties;
 }

@@ -9,4 +9,8 @@ public class property extends com.ibm.btools.orion.XmlEntity
 {
 	public com.ibm.btools.entity.CWTypeLibrary.value value;
 	public com.ibm.btools.entity.CWTypeLibrary.name name;
+	public isEncrypted isEncrypted;
+	public updateMethod updateMethod;
+	public location location;
+	public com.ibm.btools.orion.XmlObjectVector property;
 }

@@ -14,4 +14,10 @@ public class Collaboration_2 extends com.ibm.btools.orion.XmlEntity
 	public com.ibm.btools.entity.Collaboration.type type;
 	public com.ibm.btools.entity.Collaboration.structureVersion structureVersion;
 	public com.ibm.btools.entity.Collaboration.name name;
+
+	/** A new collaboration has its configuration, which its writer fills without creating it. */
+	public Collaboration_2()
+	{
+		initializeScalar("configuration");
+	}
 }

@@ -10,4 +10,12 @@ public class object extends com.ibm.btools.orion.XmlEntity
 	public com.ibm.btools.entity.ObjectProperties.type type;
 	public XmlObjectVector property;
 	public com.ibm.btools.entity.ObjectProperties.name name;
+
+	/** The properties of an object are the type library's (name, value) properties, as its callers build and read them. */
+	protected Class elementType(String field)
+	{
+		if (field.equals("property"))
+			return com.ibm.btools.entity.CWTypeLibrary.property.class;
+		return super.elementType(field);
+	}
 }

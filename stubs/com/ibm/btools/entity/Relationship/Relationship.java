@@ -10,4 +10,11 @@ public class Relationship extends com.ibm.btools.orion.XmlEntity
 	public com.ibm.btools.entity.Relationship.header header;
 	public XmlObjectVector role;
 	public com.ibm.btools.entity.Relationship.relationshipConfig configuration;
+
+	/** A new relationship has its header and configuration, which its writers fill without creating them. */
+	public Relationship()
+	{
+		initializeScalar("header");
+		initializeScalar("configuration");
+	}
 }

@@ -10,4 +10,10 @@ public class attribute extends com.ibm.btools.orion.XmlEntity
 	public com.ibm.btools.entity.Relationship.isKey isKey;
 	public com.ibm.btools.entity.Relationship.column column;
 	public com.ibm.btools.entity.Relationship.name name;
+
+	/** A new attribute has its column, which its writer fills without creating. */
+	public attribute()
+	{
+		initializeScalar("column");
+	}
 }

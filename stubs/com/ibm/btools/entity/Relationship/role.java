@@ -13,4 +13,11 @@ public class role extends com.ibm.btools.orion.XmlEntity
 	public com.ibm.btools.entity.Relationship.storedProcedure storedProcedure;
 	public XmlObjectVector attribute;
 	public com.ibm.btools.entity.Relationship.name name;
+
+	/** A new role has its table and stored procedure, which its writer fills without creating. */
+	public role()
+	{
+		initializeScalar("table");
+		initializeScalar("storedProcedure");
+	}
 }

@@ -1,0 +1,302 @@
+package JalvoDor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import PrideTia.AgentSubInfo;
+import PrideTia.ICwServerException;
+import PrideTia.IConnAgent;
+import PrideTia.IConnAgentHelper;
+import PrideTia.IConnector;
+import PrideTia.IEngine;
+import PrideTia.IEngineHelper;
+import PrideTia.IReposBusObjSpec;
+import PrideTia.IReposBusObjSpecAttr;
+import PrideTia.IReposConnector;
+import PrideTia.IReposProperty;
+import PrideTia.IReposSession;
+import PrideTia.byteArrayHolder;
+
+import GalnoBex.ItIProcessTestDriver;
+
+import PrineVel.BusinessObject;
+import PrineVel.ReturnStatusDescriptor;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.omg.CORBA.IntHolder;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.StringHolder;
+import org.omg.CosNaming.NamingContextExt;
+import org.omg.CosNaming.NamingContextExtHelper;
+
+/**
+ * Starts a name service and the server, defines the loopback connector and its business object
+ * in the server's repository through the repository session, loads and starts the connector, then
+ * starts the connector agent (AppEnd) with the Java loopback connector against that server.
+ */
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class AgentLoopbackConnectorTest
+{
+    private static final String SERVER_NAME = "JUnitAgentServer";
+    private static final String CONNECTOR = "JavaLoopback";
+    private static final String BO = "LoopBO";
+
+    private Path home;
+    private String database;
+    private Process nameService;
+    private Process server;
+    private Process agentProcess;
+    private ORB orb;
+    private IEngine engine;
+    private IConnAgent agent;
+
+    @BeforeAll
+    void start() throws Exception
+    {
+        home = Files.createTempDirectory("agent");
+        Files.createDirectories(home.resolve("messages"));
+        int port = freePort();
+        database = "cwagent" + port;
+        dropDatabase();
+        Path cfg = home.resolve("InterchangeSystem.cfg");
+        copyResource("InterchangeSystem.cfg", cfg);
+        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/" + database + "?")
+            .replace("= 14500", "= " + port));
+        copyResource("messages/InterchangeSystem.txt",
+            home.resolve("messages").resolve("InterchangeSystem.txt"));
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+
+        nameService = new ProcessBuilder(java, "-cp", cp,
+            "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
+            "-ORBInitialPort", String.valueOf(port)).redirectErrorStream(true).start();
+        waitForLine(nameService.getInputStream(), "Ready.");
+        server = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home,
+            "Server.InterchangeServerMain", "-c" + cfg, "-s" + SERVER_NAME).redirectErrorStream(true)
+            .redirectOutput(home.resolve("server.out").toFile()).start();
+
+        Properties props = new Properties();
+        props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
+        props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
+        orb = ORB.init(new String[0], props);
+        NamingContextExt root = NamingContextExtHelper.narrow(
+            orb.resolve_initial_references("NameService"));
+        engine = IEngineHelper.narrow(resolve(root, SERVER_NAME, server, "server.out"));
+
+        defineConnector(engine.IgetRepositorySession("admin", "null"));
+        IConnector connector = engine.IgetConnector(CONNECTOR);
+        connector.Iactivate();
+        // Refused while the freshly loaded controller still recovers its events, so tried again
+        // as the connector tools do.
+        long startBy = System.currentTimeMillis() + 30000;
+        while (true) {
+            try {
+                connector.IStart();
+                break;
+            } catch (ICwServerException recovering) {
+                if (System.currentTimeMillis() > startBy) {
+                    throw recovering;
+                }
+                sleep(300);
+            }
+        }
+
+        // The command the README gives, in the background mode (-b) instead of the keyboard loop.
+        agentProcess = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home,
+            "JalvoDor.AppEnd", "-n" + CONNECTOR, "-s" + SERVER_NAME,
+            "-lSamples.JavaLoopback.AppConn", "-c" + cfg, "-b").redirectErrorStream(true)
+            .redirectOutput(home.resolve("agent.out").toFile()).start();
+        agent = IConnAgentHelper.narrow(resolve(root, SERVER_NAME + CONNECTOR + "Agent", agentProcess, "agent.out"));
+    }
+
+    /** The business object and the connector, stored and loaded as the repository tools do. */
+    private static void defineConnector(IReposSession session) throws Exception
+    {
+        IReposBusObjSpec spec = session.IcreateEmptyBusObjSpec(BO);
+        spec.Iversion("1.0.0");
+        String[] names = {"Id", "Name", "ObjectEventId"};
+        for (int i = 0; i < names.length; i++) {
+            IReposBusObjSpecAttr attr = spec.IcreateEmptyAttribute(names[i], i);
+            attr.IattrType("String");
+            attr.IisKey(i == 0);
+            attr.ImaxLength(255);
+            attr.Icardinality("1");
+            spec.IaddAttribute(attr);
+        }
+        spec.IcreateVerb("Create");
+        session.IsaveBO(spec);
+
+        IReposConnector conn = session.IcreateConnector(CONNECTOR);
+        conn.Iversion("1.0.0");
+        conn.IConfiguredStatus("ACTIVE");
+        conn.ImaxTranLevelSupported(1);
+        IReposProperty config = conn.IcreateEmptyProperty("AppEndConfInfo");
+        String[][] values = {{"ApplicationName", CONNECTOR}, {"BusObjNameToSendUp", BO},
+            {"DeliveryTransport", "IDL"}, {"PollFrequency", "500"}, {"ConcurrentEventTriggeredFlows", "1"}};
+        for (String[] value : values) {
+            config.IaddAttrWithDescription(value[0], 0, value[1], "");
+        }
+        conn.IaddProperty(config);
+        conn.IaddSupportedSpec(BO, false);
+        conn.Isave();
+        session.IloadConnector(CONNECTOR);
+    }
+
+    @AfterAll
+    void stop() throws Exception
+    {
+        for (Process p : new Process[] {agentProcess, server, nameService}) {
+            if (p != null && p.isAlive()) {
+                p.destroy();
+                p.waitFor(10, TimeUnit.SECONDS);
+            }
+        }
+        if (orb != null) {
+            orb.destroy();
+        }
+        dropDatabase();
+    }
+
+    @Test
+    @Order(1)
+    void agentIsExportedUnderItsNameAndReachesTheActiveState() throws Exception
+    {
+        agent.testAlive();
+        IntHolder connState = new IntHolder();
+        IntHolder appState = new IntHolder();
+        long deadline = System.currentTimeMillis() + 30000;
+        do {
+            agent.IgetStatus(connState, appState);
+        } while ((connState.value != 4 || appState.value != 1) && System.currentTimeMillis() < deadline
+            && sleep(200));
+        assertEquals(4, connState.value);
+        assertEquals(1, appState.value);
+    }
+
+    @Test
+    @Order(2)
+    void subscribedBusinessObjectIsPolledAndSentUp() throws Exception
+    {
+        agent.IpostNewSub(BO, "Create", 0);
+        boolean listed = false;
+        for (AgentSubInfo sub : agent.IgetAllSubscriptions()) {
+            listed |= BO.equals(sub.boname) && "Create".equals(sub.verb);
+        }
+        assertTrue(listed);
+        Path out = home.resolve("agent.out");
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!Files.readString(out).contains("Delivering event business object " + BO + ".Create")
+            && System.currentTimeMillis() < deadline) {
+            sleep(200);
+        }
+        assertTrue(Files.readString(out).contains("Delivering event business object " + BO + ".Create"),
+            "no event delivered; output in " + out);
+        // A delivery the controller refused would be logged as an error and drop the connection.
+        assertFalse(Files.readString(out).contains("[Type: Error]"), "error logged; output in " + out);
+    }
+
+    @Test
+    @Order(3)
+    void requestSentDownComesBackChangedByTheConnector() throws Exception
+    {
+        // The request is built in the server, from the spec it holds, as its controller builds one.
+        ItIProcessTestDriver driver = engine.ItIgetProcessTestDriver();
+        driver.ItIuseTestModule(RequestModule.class.getName());
+        String prefix = "Successfully invoked method, result: ";
+        String result = driver.ItIinvokeMethod("request");
+        assertTrue(result.startsWith(prefix), result);
+
+        byteArrayHolder bo = new byteArrayHolder(result.substring(prefix.length()).getBytes("UTF8"));
+        StringHolder status = new StringHolder(new ReturnStatusDescriptor().toStringMessage().toString());
+        // 1 is "value changed": the loopback handler appends a time stamp to attribute 1.
+        assertEquals(1, agent.IpostBusObj(bo, "cookie", false, "Connector", status));
+        assertTrue(new String(bo.value, "UTF8").matches(".*abc_\\d+.*"), new String(bo.value, "UTF8"));
+    }
+
+    /** Loaded by name inside the server process. */
+    public static class RequestModule
+    {
+        public String request() throws Exception
+        {
+            BusinessObject bo = new BusinessObject(BO);
+            bo.setVerb("Create");
+            bo.setAttrValue("Id", "K1");
+            bo.setAttrValue("Name", "abc");
+            return bo.toStringMessage().toString();
+        }
+    }
+
+    private org.omg.CORBA.Object resolve(NamingContextExt root, String name, Process owner, String output)
+        throws Exception
+    {
+        long deadline = System.currentTimeMillis() + 120000;
+        while (System.currentTimeMillis() < deadline && owner.isAlive()) {
+            try {
+                return root.resolve_str(name);
+            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
+                sleep(300);
+            }
+        }
+        throw new AssertionError(name + " not exported; output in " + home.resolve(output));
+    }
+
+    private void dropDatabase() throws Exception
+    {
+        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
+            db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
+        }
+    }
+
+    private static boolean sleep(long millis) throws InterruptedException
+    {
+        Thread.sleep(millis);
+        return true;
+    }
+
+    private static void copyResource(String name, Path target) throws Exception
+    {
+        try (InputStream in = AgentLoopbackConnectorTest.class.getClassLoader().getResourceAsStream(name)) {
+            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    private static int freePort() throws Exception
+    {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    private static void waitForLine(InputStream in, String expected) throws Exception
+    {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            if (line.trim().equals(expected)) {
+                return;
+            }
+        }
+        throw new IllegalStateException("name service ended before " + expected);
+    }
+}
