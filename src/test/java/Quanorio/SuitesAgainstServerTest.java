@@ -94,7 +94,10 @@ class SuitesAgainstServerTest
         orb = ORB.init(new String[0], props);
         NamingContextExt names = NamingContextExtHelper.narrow(orb.resolve_initial_references("NameService"));
         IEngine engine = IEngineHelper.narrow(names.resolve_str(SERVER_NAME));
-        defineConnector(engine.IgetRepositorySession("admin", "null"));
+        IReposSession session = engine.IgetRepositorySession("admin", "null");
+        defineConnector(session, CONNECTOR);
+        // The second connector the connector suites name; only its controller runs.
+        defineConnector(session, "Loopback2Connector");
         IConnector connector = engine.IgetConnector(CONNECTOR);
         connector.Iactivate();
         for (long startBy = System.currentTimeMillis() + 30000; ; Thread.sleep(300)) {
@@ -121,22 +124,22 @@ class SuitesAgainstServerTest
         assertTrue(agent.isAlive(), "agent ended; output in " + agentOut);
     }
 
-    /** The test connector, stored in the repository and loaded, as the repository tools do. */
-    private static void defineConnector(IReposSession session) throws Exception
+    /** A connector, stored in the repository and loaded, as the repository tools do. */
+    private static void defineConnector(IReposSession session, String name) throws Exception
     {
-        IReposConnector conn = session.IcreateConnector(CONNECTOR);
+        IReposConnector conn = session.IcreateConnector(name);
         conn.Iversion("1.0.0");
         conn.IConfiguredStatus("ACTIVE");
         conn.ImaxTranLevelSupported(1);
         IReposProperty config = conn.IcreateEmptyProperty("AppEndConfInfo");
         // daemon=1: the connector's command loop takes its commands from the agent's application session.
-        String[][] values = {{"ApplicationName", CONNECTOR}, {"DeliveryTransport", "IDL"}, {"PollFrequency", "500"},
+        String[][] values = {{"ApplicationName", name}, {"DeliveryTransport", "IDL"}, {"PollFrequency", "500"},
             {"ConcurrentEventTriggeredFlows", "1"}, {"daemon", "1"}};
         for (String[] value : values)
             config.IaddAttrWithDescription(value[0], 0, value[1], "");
         conn.IaddProperty(config);
         conn.Isave();
-        session.IloadConnector(CONNECTOR);
+        session.IloadConnector(name);
     }
 
     @AfterAll
@@ -209,22 +212,51 @@ class SuitesAgainstServerTest
         assertTrue(log.contains("Passed-1 Failed-0"), log);
     }
 
+    @Test
+    void ciSuiteGetsTheConnectorInterfacesOfControllerAndAgent() throws Exception
+    {
+        String log = runSuite("Ci", "CiSuite");
+        assertTrue(log.contains("Test-testCase1\tPASSED"), log);
+        assertTrue(log.contains("Passed-1 Failed-0"), log);
+    }
+
+    @Test
+    void connectorDynamicUpdateSuiteRefreshesConnectorProperties() throws Exception
+    {
+        String log = runSuite("ConnectorDynamicUpdate", "ConnectorDynamicUpdateSuite");
+        assertTrue(log.contains("Test-refreshTest\tPASSED"), log);
+        assertTrue(log.contains("Passed-1 Failed-0"), log);
+    }
+
+    @Test
+    void driverSuiteRunsAModuleInsideTheConnectorAgent() throws Exception
+    {
+        String log = runSuite("servermoduledriver", "DriverSuite", "DriverAgentSuite");
+        assertTrue(log.contains("Passed-3 Failed-0"), log);
+    }
+
     /** Runs Quanorio.<pkg>.<suite> from its main on its shipped suite file, aimed at this server. */
     private String runSuite(String pkg, String suite) throws Exception
     {
-        Path dir = Files.createTempDirectory(home, suite);
+        return runSuite(pkg, suite, suite);
+    }
+
+    /** Runs Quanorio.<pkg>.<suite> from its main on the shipped suite file <file>.suite. */
+    private String runSuite(String pkg, String suite, String file) throws Exception
+    {
+        Path dir = Files.createTempDirectory(home, file);
         Path shipped = Paths.get("src/main/java/Quanorio", pkg);
-        Files.copy(shipped.resolve(suite + ".spec"), dir.resolve(suite + ".spec"));
-        Files.writeString(dir.resolve(suite + ".suite"), Files.readString(shipped.resolve(suite + ".suite"))
+        Files.copy(shipped.resolve(file + ".spec"), dir.resolve(file + ".spec"));
+        Files.writeString(dir.resolve(file + ".suite"), Files.readString(shipped.resolve(file + ".suite"))
             .replaceAll("(?m)^ApplicationServer=.*$", "ApplicationServer=" + SERVER_NAME));
         Process p = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home, "-DORBNamingProvider=CosNaming",
             "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1", "-Dorg.omg.CORBA.ORBInitialPort=" + port,
-            "Quanorio." + pkg + "." + suite, "-d" + dir, "-s" + dir.resolve(suite + ".suite"),
-            "-r" + suite + ".log", "-n" + suite)
+            "Quanorio." + pkg + "." + suite, "-d" + dir, "-s" + dir.resolve(file + ".suite"),
+            "-r" + file + ".log", "-n" + file)
             .redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
         if (!p.waitFor(120, TimeUnit.SECONDS))
             p.destroyForcibly();
-        Path log = dir.resolve(suite + ".log");
+        Path log = dir.resolve(file + ".log");
         return Files.exists(log) ? Files.readString(log, StandardCharsets.UTF_8) : "no results file; output in " + dir;
     }
 

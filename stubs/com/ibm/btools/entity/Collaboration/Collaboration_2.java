@@ -20,4 +20,12 @@ public class Collaboration_2 extends com.ibm.btools.orion.XmlEntity
 	{
 		initializeScalar("configuration");
 	}
+
+	/** Its property sets are the type library's, as its callers build and read them. */
+	protected Class elementType(String field)
+	{
+		if (field.equals("propertySet"))
+			return com.ibm.btools.entity.CWTypeLibrary.propertySet.class;
+		return super.elementType(field);
+	}
 }

@@ -18,4 +18,12 @@ public class port extends com.ibm.btools.orion.XmlEntity
 	public XmlObjectVector scenario;
 	public XmlObjectVector propertySet;
 	public com.ibm.btools.entity.Collaboration.name name;
+
+	/** Its property sets are the type library's, as its callers build and read them. */
+	protected Class elementType(String field)
+	{
+		if (field.equals("propertySet"))
+			return com.ibm.btools.entity.CWTypeLibrary.propertySet.class;
+		return super.elementType(field);
+	}
 }

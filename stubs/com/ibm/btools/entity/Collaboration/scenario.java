@@ -12,4 +12,12 @@ public class scenario extends com.ibm.btools.orion.XmlEntity
 	public com.ibm.btools.entity.Collaboration.description description;
 	public XmlObjectVector propertySet;
 	public com.ibm.btools.entity.Collaboration.name name;
+
+	/** Its property sets are the type library's, as its callers build and read them. */
+	protected Class elementType(String field)
+	{
+		if (field.equals("propertySet"))
+			return com.ibm.btools.entity.CWTypeLibrary.propertySet.class;
+		return super.elementType(field);
+	}
 }
