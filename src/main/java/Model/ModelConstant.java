@@ -9,7 +9,7 @@ public interface ModelConstant
 	int FINAL_NODE = 2;
 	int ACTION_NODE = 4;
 	int SEND_CALL_NODE = 5;
-	int RECEIVE_CALL_NODE = 6;
+	int RECEIVE_CALL_NODE = 14;
 	int SERVICE_NODE = 7;
 	int SUBMAP_NODE = 8;
 	int ACTIVITY_NODE = 9;

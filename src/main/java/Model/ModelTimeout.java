@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 public class ModelTimeout implements Serializable
 {
-	public static final int NOTUSED_TYPE = 0;
-	public static final int CONSTANT_TYPE = 1;
-	public static final int PROPERTY_TYPE = 2;
-	public static final int VAR_TYPE = 3;
+	public static final int CONSTANT_TYPE = 0;
+	public static final int PROPERTY_TYPE = 1;
+	public static final int VAR_TYPE = 2;
+	public static final int NOTUSED_TYPE = 3;
 
 	private int type = NOTUSED_TYPE;
 	private String value;

@@ -552,22 +552,31 @@ class InterchangeServerStartTest
 
     @Test
     @Order(23)
-    void deployOfAnExportedArchiveStoresItsComponent() throws Exception
+    void deployOfAnExportedArchiveStoresItsComponents() throws Exception
     {
-        // the export of JUnitCustomer, its spec renamed, is deployed as a new component
-        Path archive = home.resolve("JUnitDeployed.jar");
+        // the export of JUnitCustomer and JUnitCollaboration, renamed, is deployed as new components
         saveCustomerSpec();
-        try (ZipFile zip = new ZipFile(export(new Artifact("JUnitCustomer", "BusinessObject")).getFileContent().getFile());
+        loadJUnitCollaboration();
+        Path archive = home.resolve("JUnitDeployed.jar");
+        try (ZipFile zip = new ZipFile(export(new Artifact("JUnitCustomer", "BusinessObject"),
+                 new Artifact("JUnitCollaboration", "Collaboration")).getFileContent().getFile());
              ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(archive))) {
             for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
-                out.putNextEntry(new ZipEntry(entry.getName().replace("JUnitCustomer", "JUnitDeployed")));
-                out.write(entryText(zip, entry.getName()).replace("JUnitCustomer", "JUnitDeployed").getBytes(StandardCharsets.UTF_8));
+                out.putNextEntry(new ZipEntry(renamed(entry.getName())));
+                out.write(renamed(entryText(zip, entry.getName())).getBytes(StandardCharsets.UTF_8));
             }
         }
         ServiceRunReport report = engine.IgetSOAPSession("admin", "null")
             .deploy(new FileContent(archive.toFile()), new ProcessingInstructions());
         assertTrue(report.isSuccess(), report.getErrorMessage());
-        assertEquals("1.0.0", engine.IgetRepositorySession("admin", "null").IgetBusObjSpec("JUnitDeployed").Iversion());
+        IReposSession repos = engine.IgetRepositorySession("admin", "null");
+        assertEquals("1.0.0", repos.IgetBusObjSpec("JUnitDeployed").Iversion());
+        assertEquals("1.0.0", repos.IgetCollaboration("JUnitDeployedCollab").Iversion());
+    }
+
+    private static String renamed(String text)
+    {
+        return text.replace("JUnitCustomer", "JUnitDeployed").replace("JUnitCollaboration", "JUnitDeployedCollab");
     }
 
     private ExportResult export(Artifact... components) throws Exception

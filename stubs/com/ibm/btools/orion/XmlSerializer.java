@@ -88,13 +88,12 @@ public class XmlSerializer
 					continue;
 				if (f.getType() == XmlObjectVector.class)
 				{
-					XmlObjectVector v = null;
+					// an absent repeated element is an empty list: its readers iterate it unchecked
+					XmlObjectVector v = new XmlObjectVector(((XmlEntity) obj).elementType(f.getName()));
 					for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
 					{
 						if (n instanceof Element && f.getName().equals(name(n)))
 						{
-							if (v == null)
-								v = new XmlObjectVector(((XmlEntity) obj).elementType(f.getName()));
 							XmlObject item = (XmlObject) v.getElementClass().getDeclaredConstructor().newInstance();
 							fill((Element) n, item);
 							v.add(item);

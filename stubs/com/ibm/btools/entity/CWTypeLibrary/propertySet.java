@@ -9,4 +9,12 @@ public class propertySet extends com.ibm.btools.orion.XmlEntity
 {
 	public XmlObjectVector property;
 	public com.ibm.btools.entity.CWTypeLibrary.name name;
+
+	/** Its properties are simple (name, value, type, description) properties, as its callers build and read them. */
+	protected Class elementType(String field)
+	{
+		if (field.equals("property"))
+			return com.ibm.btools.entity.CWTypeLibrary.simpleProperty.class;
+		return super.elementType(field);
+	}
 }
