@@ -1453,6 +1453,11 @@ public class AppEnd implements Runnable {
       }
     }
 
+    // The restarted init takes the lock again, so a stand-alone agent releases its own first.
+    if (appEndConfig.isStandAlone()) {
+      new File(homeDir + fileSeparator + getConnectorName() + ".lock").delete();
+    }
+
     // Instance and static state is dropped before init builds it again from cmdArgs. The exit
     // branch above never returns, so init is not reached with null arguments.
     theAgentBOM = null;

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Collaboration.BaseCollaboration;
+import Collaboration.BusObj;
+import Collaboration.CollaborationException;
 
 import PrideTia.DateDef;
 import PrideTia.BusinessObjectDefinitionId;
@@ -68,7 +70,10 @@ import PrineVel.metadata.model.ArtifactSet;
 
 import SydeFen.IAccessEngine;
 import SydeFen.IAccessEngineHelper;
+import SydeFen.IBusinessObject;
 import SydeFen.ICxAccessError;
+import SydeFen.IExecuteCollaborationError;
+import SydeFen.IInterchangeAccessSession;
 
 import TalvoDex.IInterchangePerfMonitorSession;
 import TalvoDex.IPerfMonitorEngine;
@@ -595,6 +600,15 @@ class InterchangeServerStartTest
     /** The user collaboration class of the template; the server loads it by name from its class path. */
     public static class JUnitCollaboration extends BaseCollaboration
     {
+        /** Every scenario marks the name of the BO it is handed (and whether it runs in a transaction) and returns it. */
+        @Override
+        public BusObj executeScenario(String scenarioName, BusObj msg) throws CollaborationException
+        {
+            // the context of the run, begun before the scenario; null unless the collaboration is transactional
+            boolean transactional = implicitBeginTransaction(false) != null;
+            msg.set("Name", msg.getString("Name") + (transactional ? " served in a transaction" : " served"));
+            return msg;
+        }
     }
 
     /** Stores a template naming JUnitCollaboration and a collaboration whose port subscribes to Create. */
@@ -611,10 +625,18 @@ class InterchangeServerStartTest
         values.IaddAttribute("ClassName", 0, JUnitCollaboration.class.getName());
         template.IaddProperty(values);
         template.Isave();
+        collaborationStored = true;
+        return loadCollaboration("JUnitCollaboration", 0);
+    }
 
-        IReposCollaboration stored = repos.IcreateCollaboration("JUnitCollaboration", "JUnitTemplate");
+    /** Stores and loads a collaboration of JUnitTemplate (see loadJUnitCollaboration) at a transaction level. */
+    private ICollaboration loadCollaboration(String name, int tranLevel) throws Exception
+    {
+        IReposSession repos = engine.IgetRepositorySession("admin", "null");
+        IReposCollaboration stored = repos.IcreateCollaboration(name, "JUnitTemplate");
         stored.Iversion("1.0.0");
         stored.IConfiguredStatus("INACTV");
+        stored.IsetEffectiveTranLevel(tranLevel);
         IReposBusObjReference port = stored.IcreateEmptyBusObjRef("From");
         port.IbusObjType("JUnitCustomer");
         port.IbindingRule("Access::Inbound");
@@ -624,8 +646,7 @@ class InterchangeServerStartTest
         port.IaddVerb(create);
         stored.IaddBusObjRef(port);
         stored.Isave();
-        collaborationStored = true;
-        return engine.IloadCollaboration("JUnitCollaboration");
+        return engine.IloadCollaboration(name);
     }
 
     private void saveCustomerSpec() throws Exception
@@ -649,6 +670,46 @@ class InterchangeServerStartTest
         assertEquals("1.0.0", session.IgetBusObjSpec("JUnitCustomer").Iversion());
         assertThrows(ICxServerError.class, () -> session.IaddBusObjSpec(spec));
         customerSpecSaved = true;
+    }
+
+    @Test
+    @Order(24)
+    void accessClientRunsACollaborationSynchronously() throws Exception
+    {
+        loadJUnitCollaboration();
+        loadCollaboration("JUnitAccessCollab", 1).Iactivate(); // transactional
+        String ior = Files.readString(home.resolve(SERVER_NAME + InterchangeServerMain.ICS_IOR_FILE_NAME));
+        IInterchangeAccessSession session = IAccessEngineHelper.narrow(orb.string_to_object(ior.trim()))
+            .IgetInterchangeAccessSession("admin", "null");
+        IBusinessObject customer = session.IcreateBusinessObjectWithVerb("JUnitCustomer", "Create");
+        customer.IsetStringAttribute("Name", "Ann");
+        customer.IsetStringAttribute("ObjectEventId", "e1");
+        IBusinessObject result = session.IexecuteCollaboration("JUnitAccessCollab", "From", customer);
+        assertEquals("JUnitCustomer", result.IgetName());
+        assertEquals("Create", result.IgetVerb());
+        assertEquals("Ann served in a transaction", result.IgetStringAttribute("Name"));
+        IExecuteCollaborationError unknownPort = assertThrows(IExecuteCollaborationError.class,
+            () -> session.IexecuteCollaboration("JUnitAccessCollab", "NoSuchPort", customer));
+        assertEquals(-1, unknownPort.status);
+        IExecuteCollaborationError unknown = assertThrows(IExecuteCollaborationError.class,
+            () -> session.IexecuteCollaboration("NoSuchCollaboration", "From", customer));
+        assertEquals(-1, unknown.status);
+        assertTrue(unknown.IerrorMessage.contains("NoSuchCollaboration"), unknown.IerrorMessage);
+    }
+
+    @Test
+    @Order(25)
+    void transactionRepairNeedsTheSessionOfItsClient() throws Exception
+    {
+        ICollaboration collaboration = engine.IgetCollaboration("JUnitAccessCollab");
+        assertFalse(collaboration.IgetTransactionStates().IhasMoreElements()); // nothing in doubt
+        assertThrows(ICxServerError.class, () -> collaboration.IremoveTran("Main", "junit"));
+        collaboration.IopenSession("junit", false);
+        collaboration.IexecuteTran("NoSuchScenario", "junit"); // nothing in doubt under that name
+        assertThrows(ICxServerError.class, () -> collaboration.IopenSession("other", false));
+        collaboration.IcloseSession("junit");
+        collaboration.IopenSession("other", false);
+        collaboration.IcloseSession("other");
     }
 
     @Test
