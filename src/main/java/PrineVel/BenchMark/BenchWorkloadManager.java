@@ -156,7 +156,7 @@ public class BenchWorkloadManager extends Thread
 
         String outputFilename = null;
 
-        if (baseFilename != null && baseFilename.trim().length() > 0 && baseFilename.indexOf(System.getProperty("file.separator")) > 0) {
+        if (baseFilename != null && baseFilename.trim().length() > 0 && baseFilename.indexOf(System.getProperty("file.separator")) >= 0) {
             outputFilename = baseFilename;
         }
         else if (baseFilename != null && baseFilename.trim().length() > 0)   //filename has no path.  append to a default path.

@@ -189,7 +189,7 @@ class TESupportHome extends ExtendedObject implements Messages, TESupport.Home, 
     private void doRMIExport(RemoteTESupport teSupport)
         throws RemoteException
     {
-        RemoteTESupport te = (RemoteTESupport)UnicastRemoteObject.exportObject(teSupport);
+        RemoteTESupport te = (RemoteTESupport)UnicastRemoteObject.exportObject(teSupport, 0);
         Registry registry = getRegistry();
         registry.rebind("TEAgent", te);
 	log(16101, 0, "TEAgent");
