@@ -4770,8 +4770,9 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
             // RepositoryException leads to a null result.
             ReposConnector myConfig = new ReposConnector(connectorName);
             ReposConnector connector = myConfig.retrieve(connectorName);
-            ReposProperty appConfigProp = connector.getProperty("AppEndConfInfo");
-            prop = appConfigProp.findAttribute(propName).getAttributeValue();
+            // A save moves AppEndConfInfo into the connector's XML configuration.
+            CxProperty p = connector.getConfigInfo().getProp(propName);
+            prop = p != null ? p.getFirstValue() : null;
         } catch (RepositoryException e) {
             if (connEndConfig.isTraceEnabled())
                 trace("Couldn't find attribute for connector " + connectorName + " attribute " + propName);

@@ -137,8 +137,8 @@ class BenchmarkCoordinatorTest
         bench.IsetGlobalProperty("JUnitBench", new BenchProperty[] {new BenchProperty("BenchOutputFile", output.toString()),
             new BenchProperty("BenchTimeInMinutes", "1"), new BenchProperty("BenchMinutesTillSteadyState", "0")});
         bench.Isave();
-        // 1 minute / the connector's 500 ms = 120 Create events (not 600 at the 100 ms fallback), into the absolute path given; the answer (45125) comes
-        // before the file is written
+        // 1 minute / the connector's 500 ms = 120 Create events (600 at the 100 ms fallback), into the
+        // absolute path given; the answer (45125) comes before the file is written
         ICwServerException generated = assertThrows(ICwServerException.class,
             () -> bench.IgenerateWorkload("JUnitBench", new BenchWorkloadGen[] {new BenchWorkloadGen("JUnitConn", workload.toString())}));
         assertEquals(45125, generated.IerrorNumber);
