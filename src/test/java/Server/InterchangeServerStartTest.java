@@ -47,6 +47,9 @@ import PrideTia.IReposNativeMapDLMParm;
 import PrideTia.IReposNativeMapDefinition;
 import PrideTia.IReposProperty;
 import PrideTia.IReposSession;
+import PrideTia.IRTEDebuggerCallbackHelper;
+import PrideTia.IRTEDebuggerCallbackPOA;
+import PrideTia.IRunTimeEntity;
 import PrideTia.IStringEnumeration;
 import PrideTia.ISubmission;
 import PrideTia.ITimerEvent;
@@ -92,7 +95,10 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -107,6 +113,8 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.omg.CORBA.ORB;
 import org.omg.CosNaming.NamingContextExt;
 import org.omg.CosNaming.NamingContextExtHelper;
+import org.omg.PortableServer.POA;
+import org.omg.PortableServer.POAHelper;
 
 /**
  * Starts a name service and the server (InterchangeServerMain) with the shipped configuration and
@@ -710,6 +718,52 @@ class InterchangeServerStartTest
         collaboration.IcloseSession("junit");
         collaboration.IopenSession("other", false);
         collaboration.IcloseSession("other");
+    }
+
+    @Test
+    @Order(26)
+    void mapRunStopsAtABreakpointOfItsDebuggerUntilGo() throws Exception
+    {
+        IRunTimeEntity rte = engine.IgetRunTimeEntity("JUnitCopyMap"); // stored and loaded by test 21
+        CountDownLatch stopped = new CountDownLatch(1);
+        AtomicReference<String> handle = new AtomicReference<>();
+        IRTEDebuggerCallbackPOA callback = new IRTEDebuggerCallbackPOA() {
+            public void IbreakpointEvent(String stopPointHandle, String clientCallbackId, String timeStamp,
+                String rteObjName, String rteObjInstanceId, String rteMethodName, String serverDiagramPath, int graphicId)
+            {
+                handle.set(stopPointHandle);
+                stopped.countDown();
+            }
+            public void IexceptionEvent(String serverName, String encodedFormat, String errorText) {}
+            public void IprintToConsole(String serverName, String encodedFormat, String text) {}
+        };
+        POA poa = POAHelper.narrow(orb.resolve_initial_references("RootPOA"));
+        poa.the_POAManager().activate();
+        rte.IdebugAttach("junit", IRTEDebuggerCallbackHelper.narrow(poa.servant_to_reference(callback)));
+        assertThrows(ICxServerError.class, () -> rte.IdebugAttach("other", null));
+        String method = "JUnitCopyMap_map";
+        rte.IdebugSetBreakpoint(method, 1);
+
+        String[] source = {engine.IgetBOFormatter().Iload(CUSTOMER_TEXT)};
+        CompletableFuture<String[]> run = CompletableFuture.supplyAsync(() -> {
+            try {
+                return engine.IgetMapService().IrunSpecificMap("JUnitCopyMap", "native", source, "", "EXTERNAL");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertTrue(stopped.await(20, TimeUnit.SECONDS), "no breakpoint event");
+        assertTrue(handle.get().startsWith("junit:JUnitCopyMap:") && handle.get().endsWith(":" + method + ":0:1"),
+            handle.get());
+        assertFalse(run.isDone());
+        assertEquals("ObjFrom", rte.IdebugGetAllVariables(handle.get()).InextElement());
+        assertTrue(rte.IdebugGetVariable(handle.get(), "ObjFrom").contains("Ann"));
+        assertThrows(ICxServerError.class, () -> rte.IdebugGetVariable(handle.get(), "NoSuchVariable"));
+        rte.IdebugGo(handle.get());
+        String[] mapped = run.get(20, TimeUnit.SECONDS);
+        assertTrue(engine.IgetBOFormatter().Isave(mapped[0]).contains("\tName = Ann mapped"));
+        rte.IdebugDetach();
+        assertFalse(rte.IdebugIsAttached());
     }
 
     @Test
