@@ -238,7 +238,7 @@ public class CWSnmpTrapService extends
 			SnmpVarBind varBind = (SnmpVarBind) snmpvars.get(0);
 			SnmpVar snmpVar = varBind.getVariable();
 			int varNodeID = CWSnmpMIB.getNodeID(
-				CWSnmpMIB.SERVER_ACCESS_ENTRY_OID, (int[]) varBind
+				CWSnmpMIB.TRAP_ENTRY_OID, (int[]) varBind
 					.getObjectID().toValue());
 			if (varNodeID == ROW_STATUS)
 			{
@@ -334,7 +334,7 @@ public class CWSnmpTrapService extends
 				// The variableBind to contain just the rowstatus variable.
 				SnmpVarBind varBind = (SnmpVarBind) snmpvars.get(0);
 				int varNodeID = CWSnmpMIB.getNodeID(
-					CWSnmpMIB.SERVER_ACCESS_ENTRY_OID, (int[]) varBind
+					CWSnmpMIB.TRAP_ENTRY_OID, (int[]) varBind
 						.getObjectID().toValue());
 				// The reply is rewritten only when the first binding is the RowStatus column.
 				if (varNodeID == ROW_STATUS)
