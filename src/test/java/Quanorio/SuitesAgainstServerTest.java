@@ -1,17 +1,16 @@
 package Quanorio;
 
+import static Server.ServerTestSupport.copyResource;
+import static Server.ServerTestSupport.freePort;
+import static Server.ServerTestSupport.waitForLine;
+
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -67,9 +66,7 @@ class SuitesAgainstServerTest
              Statement st = c.createStatement()) {
             st.executeUpdate("DROP DATABASE IF EXISTS cwsuitetest");
         }
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        port = freePort();
         Path cfg = home.resolve("InterchangeSystem.cfg");
         Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/cwsuitetest?").replace("= 14500", "= " + port));
         copyResource("messages/InterchangeSystem.txt", home.resolve("messages").resolve("InterchangeSystem.txt"));
@@ -258,21 +255,5 @@ class SuitesAgainstServerTest
             p.destroyForcibly();
         Path log = dir.resolve(file + ".log");
         return Files.exists(log) ? Files.readString(log, StandardCharsets.UTF_8) : "no results file; output in " + dir;
-    }
-
-    private static void copyResource(String name, Path target) throws Exception
-    {
-        try (InputStream in = SuitesAgainstServerTest.class.getClassLoader().getResourceAsStream(name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
-    private static void waitForLine(InputStream in, String line) throws Exception
-    {
-        BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        for (String s; (s = r.readLine()) != null; )
-            if (s.contains(line))
-                return;
-        throw new IllegalStateException("process ended before printing " + line);
     }
 }

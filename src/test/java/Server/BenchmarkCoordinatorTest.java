@@ -1,5 +1,9 @@
 package Server;
 
+import static Server.ServerTestSupport.copyResource;
+import static Server.ServerTestSupport.freePort;
+import static Server.ServerTestSupport.waitForLine;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,14 +24,9 @@ import PrideTia.IReposConnector;
 import PrideTia.IReposProperty;
 import PrideTia.IReposSession;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Properties;
@@ -212,31 +211,5 @@ class BenchmarkCoordinatorTest
     private static String classPath()
     {
         return System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-    }
-
-    private static void copyResource(String name, Path target) throws Exception
-    {
-        try (InputStream in = BenchmarkCoordinatorTest.class.getClassLoader().getResourceAsStream(name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
-    private static void waitForLine(InputStream in, String expected) throws Exception
-    {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            if (line.trim().equals(expected)) {
-                return;
-            }
-        }
-        throw new IllegalStateException("name service ended before " + expected);
     }
 }

@@ -1,5 +1,9 @@
 package Server;
 
+import static Server.ServerTestSupport.copyResource;
+import static Server.ServerTestSupport.freePort;
+import static Server.ServerTestSupport.waitForLine;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -82,17 +86,12 @@ import TalvoDex.IInterchangePerfMonitorSession;
 import TalvoDex.IPerfMonitorEngine;
 import TalvoDex.IPerfMonitorEngineHelper;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
@@ -777,31 +776,5 @@ class InterchangeServerStartTest
         }
         assertTrue(server.waitFor(30, TimeUnit.SECONDS));
         assertEquals(0, server.exitValue());
-    }
-
-    private static void copyResource(String name, Path target) throws Exception
-    {
-        try (InputStream in = InterchangeServerStartTest.class.getClassLoader().getResourceAsStream(name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
-    private static void waitForLine(InputStream in, String expected) throws Exception
-    {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            if (line.trim().equals(expected)) {
-                return;
-            }
-        }
-        throw new IllegalStateException("name service ended before " + expected);
     }
 }

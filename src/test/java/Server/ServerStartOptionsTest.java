@@ -1,5 +1,9 @@
 package Server;
 
+import static Server.ServerTestSupport.copyResource;
+import static Server.ServerTestSupport.freePort;
+import static Server.ServerTestSupport.waitForLine;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -11,14 +15,9 @@ import PrideTia.IEngineHelper;
 import PrineVel.CxEncryptJavaInterface;
 import PrineVel.dynamicaspects.tesupport.RemoteTESupport;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.rmi.registry.LocateRegistry;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -191,31 +190,5 @@ class ServerStartOptionsTest
         try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
             db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
         }
-    }
-
-    private static void copyResource(String name, Path target) throws Exception
-    {
-        try (InputStream in = ServerStartOptionsTest.class.getClassLoader().getResourceAsStream(name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
-    private static void waitForLine(InputStream in, String expected) throws Exception
-    {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            if (line.trim().equals(expected)) {
-                return;
-            }
-        }
-        throw new IllegalStateException("name service ended before " + expected);
     }
 }
