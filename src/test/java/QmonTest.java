@@ -1,11 +1,11 @@
+import static Server.ServerTestSupport.copyResource;
+import static Server.ServerTestSupport.freePort;
+import static Server.ServerTestSupport.waitForLine;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -95,20 +95,13 @@ class QmonTest {
 		try (InputStream in = getClass().getResourceAsStream("/InterchangeSystem.cfg")) {
 			Files.writeString(cfg, new String(in.readAllBytes(), "UTF-8").replace("/cwrepos?", "/cwqmontest?"));
 		}
-		try (InputStream in = getClass().getResourceAsStream("/messages/InterchangeSystem.txt")) {
-			Files.copy(in, home.resolve("messages/InterchangeSystem.txt"));
-		}
+		copyResource("messages/InterchangeSystem.txt", home.resolve("messages/InterchangeSystem.txt"));
 		try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
 			db.createStatement().execute("DROP DATABASE IF EXISTS cwqmontest");
 		}
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
+		int port = freePort();
 		nameService = java(null, "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer", "-ORBInitialPort", "" + port);
-		BufferedReader ns = new BufferedReader(new InputStreamReader(nameService.getInputStream()));
-		for (String line; (line = ns.readLine()) != null && !line.trim().equals("Ready.");)
-			;
+		waitForLine(nameService.getInputStream(), "Ready.");
 		String[] orbProps = { "-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
 			"-Dorg.omg.CORBA.ORBInitialPort=" + port, "-Duser.home=" + home };
 		server = java(home.resolve("server.out"), orbProps[0], orbProps[1], orbProps[2], orbProps[3],

@@ -1,11 +1,10 @@
+import static Server.ServerTestSupport.freePort;
+import static Server.ServerTestSupport.waitForLine;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -82,16 +81,11 @@ class ServerToolsTest
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream("messages/InterchangeSystem.txt")) {
 			Files.copy(in, home.resolve("messages/InterchangeSystem.txt"), StandardCopyOption.REPLACE_EXISTING);
 		}
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
+		int port = freePort();
 		orbProps = new ArrayList<>();
 		nameService = java(null, "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
 			"-ORBInitialPort", String.valueOf(port));
-		BufferedReader ns = new BufferedReader(new InputStreamReader(nameService.getInputStream()));
-		for (String line; (line = ns.readLine()) != null && !line.trim().equals("Ready."); )
-			;
+		waitForLine(nameService.getInputStream(), "Ready.");
 		orbProps = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
 			"-Dorg.omg.CORBA.ORBInitialPort=" + port, "-Duser.home=" + home);
 

@@ -1,5 +1,7 @@
 package Quanorio.SnmpTest;
 
+import static Server.ServerTestSupport.freePort;
+
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,7 +9,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,10 +62,7 @@ class SnmpAgentSuiteTest
 		int agentPort = freeUdpPort();
 		Files.writeString(dir.resolve("snmp/config/cwsnmpagent.cfg"),
 			"[SNMP_AGENT]\nPort=" + agentPort + "\nPollInterval=30\nTraceLevel=1\n");
-		int nsPort;
-		try (ServerSocket s = new ServerSocket(0)) {
-			nsPort = s.getLocalPort();
-		}
+		int nsPort = freePort();
 		List<String> orb = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
 			"-Dorg.omg.CORBA.ORBInitialPort=" + nsPort);
 

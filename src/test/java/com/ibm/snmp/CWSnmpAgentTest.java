@@ -1,5 +1,7 @@
 package com.ibm.snmp;
 
+import static Server.ServerTestSupport.freePort;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
@@ -7,7 +9,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,10 +65,7 @@ class CWSnmpAgentTest
 		Files.write(snmpDir.resolve("cwsnmpagent.cfg"),
 			("[SNMP_AGENT]\nPort=" + port + "\nPollInterval=30\nTraceLevel=1\n").getBytes("UTF-8"));
 
-		int nsPort;
-		try (ServerSocket s = new ServerSocket(0)) {
-			nsPort = s.getLocalPort();
-		}
+		int nsPort = freePort();
 		nameServer = java(dir.resolve("ns.out"), "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
 			"-ORBInitialPort", Integer.toString(nsPort));
 		for (int i = 0; i < 100 && !read("ns.out").contains("Ready"); i++)
