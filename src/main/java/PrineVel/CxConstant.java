@@ -38,5 +38,9 @@ public interface CxConstant
     };
 
     /** The flow context of a business object whose flow is not known. */
-    FlowExecContext UNKNOWN_FLOW_CONTEXT = new FlowExecContext();
+    FlowExecContext UNKNOWN_FLOW_CONTEXT = new FlowExecContext(FlowExecContext.UNKNOWN_OBJECT_EVENT_ID,
+        FlowExecContext.TRACE_LEVEL_OFF, FlowExecContext.UNKNOWN_ORIGINATOR, FlowExecContext.UNKNOWN_KEY,
+        FlowExecContext.UNKNOWN_VERB, FlowExecContext.UNKNOWN_CONNECTOR, FlowExecContext.UNKNOWN_SERVER,
+        FlowExecContext.UNKNOWN_START_DATE, FlowExecContext.UNKNOWN_TIME_ZONE, FlowExecContext.UNKNOWN_VERSION,
+        FlowExecContext.UNKNOWN_COLLAB, FlowExecContext.UNKNOWN_ORIGINATOR_TYPE);
 }
