@@ -5476,7 +5476,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
       }
          String originatorType = bo.getFlowContext().originatorType;
 
-         String requestTag = null;
+         String requestTag = "";
 
         if(originatorType.equals("Connector"))
           requestTag = CxConstant.internalResourceClasses[0][1];
