@@ -253,7 +253,7 @@ public class AgentSlaveController implements Controller, AgentProxyConsumer
 
 		try
 		{
-			ret = requestProxy.postBusObj( item, cookie, isTranBO, null, 0);
+			ret = requestProxy.postBusObj( item, cookie, isTranBO, "", 0);
 			return ret;
 		}
 		catch (TransportException te)
