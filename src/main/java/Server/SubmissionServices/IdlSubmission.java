@@ -510,8 +510,8 @@ public class IdlSubmission extends ISubmissionPOA{
 	fd.strMessage = state.getMessage();
 	fd.wipIndex = index;
 	fd.eventStatus = state.getStatus();
-	fd.expirationTime = state.getExpirationDateTime();
-	fd.scenarioName = state.getScenarioName();
+	fd.expirationTime = state.getExpirationDateTime() == null ? EMPTYStr : state.getExpirationDateTime();
+	fd.scenarioName = state.getScenarioName() == null ? EMPTYStr : state.getScenarioName();
 	fd.scenarioState = state.getScenarioState();
 
 	// Key attributes are looked up by connector name and queue index, the same pair that
