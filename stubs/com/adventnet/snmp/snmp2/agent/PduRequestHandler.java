@@ -156,12 +156,13 @@ public class PduRequestHandler
 
 	private SnmpVarBind getNext(int[] oid, boolean v1, int i, int[] err)
 	{
+		int[] at = oid;
 		for (int h = 0; h < roots.size(); h++) {
 			int[] root = (int[]) roots.elementAt(h);
-			boolean inside = isPrefix(root, oid);
-			if (!inside && utils.compareOIDs(root, oid) <= 0)
+			boolean inside = isPrefix(root, at);
+			if (!inside && utils.compareOIDs(root, at) <= 0)
 				continue;
-			int[] from = inside ? oid : root;
+			int[] from = firstColumn(inside ? at : root);
 			SnmpVarBind vb = new SnmpVarBind(new SnmpOID(from), null);
 			try {
 				SnmpVar value = ((GetNextSupported) handler(h)).getNextReqMesg(from, vb);
@@ -173,13 +174,32 @@ public class PduRequestHandler
 					fail(err, e.getErrorStatus(), i, v1);
 					return new SnmpVarBind(new SnmpOID(oid), new SnmpNull());
 				}
+				// a handler at the end of its table points the binding at where the walk goes on
+				if (e instanceof AgentNoNextObject && utils.compareOIDs(vb.getObjectID().toValue(), from) > 0) {
+					at = vb.getObjectID().toValue();
+					if (isPrefix(root, at))
+						h--;
+				}
 			} catch (RuntimeException e) {
-				// a handler that cannot start its (empty) table: go on with the next subtree
+				// a handler that fails answers genErr, as a GET or SET does
+				fail(err, 5, i, v1);
+				return new SnmpVarBind(new SnmpOID(oid), new SnmpNull());
 			}
 		}
 		if (v1)
 			fail(err, 2, i, v1);
 		return new SnmpVarBind(new SnmpOID(oid), exception((byte) 0x82));
+	}
+
+	/** A node of the MIB that has sub-nodes stands for its first object: the walk enters it there. */
+	private int[] firstColumn(int[] oid)
+	{
+		MibNode n = (mibOps == null) ? null : mibOps.getMibNode(oid);
+		if (n == null || n.getOID().length != oid.length)
+			return oid;
+		while (!n.getChildList().isEmpty())
+			n = (MibNode) n.getChildList().firstElement();
+		return n.getOID();
 	}
 
 	/** The bindings of one row (same handler, same instance) go to the handler together. */
