@@ -17,9 +17,25 @@ public class SnmpAPI
 	private final Vector sessions = new Vector();
 	private boolean started;
 
-	public void start()
+	/** Starts the API's own thread, which keeps the process running until close(). */
+	public synchronized void start()
 	{
+		if (started)
+			return;
 		started = true;
+		new Thread("SnmpAPI") {
+			public void run() {
+				synchronized (SnmpAPI.this) {
+					while (started) {
+						try {
+							SnmpAPI.this.wait();
+						} catch (InterruptedException e) {
+							return;
+						}
+					}
+				}
+			}
+		}.start();
 	}
 
 	public boolean isStarted()
@@ -42,6 +58,9 @@ public class SnmpAPI
 		Object[] open = sessions.toArray();
 		for (int i = 0; i < open.length; i++)
 			((SnmpSession) open[i]).close();
-		started = false;
+		synchronized (this) {
+			started = false;
+			notifyAll();
+		}
 	}
 }
