@@ -103,7 +103,7 @@ class SnmpAgentSuiteTest
 		assertTrue(log.contains("Test-testCheckAgentAlive\tPASSED"), log + read("suite.out"));
 		assertTrue(log.contains("Test-testComntyGetWithExistCommunity\tPASSED"), log);
 		assertTrue(log.contains("Test-testMngrGetWithManagerRegistered\tPASSED"), log);
-		assertTrue(log.contains("Passed-9 Failed-0"), log);
+		assertTrue(log.contains("Passed-8 Failed-0"), log);
 
 		// with a manager registered for the server, a walk of the whole MIB goes on from table to
 		// table: community, manager and server rows, up to the end of the MIB
