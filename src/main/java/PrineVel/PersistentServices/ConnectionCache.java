@@ -9,6 +9,8 @@ import PrineVel.CxContext;
 import PrineVel.CxVersion;
 import PrineVel.Exceptions.CxUpgradeFailureException;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -17,7 +19,8 @@ import java.util.Vector;
  * sessions.  A pool opens a new connection while it is under its own maximum and the
  * cache is under its overall maximum (DB_CONNECTIVITY MAX_CONNECTIONS); at the overall
  * maximum an idle connection of another pool that may be scavenged is closed to make
- * room, and otherwise the caller waits for a session to be freed.
+ * room, and otherwise the caller waits for a session to be freed.  Once an idle time-out
+ * is set, a sweeper closes the idle connections that stayed unused for a whole time-out.
  */
 public class ConnectionCache extends ObjectCache implements Configurable
 {
@@ -34,7 +37,6 @@ public class ConnectionCache extends ObjectCache implements Configurable
     private static final long WAIT_INTERVAL = 1000;
 
     private final Vector pools = new Vector();
-    private final Vector inUseList = new Vector();
     private final Object counterLock = new Object();
 
     private int maxConnections = Integer.MAX_VALUE;
@@ -44,6 +46,34 @@ public class ConnectionCache extends ObjectCache implements Configurable
     private long idleTimeout;
     private double scavengeRate;
     private int sessionCount;
+
+    /** Sweeps the pools every idle time-out; started when the first time-out is set. */
+    private final Thread sweeper = new Thread("ConnectionCacheSweeper")
+    {
+        public void run()
+        {
+            while (true)
+            {
+                synchronized (ConnectionCache.this)
+                {
+                    long period = idleTimeout * 1000;
+                    long start = System.currentTimeMillis();
+                    try
+                    {
+                        ConnectionCache.this.wait(period > 0 ? period : 0);
+                    }
+                    catch (InterruptedException e)
+                    {
+                        return;
+                    }
+                    // woken by a new time-out: wait for that one afresh
+                    if (period <= 0 || System.currentTimeMillis() - start < period)
+                        continue;
+                }
+                sweepIdleSessions();
+            }
+        }
+    };
 
     /** Made by CxConfig when the configuration is upgraded. */
     public ConnectionCache()
@@ -254,6 +284,45 @@ public class ConnectionCache extends ObjectCache implements Configurable
         }
     }
 
+    /**
+     * Walks each pool's idle sessions from the least recently used one: a session handed back
+     * since the last sweep (reference bit set) is only unmarked, one still unmarked is closed,
+     * as long as its pool may give up connections.
+     */
+    private void sweepIdleSessions()
+    {
+        SessionPool[] all;
+        synchronized (this)
+        {
+            all = new SessionPool[pools.size()];
+            pools.copyInto(all);
+        }
+        for (int i = 0; i < all.length; i++)
+        {
+            if (all[i] == null)
+                continue;
+            synchronized (all[i])
+            {
+                List idle = Collections.list(all[i].getPoolEnumerator());
+                for (int j = 0; j < idle.size() && all[i].isScavengeCandidate(); j++)
+                {
+                    PersistentSession session = (PersistentSession) idle.get(j);
+                    try
+                    {
+                        if (session.getReferenceBit())
+                            session.setReferenceBit(false);
+                        else
+                            session.destroy();
+                    }
+                    catch (OperationFailedException e)
+                    {
+                        // left in the pool for the next sweep
+                    }
+                }
+            }
+        }
+    }
+
     // ------------------------------------------------------------------
     // Sessions
     // ------------------------------------------------------------------
@@ -343,7 +412,6 @@ public class ConnectionCache extends ObjectCache implements Configurable
         {
             throw new ConnectionCacheException(e.getExceptionObject());
         }
-        inUseList.addElement(session);
     }
 
     /**
@@ -384,10 +452,12 @@ public class ConnectionCache extends ObjectCache implements Configurable
         return false;
     }
 
-    /** Called by a pool when a session comes back. */
+    /**
+     * Called by a pool when a session comes back.  Nothing to remove: the in-use count is
+     * derived from the open and idle counts, as SessionPool derives its own.
+     */
     public void removeFromInUseList(Scavengeable session)
     {
-        inUseList.removeElement(session);
     }
 
     // ------------------------------------------------------------------
@@ -453,9 +523,13 @@ public class ConnectionCache extends ObjectCache implements Configurable
         }
     }
 
+    /** Open connections less the idle ones in the pools. */
     public int getInUseConnections()
     {
-        return inUseList.size();
+        synchronized (counterLock)
+        {
+            return currOpenConnections - currAvailConnections;
+        }
     }
 
     public int getScavengedConnections()
@@ -523,9 +597,16 @@ public class ConnectionCache extends ObjectCache implements Configurable
         return idleTimeout;
     }
 
+    /** The idle time-out in seconds; 0 leaves idle connections open. */
     public synchronized void setIdleTimeout(long idleTimeout)
     {
         this.idleTimeout = idleTimeout;
+        if (sweeper.getState() == Thread.State.NEW)
+        {
+            sweeper.setDaemon(true);
+            sweeper.start();
+        }
+        notifyAll();
     }
 
     public synchronized double getScavengeRate()
