@@ -18,13 +18,14 @@ public class Result
         baseline = oBaseline;
     }
 
-    /** A result passes when it carries no error and its actual value matches the baseline. */
+    /**
+     * A result passes when its actual value matches the baseline; an error then only tells why
+     * (a negative test attaches the failure it expected). Without values, an error fails it.
+     */
     public boolean passed()
     {
-        if (error != null)
-            return false;
         if (baseline == null || actual == null)
-            return baseline == actual;
+            return baseline == actual && error == null;
         return baseline.equals(actual) || String.valueOf(baseline).equals(String.valueOf(actual));
     }
 }

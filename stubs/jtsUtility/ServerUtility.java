@@ -163,7 +163,7 @@ public class ServerUtility extends GenericUtility
         }
     }
 
-    /** Drops every table whose name is like the pattern (in any letter case). */
+    /** Drops every table of the suite's database whose name is like the pattern (in any letter case). */
     public void dropSchema(String sPattern) throws UtilityException
     {
         try (Connection c = connect())
@@ -172,7 +172,7 @@ public class ServerUtility extends GenericUtility
             Set names = new LinkedHashSet();
             String[] sForms = {sPattern, sPattern.toUpperCase(), sPattern.toLowerCase()};
             for (int i = 0; i < sForms.length; i++)
-                try (ResultSet rs = md.getTables(null, null, sForms[i], new String[] {"TABLE"}))
+                try (ResultSet rs = md.getTables(c.getCatalog(), null, sForms[i], new String[] {"TABLE"}))
                 {
                     while (rs.next())
                         names.add(rs.getString("TABLE_NAME"));
