@@ -1,1004 +1,1586 @@
 package PrideTia;
 
+import com.inprise.vbroker.CORBA.portable.ObjectImpl;
+
+import org.omg.CORBA.UNKNOWN;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+
 /**
  * Client stub for IDL interface PrideTia::IModelDLMMethod. Each operation is sent as a request
  * marshalled the way IModelDLMMethodPOA reads it, or handed straight to a servant in this process.
  */
-public class _IModelDLMMethodStub extends org.omg.CORBA.portable.ObjectImpl implements IModelDLMMethod
+public class _IModelDLMMethodStub
+	extends ObjectImpl
+	implements IModelDLMMethod
 {
-    public static final java.lang.Class _opsClass = IModelDLMMethodOperations.class;
+	/**
+	 * Passed to _servant_preinvoke, so a colocated servant must implement IModelDLMMethodOperations.
+	 */
+	public static final Class _opsClass =
+		_IModelDLMMethodStub.operationsClass == null
+		? _IModelDLMMethodStub.operationsClass = classForName("PrideTia.IModelDLMMethodOperations")
+		: _IModelDLMMethodStub.operationsClass;
 
-    private static String[] __ids = {"IDL:PrideTia/IModelDLMMethod:1.0"};
+	public _IModelDLMMethodStub() {}
 
-    public String[] _ids()
-    {
-        return __ids;
-    }
+	/**
+	 * Repository ids this stub answers to. _ids returns this shared array itself.
+	 */
+	private static String[] ids =
+	{
+		"IDL:PrideTia/IModelDLMMethod:1.0"
+	};
 
-    public boolean IisUniqueId(int iId)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IisUniqueId", true);
-                    _output.write_long(iId);
-                    _input = _invoke(_output);
-                    boolean _result = _input.read_boolean();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IisUniqueId", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IisUniqueId(iId);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String[] _ids()
+	{
+		return ids;
+	}
 
-    public int IgetGraphicsIdFromUid(String strUid) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetGraphicsIdFromUid", true);
-                    _output.write_string(strUid);
-                    _input = _invoke(_output);
-                    int _result = _input.read_long();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetGraphicsIdFromUid", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IgetGraphicsIdFromUid(strUid);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public boolean IisUniqueId(int iId)
+	{
+		// Each pass makes one attempt. Only a result or a thrown exception ends the loop;
+		// remarshal and a missing local servant both retry.
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public String IgetUidFromGraphicsId(int iGraphicsId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetUidFromGraphicsId", true);
-                    _output.write_long(iGraphicsId);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetUidFromGraphicsId", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IgetUidFromGraphicsId(iGraphicsId);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("IisUniqueId",true);
+					output.write_long(iId);
 
-    public IModelNode IgetNode(int iNodeId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetNode", true);
-                    _output.write_long(iNodeId);
-                    _input = _invoke(_output);
-                    IModelNode _result = IModelNodeHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetNode", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IgetNode(iNodeId);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					input = _invoke(output);
+					boolean ret = input.read_boolean();
 
-    public IModelLink IgetLink(int iLinkId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetLink", true);
-                    _output.write_long(iLinkId);
-                    _input = _invoke(_output);
-                    IModelLink _result = IModelLinkHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetLink", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IgetLink(iLinkId);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
 
-    public void IaddNode(int iType, int iParentId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddNode", true);
-                    _output.write_long(iType);
-                    _output.write_long(iParentId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddNode", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IaddNode(iType, iParentId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
 
-    public void IaddNodeWLabel(int iType, int iParentId, String strLabel) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddNodeWLabel", true);
-                    _output.write_long(iType);
-                    _output.write_long(iParentId);
-                    _output.write_string(strLabel);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddNodeWLabel", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IaddNodeWLabel(iType, iParentId, strLabel);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// No user exception is declared, so every id is reported as UNKNOWN.
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
 
-    public void IaddNodeUnder(int iType, int iParentId, int iAnchorId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddNodeUnder", true);
-                    _output.write_long(iType);
-                    _output.write_long(iParentId);
-                    _output.write_long(iAnchorId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddNodeUnder", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IaddNodeUnder(iType, iParentId, iAnchorId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
 
-    public void IremoveNode(int iId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IremoveNode", true);
-                    _output.write_long(iId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IremoveNode", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IremoveNode(iId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					// Runs on every exit path; input is still null if _invoke never returned.
+					_releaseReply(input);
+				}
+			}
 
-    public void IaddLink(int iType, int iParentId, int iAnchorId, int iLeftNodeId, int iRightNodeId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddLink", true);
-                    _output.write_long(iType);
-                    _output.write_long(iParentId);
-                    _output.write_long(iAnchorId);
-                    _output.write_long(iLeftNodeId);
-                    _output.write_long(iRightNodeId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddLink", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IaddLink(iType, iParentId, iAnchorId, iLeftNodeId, iRightNodeId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IisUniqueId",_opsClass);
 
-    public void IremoveLink(int iId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IremoveLink", true);
-                    _output.write_long(iId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IremoveLink", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IremoveLink(iId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
 
-    public void IsetOutgoingLink(int iLinkId, int iTargetId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetOutgoingLink", true);
-                    _output.write_long(iLinkId);
-                    _output.write_long(iTargetId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetOutgoingLink", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IsetOutgoingLink(iLinkId, iTargetId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
 
-    public void IsetIncomingLink(int iLinkId, int iSourceId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetIncomingLink", true);
-                    _output.write_long(iLinkId);
-                    _output.write_long(iSourceId);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetIncomingLink", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IsetIncomingLink(iLinkId, iSourceId);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					boolean ret = servant.IisUniqueId(iId);
 
-    public void IsetClientData(int iId, byte[] data) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetClientData", true);
-                    _output.write_long(iId);
-                    IByteArrayHelper.write(_output, data);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetClientData", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IsetClientData(iId, data);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
 
-    public byte[] IgetClientData(int iId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetClientData", true);
-                    _output.write_long(iId);
-                    _input = _invoke(_output);
-                    byte[] _result = IByteArrayHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetClientData", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IgetClientData(iId);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					// Paired with _servant_preinvoke and runs even when the servant throws.
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
 
-    public boolean IClientDataExists(int iId) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IClientDataExists", true);
-                    _output.write_long(iId);
-                    _input = _invoke(_output);
-                    boolean _result = _input.read_boolean();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IClientDataExists", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IClientDataExists(iId);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+		while (true);
+	}
 
-    public void IsetDeclarationBlock(String strDeclarationBlock)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetDeclarationBlock", true);
-                    _output.write_wstring(strDeclarationBlock);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetDeclarationBlock", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IsetDeclarationBlock(strDeclarationBlock);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public int IgetGraphicsIdFromUid(String strUid)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public String IgetDeclarationBlock()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetDeclarationBlock", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_wstring();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetDeclarationBlock", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IgetDeclarationBlock();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("IgetGraphicsIdFromUid",true);
+					output.write_string(strUid);
 
-    public byte[] IserializeToByteArray() throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IserializeToByteArray", true);
-                    _input = _invoke(_output);
-                    byte[] _result = IByteArrayHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IserializeToByteArray", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    return _self.IserializeToByteArray();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					input = _invoke(output);
+					int ret = input.read_long();
 
-    public void IdeserializeFromByteArray(byte[] arr) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IdeserializeFromByteArray", true);
-                    IByteArrayHelper.write(_output, arr);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IdeserializeFromByteArray", _opsClass);
-                if (_so == null) continue;
-                IModelDLMMethodOperations _self = (IModelDLMMethodOperations) _so.servant;
-                try
-                {
-                    _self.IdeserializeFromByteArray(arr);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetGraphicsIdFromUid",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					int ret = servant.IgetGraphicsIdFromUid(strUid);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String IgetUidFromGraphicsId(int iGraphicsId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetUidFromGraphicsId",true);
+					output.write_long(iGraphicsId);
+
+					input = _invoke(output);
+					String ret = input.read_string();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetUidFromGraphicsId",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.IgetUidFromGraphicsId(iGraphicsId);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IModelNode IgetNode(int iNodeId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetNode",true);
+					output.write_long(iNodeId);
+
+					input = _invoke(output);
+					IModelNode ret = IModelNodeHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetNode",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					IModelNode ret = servant.IgetNode(iNodeId);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IModelLink IgetLink(int iLinkId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetLink",true);
+					output.write_long(iLinkId);
+
+					input = _invoke(output);
+					IModelLink ret = IModelLinkHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetLink",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					IModelLink ret = servant.IgetLink(iLinkId);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddNode(int iType, int iParentId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddNode",true);
+					output.write_long(iType);
+					output.write_long(iParentId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddNode",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddNode(iType, iParentId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddNodeWLabel(int iType, int iParentId, String strLabel)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddNodeWLabel",true);
+					output.write_long(iType);
+					output.write_long(iParentId);
+					output.write_string(strLabel);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddNodeWLabel",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddNodeWLabel(iType, iParentId, strLabel);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddNodeUnder(int iType, int iParentId, int iAnchorId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddNodeUnder",true);
+					output.write_long(iType);
+					output.write_long(iParentId);
+					output.write_long(iAnchorId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddNodeUnder",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddNodeUnder(iType, iParentId, iAnchorId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IremoveNode(int iId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IremoveNode",true);
+					output.write_long(iId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IremoveNode",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IremoveNode(iId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddLink(int iType, int iParentId, int iAnchorId, int iLeftNodeId, int iRightNodeId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddLink",true);
+					output.write_long(iType);
+					output.write_long(iParentId);
+					output.write_long(iAnchorId);
+					output.write_long(iLeftNodeId);
+					output.write_long(iRightNodeId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddLink",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddLink(iType, iParentId, iAnchorId, iLeftNodeId, iRightNodeId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IremoveLink(int iId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IremoveLink",true);
+					output.write_long(iId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IremoveLink",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IremoveLink(iId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetOutgoingLink(int iLinkId, int iTargetId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetOutgoingLink",true);
+					output.write_long(iLinkId);
+					output.write_long(iTargetId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetOutgoingLink",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetOutgoingLink(iLinkId, iTargetId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetIncomingLink(int iLinkId, int iSourceId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetIncomingLink",true);
+					output.write_long(iLinkId);
+					output.write_long(iSourceId);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetIncomingLink",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetIncomingLink(iLinkId, iSourceId);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetClientData(int iId, byte[] data)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetClientData",true);
+					output.write_long(iId);
+					IByteArrayHelper.write(output,data);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetClientData",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetClientData(iId, data);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public byte[] IgetClientData(int iId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetClientData",true);
+					output.write_long(iId);
+
+					input = _invoke(output);
+					byte[] ret = IByteArrayHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetClientData",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					byte[] ret = servant.IgetClientData(iId);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public boolean IClientDataExists(int iId)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IClientDataExists",true);
+					output.write_long(iId);
+
+					input = _invoke(output);
+					boolean ret = input.read_boolean();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IClientDataExists",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					boolean ret = servant.IClientDataExists(iId);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetDeclarationBlock(String strDeclarationBlock)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetDeclarationBlock",true);
+					output.write_wstring(strDeclarationBlock);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetDeclarationBlock",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetDeclarationBlock(strDeclarationBlock);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String IgetDeclarationBlock()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetDeclarationBlock",true);
+
+					input = _invoke(output);
+					String ret = input.read_wstring();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetDeclarationBlock",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.IgetDeclarationBlock();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public byte[] IserializeToByteArray()
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IserializeToByteArray",true);
+
+					input = _invoke(output);
+					byte[] ret = IByteArrayHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IserializeToByteArray",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					byte[] ret = servant.IserializeToByteArray();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IdeserializeFromByteArray(byte[] arr)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IdeserializeFromByteArray",true);
+					IByteArrayHelper.write(output,arr);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IdeserializeFromByteArray",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IModelDLMMethodOperations servant =
+					(IModelDLMMethodOperations)dispatch.servant;
+
+				try
+				{
+					servant.IdeserializeFromByteArray(arr);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	static Class classForName(String name)
+	{
+		try
+		{
+			return Class.forName(name);
+		}
+
+		catch (ClassNotFoundException cnfe)
+		{
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	static Class operationsClass;
 }

@@ -1,641 +1,995 @@
 package PrideTia;
 
+import com.inprise.vbroker.CORBA.portable.ObjectImpl;
+
+import org.omg.CORBA.UNKNOWN;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+
 /**
  * Client stub for IDL interface PrideTia::IReposConnMapping. Each operation is sent as a request
  * marshalled the way IReposConnMappingPOA reads it, or handed straight to a servant in this process.
  */
-public class _IReposConnMappingStub extends org.omg.CORBA.portable.ObjectImpl implements IReposConnMapping
+public class _IReposConnMappingStub
+	extends ObjectImpl
+	implements IReposConnMapping
 {
-    public static final java.lang.Class _opsClass = IReposConnMappingOperations.class;
+	/**
+	 * Passed to _servant_preinvoke, so a colocated servant must implement IReposConnMappingOperations.
+	 */
+	public static final Class _opsClass =
+		_IReposConnMappingStub.operationsClass == null
+		? _IReposConnMappingStub.operationsClass = classForName("PrideTia.IReposConnMappingOperations")
+		: _IReposConnMappingStub.operationsClass;
 
-    private static String[] __ids = {"IDL:PrideTia/IReposConnMapping:1.0"};
+	public _IReposConnMappingStub() {}
 
-    public String[] _ids()
-    {
-        return __ids;
-    }
+	/**
+	 * Repository ids this stub answers to. _ids returns this shared array itself.
+	 */
+	private static String[] ids =
+	{
+		"IDL:PrideTia/IReposConnMapping:1.0"
+	};
 
-    public String Iname()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_Iname", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_Iname", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.Iname();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String[] _ids()
+	{
+		return ids;
+	}
 
-    public void Iname(String Iname)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_Iname", true);
-                    _output.write_string(Iname);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_Iname", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    _self.Iname(Iname);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String Iname()
+	{
+		// Each pass makes one attempt. Only a result or a thrown exception ends the loop;
+		// remarshal and a missing local servant both retry.
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public String IjavaClassName()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_IjavaClassName", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_IjavaClassName", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.IjavaClassName();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("_get_Iname",true);
 
-    public void IjavaClassName(String IjavaClassName)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_IjavaClassName", true);
-                    _output.write_string(IjavaClassName);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_IjavaClassName", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    _self.IjavaClassName(IjavaClassName);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					input = _invoke(output);
+					String ret = input.read_string();
 
-    public String IjavaClassFileName()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_IjavaClassFileName", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_IjavaClassFileName", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.IjavaClassFileName();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
 
-    public void IjavaClassFileName(String IjavaClassFileName)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_IjavaClassFileName", true);
-                    _output.write_string(IjavaClassFileName);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_IjavaClassFileName", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    _self.IjavaClassFileName(IjavaClassFileName);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
 
-    public String Iversion()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_Iversion", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_Iversion", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.Iversion();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// No user exception is declared, so every id is reported as UNKNOWN.
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
 
-    public void Iversion(String Iversion)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_Iversion", true);
-                    _output.write_string(Iversion);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_Iversion", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    _self.Iversion(Iversion);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
 
-    public IReposProperty IcreateEmptyProperty(String propertyName) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IcreateEmptyProperty", true);
-                    _output.write_string(propertyName);
-                    _input = _invoke(_output);
-                    IReposProperty _result = PrideTia.IReposPropertyHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IcreateEmptyProperty", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.IcreateEmptyProperty(propertyName);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					// Runs on every exit path; input is still null if _invoke never returned.
+					_releaseReply(input);
+				}
+			}
 
-    public IReposProperty IgetProperty(String propertyName) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetProperty", true);
-                    _output.write_string(propertyName);
-                    _input = _invoke(_output);
-                    IReposProperty _result = PrideTia.IReposPropertyHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetProperty", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.IgetProperty(propertyName);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_Iname",_opsClass);
 
-    public void IaddProperty(IReposProperty property) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddProperty", true);
-                    IReposPropertyHelper.write(_output, property);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddProperty", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    _self.IaddProperty(property);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
 
-    public void IdeleteProperty(String propertyName) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IdeleteProperty", true);
-                    _output.write_string(propertyName);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IdeleteProperty", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    _self.IdeleteProperty(propertyName);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
 
-    public IReposPropEnum IgetAllProperties() throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetAllProperties", true);
-                    _input = _invoke(_output);
-                    IReposPropEnum _result = PrideTia.IReposPropEnumHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetAllProperties", _opsClass);
-                if (_so == null) continue;
-                IReposConnMappingOperations _self = (IReposConnMappingOperations) _so.servant;
-                try
-                {
-                    return _self.IgetAllProperties();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					String ret = servant.Iname();
+
+					return ret;
+				}
+
+				finally
+				{
+					// Paired with _servant_preinvoke and runs even when the servant throws.
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Iname(String Iname)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_Iname",true);
+					output.write_string(Iname);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_Iname",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					servant.Iname(Iname);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String IjavaClassName()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_get_IjavaClassName",true);
+
+					input = _invoke(output);
+					String ret = input.read_string();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_IjavaClassName",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.IjavaClassName();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IjavaClassName(String IjavaClassName)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_IjavaClassName",true);
+					output.write_string(IjavaClassName);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_IjavaClassName",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					servant.IjavaClassName(IjavaClassName);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String IjavaClassFileName()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_get_IjavaClassFileName",true);
+
+					input = _invoke(output);
+					String ret = input.read_string();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_IjavaClassFileName",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.IjavaClassFileName();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IjavaClassFileName(String IjavaClassFileName)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_IjavaClassFileName",true);
+					output.write_string(IjavaClassFileName);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_IjavaClassFileName",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					servant.IjavaClassFileName(IjavaClassFileName);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String Iversion()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_get_Iversion",true);
+
+					input = _invoke(output);
+					String ret = input.read_string();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_Iversion",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.Iversion();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Iversion(String Iversion)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_Iversion",true);
+					output.write_string(Iversion);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_Iversion",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					servant.Iversion(Iversion);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposProperty IcreateEmptyProperty(String propertyName)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IcreateEmptyProperty",true);
+					output.write_string(propertyName);
+
+					input = _invoke(output);
+					IReposProperty ret = IReposPropertyHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IcreateEmptyProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					IReposProperty ret = servant.IcreateEmptyProperty(propertyName);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposProperty IgetProperty(String propertyName)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetProperty",true);
+					output.write_string(propertyName);
+
+					input = _invoke(output);
+					IReposProperty ret = IReposPropertyHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					IReposProperty ret = servant.IgetProperty(propertyName);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddProperty(IReposProperty property)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddProperty",true);
+					IReposPropertyHelper.write(output,property);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddProperty(property);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IdeleteProperty(String propertyName)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IdeleteProperty",true);
+					output.write_string(propertyName);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IdeleteProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					servant.IdeleteProperty(propertyName);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposPropEnum IgetAllProperties()
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetAllProperties",true);
+
+					input = _invoke(output);
+					IReposPropEnum ret = IReposPropEnumHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetAllProperties",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposConnMappingOperations servant =
+					(IReposConnMappingOperations)dispatch.servant;
+
+				try
+				{
+					IReposPropEnum ret = servant.IgetAllProperties();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	static Class classForName(String name)
+	{
+		try
+		{
+			return Class.forName(name);
+		}
+
+		catch (ClassNotFoundException cnfe)
+		{
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	static Class operationsClass;
 }

@@ -1,1517 +1,2360 @@
 package PrideTia;
 
+import com.inprise.vbroker.CORBA.portable.ObjectImpl;
+
+import org.omg.CORBA.UNKNOWN;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+
 /**
  * Client stub for IDL interface PrideTia::IReposRelationshipDefinition. Each operation is sent as a request
  * marshalled the way IReposRelationshipDefinitionPOA reads it, or handed straight to a servant in this process.
  */
-public class _IReposRelationshipDefinitionStub extends org.omg.CORBA.portable.ObjectImpl implements IReposRelationshipDefinition
+public class _IReposRelationshipDefinitionStub
+	extends ObjectImpl
+	implements IReposRelationshipDefinition
 {
-    public static final java.lang.Class _opsClass = IReposRelationshipDefinitionOperations.class;
+	/**
+	 * Passed to _servant_preinvoke, so a colocated servant must implement IReposRelationshipDefinitionOperations.
+	 */
+	public static final Class _opsClass =
+		_IReposRelationshipDefinitionStub.operationsClass == null
+		? _IReposRelationshipDefinitionStub.operationsClass = classForName("PrideTia.IReposRelationshipDefinitionOperations")
+		: _IReposRelationshipDefinitionStub.operationsClass;
 
-    private static String[] __ids = {"IDL:PrideTia/IReposRelationshipDefinition:1.0"};
+	public _IReposRelationshipDefinitionStub() {}
 
-    public String[] _ids()
-    {
-        return __ids;
-    }
+	/**
+	 * Repository ids this stub answers to. _ids returns this shared array itself.
+	 */
+	private static String[] ids =
+	{
+		"IDL:PrideTia/IReposRelationshipDefinition:1.0"
+	};
 
-    public void IsetInstanceAttributes(RelationshipDefinitionInstanceAttributes entityInstanceAttributes) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetInstanceAttributes", true);
-                    RelationshipDefinitionInstanceAttributesHelper.write(_output, entityInstanceAttributes);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetInstanceAttributes", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetInstanceAttributes(entityInstanceAttributes);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String[] _ids()
+	{
+		return ids;
+	}
 
-    public RelationshipDefinitionInstanceAttributes IgetInstanceAttributes() throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetInstanceAttributes", true);
-                    _input = _invoke(_output);
-                    RelationshipDefinitionInstanceAttributes _result = RelationshipDefinitionInstanceAttributesHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetInstanceAttributes", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetInstanceAttributes();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public void IsetInstanceAttributes(RelationshipDefinitionInstanceAttributes entityInstanceAttributes)
+		throws ICxServerError
+	{
+		// Each pass makes one attempt. Only a return or a thrown exception ends the loop;
+		// remarshal and a missing local servant both retry.
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public void IsetName(String name) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetName", true);
-                    _output.write_string(name);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetName", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetName(name);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("IsetInstanceAttributes",true);
+					RelationshipDefinitionInstanceAttributesHelper.write(output,entityInstanceAttributes);
 
-    public String IgetName()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetName", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetName", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetName();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// The operation returns nothing, so the reply body is not read. The reply is
+					// still released in finally.
+					input = _invoke(output);
 
-    public void IsetVersionInfo(VersionRelatedInformation versionInfo) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetVersionInfo", true);
-                    VersionRelatedInformationHelper.write(_output, versionInfo);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetVersionInfo", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetVersionInfo(versionInfo);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return;
+				}
 
-    public VersionRelatedInformation IgetVersionInfo()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetVersionInfo", true);
-                    _input = _invoke(_output);
-                    VersionRelatedInformation _result = VersionRelatedInformationHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetVersionInfo", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetVersionInfo();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
 
-    public void IsetIsIdentity(boolean isIdentity) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetIsIdentity", true);
-                    _output.write_boolean(isIdentity);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetIsIdentity", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetIsIdentity(isIdentity);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// ICxServerError is the only declared user exception. Any other id is
+					// reported as UNKNOWN.
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
 
-    public boolean IgetIsIdentity()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetIsIdentity", true);
-                    _input = _invoke(_output);
-                    boolean _result = _input.read_boolean();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetIsIdentity", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetIsIdentity();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
 
-    public void IsetIsStatic(boolean isStatic) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetIsStatic", true);
-                    _output.write_boolean(isStatic);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetIsStatic", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetIsStatic(isStatic);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
 
-    public boolean IgetIsStatic()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetIsStatic", true);
-                    _input = _invoke(_output);
-                    boolean _result = _input.read_boolean();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetIsStatic", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetIsStatic();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					// Runs on every exit path; input is still null if _invoke never returned.
+					_releaseReply(input);
+				}
+			}
 
-    public void IsetIsCached(boolean isCached) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetIsCached", true);
-                    _output.write_boolean(isCached);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetIsCached", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetIsCached(isCached);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetInstanceAttributes",_opsClass);
 
-    public boolean IgetIsCached()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetIsCached", true);
-                    _input = _invoke(_output);
-                    boolean _result = _input.read_boolean();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetIsCached", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetIsCached();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
 
-    public void IsetDataSource(DataSourceDef dataSource) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetDataSource", true);
-                    DataSourceDefHelper.write(_output, dataSource);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetDataSource", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetDataSource(dataSource);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
 
-    public DataSourceDef IgetDataSource()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetDataSource", true);
-                    _input = _invoke(_output);
-                    DataSourceDef _result = DataSourceDefHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetDataSource", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetDataSource();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					servant.IsetInstanceAttributes(entityInstanceAttributes);
+					return;
+				}
 
-    public void IsetRoleList(RelationshipRoleInstanceAttributes[] roleList) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetRoleList", true);
-                    RelationshipRoleInstanceAttributeArrayHelper.write(_output, roleList);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetRoleList", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetRoleList(roleList);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					// Paired with _servant_preinvoke and runs even when the servant throws.
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
 
-    public IReposRelationshipRole IcreateEmptyRelationshipRole(String roleName) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IcreateEmptyRelationshipRole", true);
-                    _output.write_string(roleName);
-                    _input = _invoke(_output);
-                    IReposRelationshipRole _result = IReposRelationshipRoleHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IcreateEmptyRelationshipRole", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IcreateEmptyRelationshipRole(roleName);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+		while (true);
+	}
 
-    public IReposRelationshipRole IcreateRelationshipRole(RelationshipRoleInstanceAttributes roleAttributes) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IcreateRelationshipRole", true);
-                    RelationshipRoleInstanceAttributesHelper.write(_output, roleAttributes);
-                    _input = _invoke(_output);
-                    IReposRelationshipRole _result = IReposRelationshipRoleHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IcreateRelationshipRole", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IcreateRelationshipRole(roleAttributes);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public RelationshipDefinitionInstanceAttributes IgetInstanceAttributes()
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public void IaddRole(IReposRelationshipRole relationshipRole) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddRole", true);
-                    IReposRelationshipRoleHelper.write(_output, relationshipRole);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddRole", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IaddRole(relationshipRole);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("IgetInstanceAttributes",true);
 
-    public void IaddRoles(IReposRelationshipRole[] setOfRelationshipRoles) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddRoles", true);
-                    IReposRelationshipRoleArrayHelper.write(_output, setOfRelationshipRoles);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddRoles", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IaddRoles(setOfRelationshipRoles);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					input = _invoke(output);
+					RelationshipDefinitionInstanceAttributes ret = RelationshipDefinitionInstanceAttributesHelper.read(input);
 
-    public void IremoveRole(String name) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IremoveRole", true);
-                    _output.write_string(name);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IremoveRole", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IremoveRole(name);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
 
-    public void IremoveRoles(String[] setOfRoleNames) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IremoveRoles", true);
-                    StringArrayHelper.write(_output, setOfRoleNames);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IremoveRoles", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IremoveRoles(setOfRoleNames);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
 
-    public IReposRelationshipRole IgetRole(String roleName) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetRole", true);
-                    _output.write_string(roleName);
-                    _input = _invoke(_output);
-                    IReposRelationshipRole _result = IReposRelationshipRoleHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetRole", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetRole(roleName);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
 
-    public IReposRelationshipRole[] IgetRoles()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetRoles", true);
-                    _input = _invoke(_output);
-                    IReposRelationshipRole[] _result = IReposRelationshipRoleArrayHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetRoles", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetRoles();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
 
-    public void Isave(boolean createRuntimeSchema) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("Isave", true);
-                    _output.write_boolean(createRuntimeSchema);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("Isave", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.Isave(createRuntimeSchema);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
 
-    public void IsaveInsert(boolean doInsert, boolean createRuntimeSchema, boolean ignoreMissingObjects) throws ICwServerException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsaveInsert", true);
-                    _output.write_boolean(doInsert);
-                    _output.write_boolean(createRuntimeSchema);
-                    _output.write_boolean(ignoreMissingObjects);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICwServerExceptionHelper.id())) throw ICwServerExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsaveInsert", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsaveInsert(doInsert, createRuntimeSchema, ignoreMissingObjects);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
 
-    public int IsaveIgnore(boolean createRuntimeSchema, boolean ignoreMissingObjects) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsaveIgnore", true);
-                    _output.write_boolean(createRuntimeSchema);
-                    _output.write_boolean(ignoreMissingObjects);
-                    _input = _invoke(_output);
-                    int _result = _input.read_long();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsaveIgnore", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IsaveIgnore(createRuntimeSchema, ignoreMissingObjects);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetInstanceAttributes",_opsClass);
 
-    public boolean IhasCompatibleRuntimeSchema()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IhasCompatibleRuntimeSchema", true);
-                    _input = _invoke(_output);
-                    boolean _result = _input.read_boolean();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IhasCompatibleRuntimeSchema", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IhasCompatibleRuntimeSchema();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
 
-    public void Istart() throws ICwServerException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("Istart", true);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICwServerExceptionHelper.id())) throw ICwServerExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("Istart", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.Istart();
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
 
-    public void Istop() throws ICwServerException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("Istop", true);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICwServerExceptionHelper.id())) throw ICwServerExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("Istop", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.Istop();
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					RelationshipDefinitionInstanceAttributes ret = servant.IgetInstanceAttributes();
 
-    public void IsetState(int newState)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetState", true);
-                    _output.write_long(newState);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetState", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    _self.IsetState(newState);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
 
-    public int IgetState()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetState", true);
-                    _input = _invoke(_output);
-                    int _result = _input.read_long();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetState", _opsClass);
-                if (_so == null) continue;
-                IReposRelationshipDefinitionOperations _self = (IReposRelationshipDefinitionOperations) _so.servant;
-                try
-                {
-                    return _self.IgetState();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetName(String name)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetName",true);
+					output.write_string(name);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetName",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetName(name);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String IgetName()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetName",true);
+
+					input = _invoke(output);
+					String ret = input.read_string();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetName",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.IgetName();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetVersionInfo(VersionRelatedInformation versionInfo)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetVersionInfo",true);
+					VersionRelatedInformationHelper.write(output,versionInfo);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetVersionInfo",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetVersionInfo(versionInfo);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public VersionRelatedInformation IgetVersionInfo()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetVersionInfo",true);
+
+					input = _invoke(output);
+					VersionRelatedInformation ret = VersionRelatedInformationHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetVersionInfo",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					VersionRelatedInformation ret = servant.IgetVersionInfo();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetIsIdentity(boolean isIdentity)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetIsIdentity",true);
+					output.write_boolean(isIdentity);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetIsIdentity",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetIsIdentity(isIdentity);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public boolean IgetIsIdentity()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetIsIdentity",true);
+
+					input = _invoke(output);
+					boolean ret = input.read_boolean();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetIsIdentity",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					boolean ret = servant.IgetIsIdentity();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetIsStatic(boolean isStatic)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetIsStatic",true);
+					output.write_boolean(isStatic);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetIsStatic",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetIsStatic(isStatic);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public boolean IgetIsStatic()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetIsStatic",true);
+
+					input = _invoke(output);
+					boolean ret = input.read_boolean();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetIsStatic",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					boolean ret = servant.IgetIsStatic();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetIsCached(boolean isCached)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetIsCached",true);
+					output.write_boolean(isCached);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetIsCached",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetIsCached(isCached);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public boolean IgetIsCached()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetIsCached",true);
+
+					input = _invoke(output);
+					boolean ret = input.read_boolean();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetIsCached",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					boolean ret = servant.IgetIsCached();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetDataSource(DataSourceDef dataSource)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetDataSource",true);
+					DataSourceDefHelper.write(output,dataSource);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetDataSource",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetDataSource(dataSource);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public DataSourceDef IgetDataSource()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetDataSource",true);
+
+					input = _invoke(output);
+					DataSourceDef ret = DataSourceDefHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetDataSource",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					DataSourceDef ret = servant.IgetDataSource();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetRoleList(RelationshipRoleInstanceAttributes[] roleList)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetRoleList",true);
+					RelationshipRoleInstanceAttributeArrayHelper.write(output,roleList);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetRoleList",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetRoleList(roleList);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposRelationshipRole IcreateEmptyRelationshipRole(String roleName)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IcreateEmptyRelationshipRole",true);
+					output.write_string(roleName);
+
+					input = _invoke(output);
+					IReposRelationshipRole ret = IReposRelationshipRoleHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IcreateEmptyRelationshipRole",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					IReposRelationshipRole ret = servant.IcreateEmptyRelationshipRole(roleName);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposRelationshipRole IcreateRelationshipRole(RelationshipRoleInstanceAttributes roleAttributes)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IcreateRelationshipRole",true);
+					RelationshipRoleInstanceAttributesHelper.write(output,roleAttributes);
+
+					input = _invoke(output);
+					IReposRelationshipRole ret = IReposRelationshipRoleHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IcreateRelationshipRole",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					IReposRelationshipRole ret = servant.IcreateRelationshipRole(roleAttributes);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddRole(IReposRelationshipRole relationshipRole)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddRole",true);
+					IReposRelationshipRoleHelper.write(output,relationshipRole);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddRole",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddRole(relationshipRole);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddRoles(IReposRelationshipRole[] setOfRelationshipRoles)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddRoles",true);
+					IReposRelationshipRoleArrayHelper.write(output,setOfRelationshipRoles);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddRoles",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddRoles(setOfRelationshipRoles);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IremoveRole(String name)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IremoveRole",true);
+					output.write_string(name);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IremoveRole",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IremoveRole(name);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IremoveRoles(String[] setOfRoleNames)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IremoveRoles",true);
+					StringArrayHelper.write(output,setOfRoleNames);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IremoveRoles",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IremoveRoles(setOfRoleNames);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposRelationshipRole IgetRole(String roleName)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetRole",true);
+					output.write_string(roleName);
+
+					input = _invoke(output);
+					IReposRelationshipRole ret = IReposRelationshipRoleHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetRole",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					IReposRelationshipRole ret = servant.IgetRole(roleName);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposRelationshipRole[] IgetRoles()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetRoles",true);
+
+					input = _invoke(output);
+					IReposRelationshipRole[] ret = IReposRelationshipRoleArrayHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetRoles",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					IReposRelationshipRole[] ret = servant.IgetRoles();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Isave(boolean createRuntimeSchema)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("Isave",true);
+					output.write_boolean(createRuntimeSchema);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("Isave",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.Isave(createRuntimeSchema);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsaveInsert(boolean doInsert, boolean createRuntimeSchema, boolean ignoreMissingObjects)
+		throws ICwServerException
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsaveInsert",true);
+					output.write_boolean(doInsert);
+					output.write_boolean(createRuntimeSchema);
+					output.write_boolean(ignoreMissingObjects);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICwServerExceptionHelper.id()))
+					{
+						throw ICwServerExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsaveInsert",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsaveInsert(doInsert, createRuntimeSchema, ignoreMissingObjects);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public int IsaveIgnore(boolean createRuntimeSchema, boolean ignoreMissingObjects)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsaveIgnore",true);
+					output.write_boolean(createRuntimeSchema);
+					output.write_boolean(ignoreMissingObjects);
+
+					input = _invoke(output);
+					int ret = input.read_long();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsaveIgnore",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					int ret = servant.IsaveIgnore(createRuntimeSchema, ignoreMissingObjects);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public boolean IhasCompatibleRuntimeSchema()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IhasCompatibleRuntimeSchema",true);
+
+					input = _invoke(output);
+					boolean ret = input.read_boolean();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IhasCompatibleRuntimeSchema",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					boolean ret = servant.IhasCompatibleRuntimeSchema();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Istart()
+		throws ICwServerException
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("Istart",true);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICwServerExceptionHelper.id()))
+					{
+						throw ICwServerExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("Istart",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.Istart();
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Istop()
+		throws ICwServerException
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("Istop",true);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICwServerExceptionHelper.id()))
+					{
+						throw ICwServerExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("Istop",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.Istop();
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetState(int newState)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetState",true);
+					output.write_long(newState);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetState",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetState(newState);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public int IgetState()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetState",true);
+
+					input = _invoke(output);
+					int ret = input.read_long();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetState",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposRelationshipDefinitionOperations servant =
+					(IReposRelationshipDefinitionOperations)dispatch.servant;
+
+				try
+				{
+					int ret = servant.IgetState();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	static Class classForName(String name)
+	{
+		try
+		{
+			return Class.forName(name);
+		}
+
+		catch (ClassNotFoundException cnfe)
+		{
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	static Class operationsClass;
 }

@@ -1,687 +1,1065 @@
 package PrideTia;
 
+import com.inprise.vbroker.CORBA.portable.ObjectImpl;
+
+import org.omg.CORBA.UNKNOWN;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+
 /**
  * Client stub for IDL interface PrideTia::IReposScenario. Each operation is sent as a request
  * marshalled the way IReposScenarioPOA reads it, or handed straight to a servant in this process.
  */
-public class _IReposScenarioStub extends org.omg.CORBA.portable.ObjectImpl implements IReposScenario
+public class _IReposScenarioStub
+	extends ObjectImpl
+	implements IReposScenario
 {
-    public static final java.lang.Class _opsClass = IReposScenarioOperations.class;
+	/**
+	 * Passed to _servant_preinvoke, so a colocated servant must implement IReposScenarioOperations.
+	 */
+	public static final Class _opsClass =
+		_IReposScenarioStub.operationsClass == null
+		? _IReposScenarioStub.operationsClass = classForName("PrideTia.IReposScenarioOperations")
+		: _IReposScenarioStub.operationsClass;
 
-    private static String[] __ids = {"IDL:PrideTia/IReposScenario:1.0"};
+	public _IReposScenarioStub() {}
 
-    public String[] _ids()
-    {
-        return __ids;
-    }
+	/**
+	 * Repository ids this stub answers to. _ids returns this shared array itself.
+	 */
+	private static String[] ids =
+	{
+		"IDL:PrideTia/IReposScenario:1.0"
+	};
 
-    public String Iname()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_Iname", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_Iname", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.Iname();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String[] _ids()
+	{
+		return ids;
+	}
 
-    public String Iversion()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_Iversion", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_string();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_Iversion", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.Iversion();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String Iname()
+	{
+		// Each pass makes one attempt. Only a result or a thrown exception ends the loop;
+		// remarshal and a missing local servant both retry.
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public void Iversion(String Iversion)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_Iversion", true);
-                    _output.write_string(Iversion);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_Iversion", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    _self.Iversion(Iversion);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("_get_Iname",true);
 
-    public String Idescription()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_Idescription", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_wstring();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_Idescription", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.Idescription();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					input = _invoke(output);
+					String ret = input.read_string();
 
-    public void Idescription(String Idescription)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_Idescription", true);
-                    _output.write_wstring(Idescription);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_Idescription", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    _self.Idescription(Idescription);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
 
-    public String Icontent()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_get_Icontent", true);
-                    _input = _invoke(_output);
-                    String _result = _input.read_wstring();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_Icontent", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.Icontent();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
 
-    public void Icontent(String Icontent)
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("_set_Icontent", true);
-                    _output.write_wstring(Icontent);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_set_Icontent", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    _self.Icontent(Icontent);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// No user exception is declared, so every id is reported as UNKNOWN.
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
 
-    public IReposProperty IcreateEmptyProperty(String propertyName) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IcreateEmptyProperty", true);
-                    _output.write_string(propertyName);
-                    _input = _invoke(_output);
-                    IReposProperty _result = IReposPropertyHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IcreateEmptyProperty", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.IcreateEmptyProperty(propertyName);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
 
-    public void IaddProperty(IReposProperty property) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IaddProperty", true);
-                    IReposPropertyHelper.write(_output, property);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IaddProperty", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    _self.IaddProperty(property);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				finally
+				{
+					// Runs on every exit path; input is still null if _invoke never returned.
+					_releaseReply(input);
+				}
+			}
 
-    public void IdeleteProperty(String propname) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IdeleteProperty", true);
-                    _output.write_string(propname);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IdeleteProperty", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    _self.IdeleteProperty(propname);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_Iname",_opsClass);
 
-    public IReposProperty IgetProperty(String propname) throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetProperty", true);
-                    _output.write_string(propname);
-                    _input = _invoke(_output);
-                    IReposProperty _result = IReposPropertyHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetProperty", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.IgetProperty(propname);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
 
-    public IReposPropEnum IgetAllProperties()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetAllProperties", true);
-                    _input = _invoke(_output);
-                    IReposPropEnum _result = IReposPropEnumHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetAllProperties", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.IgetAllProperties();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
 
-    public IModelScenario IcreateEmptyModelScenario()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IcreateEmptyModelScenario", true);
-                    _input = _invoke(_output);
-                    IModelScenario _result = IModelScenarioHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IcreateEmptyModelScenario", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.IcreateEmptyModelScenario();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					String ret = servant.Iname();
 
-    public IModelScenario IgetModelScenario() throws ICxServerError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetModelScenario", true);
-                    _input = _invoke(_output);
-                    IModelScenario _result = IModelScenarioHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxServerErrorHelper.id())) throw ICxServerErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetModelScenario", _opsClass);
-                if (_so == null) continue;
-                IReposScenarioOperations _self = (IReposScenarioOperations) _so.servant;
-                try
-                {
-                    return _self.IgetModelScenario();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return ret;
+				}
+
+				finally
+				{
+					// Paired with _servant_preinvoke and runs even when the servant throws.
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String Iversion()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_get_Iversion",true);
+
+					input = _invoke(output);
+					String ret = input.read_string();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_Iversion",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.Iversion();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Iversion(String Iversion)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_Iversion",true);
+					output.write_string(Iversion);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_Iversion",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					servant.Iversion(Iversion);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String Idescription()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_get_Idescription",true);
+
+					input = _invoke(output);
+					String ret = input.read_wstring();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_Idescription",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.Idescription();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Idescription(String Idescription)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_Idescription",true);
+					output.write_wstring(Idescription);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_Idescription",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					servant.Idescription(Idescription);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public String Icontent()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_get_Icontent",true);
+
+					input = _invoke(output);
+					String ret = input.read_wstring();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_get_Icontent",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					String ret = servant.Icontent();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void Icontent(String Icontent)
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("_set_Icontent",true);
+					output.write_wstring(Icontent);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("_set_Icontent",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					servant.Icontent(Icontent);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposProperty IcreateEmptyProperty(String propertyName)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IcreateEmptyProperty",true);
+					output.write_string(propertyName);
+
+					input = _invoke(output);
+					IReposProperty ret = IReposPropertyHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IcreateEmptyProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					IReposProperty ret = servant.IcreateEmptyProperty(propertyName);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IaddProperty(IReposProperty property)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IaddProperty",true);
+					IReposPropertyHelper.write(output,property);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IaddProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					servant.IaddProperty(property);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IdeleteProperty(String propname)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IdeleteProperty",true);
+					output.write_string(propname);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IdeleteProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					servant.IdeleteProperty(propname);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposProperty IgetProperty(String propname)
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetProperty",true);
+					output.write_string(propname);
+
+					input = _invoke(output);
+					IReposProperty ret = IReposPropertyHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetProperty",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					IReposProperty ret = servant.IgetProperty(propname);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IReposPropEnum IgetAllProperties()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetAllProperties",true);
+
+					input = _invoke(output);
+					IReposPropEnum ret = IReposPropEnumHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetAllProperties",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					IReposPropEnum ret = servant.IgetAllProperties();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IModelScenario IcreateEmptyModelScenario()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IcreateEmptyModelScenario",true);
+
+					input = _invoke(output);
+					IModelScenario ret = IModelScenarioHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IcreateEmptyModelScenario",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					IModelScenario ret = servant.IcreateEmptyModelScenario();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IModelScenario IgetModelScenario()
+		throws ICxServerError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetModelScenario",true);
+
+					input = _invoke(output);
+					IModelScenario ret = IModelScenarioHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxServerErrorHelper.id()))
+					{
+						throw ICxServerErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetModelScenario",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IReposScenarioOperations servant =
+					(IReposScenarioOperations)dispatch.servant;
+
+				try
+				{
+					IModelScenario ret = servant.IgetModelScenario();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	static Class classForName(String name)
+	{
+		try
+		{
+			return Class.forName(name);
+		}
+
+		catch (ClassNotFoundException cnfe)
+		{
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	static Class operationsClass;
 }

@@ -1,357 +1,590 @@
 package SydeFen;
 
+import com.inprise.vbroker.CORBA.portable.ObjectImpl;
+
+import org.omg.CORBA.UNKNOWN;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+
 /**
  * Client stub for IDL interface SydeFen::IBusinessObjectArray. Each operation is sent as a request
  * marshalled the way IBusinessObjectArrayPOA reads it, or handed straight to a servant in this process.
  */
-public class _IBusinessObjectArrayStub extends org.omg.CORBA.portable.ObjectImpl implements IBusinessObjectArray
+public class _IBusinessObjectArrayStub
+	extends ObjectImpl
+	implements IBusinessObjectArray
 {
-    public static final java.lang.Class _opsClass = IBusinessObjectArrayOperations.class;
+	/**
+	 * Passed to _servant_preinvoke, so a colocated servant must implement IBusinessObjectArrayOperations.
+	 */
+	public static final Class _opsClass =
+		_IBusinessObjectArrayStub.operationsClass == null
+		? _IBusinessObjectArrayStub.operationsClass = classForName("SydeFen.IBusinessObjectArrayOperations")
+		: _IBusinessObjectArrayStub.operationsClass;
 
-    private static String[] __ids = {"IDL:SydeFen/IBusinessObjectArray:1.0"};
+	public _IBusinessObjectArrayStub() {}
 
-    public String[] _ids()
-    {
-        return __ids;
-    }
+	/**
+	 * Repository ids this stub answers to. _ids returns this shared array itself.
+	 */
+	private static String[] ids =
+	{
+		"IDL:SydeFen/IBusinessObjectArray:1.0"
+	};
 
-    public void IdeleteBusinessObjectAtIndex(int index) throws IInvalidIndexException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IdeleteBusinessObjectAtIndex", true);
-                    _output.write_long(index);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(IInvalidIndexExceptionHelper.id())) throw IInvalidIndexExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IdeleteBusinessObjectAtIndex", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    _self.IdeleteBusinessObjectAtIndex(index);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public String[] _ids()
+	{
+		return ids;
+	}
 
-    public void IsetBusinessObjectAtIndex(int index, IBusinessObject inObj) throws IInvalidIndexException, IInvalidBusinessObjectTypeException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetBusinessObjectAtIndex", true);
-                    _output.write_long(index);
-                    IBusinessObjectHelper.write(_output, inObj);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(IInvalidIndexExceptionHelper.id())) throw IInvalidIndexExceptionHelper.read(_exceptionInput);
-                    if (_exception_id.equals(IInvalidBusinessObjectTypeExceptionHelper.id())) throw IInvalidBusinessObjectTypeExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetBusinessObjectAtIndex", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    _self.IsetBusinessObjectAtIndex(index, inObj);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+	public void IdeleteBusinessObjectAtIndex(int index)
+		throws IInvalidIndexException
+	{
+		// Each pass makes one attempt. Only a return or a thrown exception ends the loop;
+		// remarshal and a missing local servant both retry.
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
 
-    public int IgetSize()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetSize", true);
-                    _input = _invoke(_output);
-                    int _result = _input.read_long();
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetSize", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    return _self.IgetSize();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				try
+				{
+					output = _request("IdeleteBusinessObjectAtIndex",true);
+					output.write_long(index);
 
-    public IBusinessObjectArray Iduplicate() throws ICxAccessError
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("Iduplicate", true);
-                    _input = _invoke(_output);
-                    IBusinessObjectArray _result = IBusinessObjectArrayHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(ICxAccessErrorHelper.id())) throw ICxAccessErrorHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("Iduplicate", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    return _self.Iduplicate();
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// The operation returns nothing, so the reply body is not read. The reply is
+					// still released in finally.
+					input = _invoke(output);
 
-    public void IsetBusinessObject(IBusinessObject value) throws IInvalidBusinessObjectTypeException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IsetBusinessObject", true);
-                    IBusinessObjectHelper.write(_output, value);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(IInvalidBusinessObjectTypeExceptionHelper.id())) throw IInvalidBusinessObjectTypeExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IsetBusinessObject", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    _self.IsetBusinessObject(value);
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					return;
+				}
 
-    public IBusinessObject IgetBusinessObjectAtIndex(int index) throws IInvalidIndexException
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IgetBusinessObjectAtIndex", true);
-                    _output.write_long(index);
-                    _input = _invoke(_output);
-                    IBusinessObject _result = IBusinessObjectHelper.read(_input);
-                    return _result;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    if (_exception_id.equals(IInvalidIndexExceptionHelper.id())) throw IInvalidIndexExceptionHelper.read(_exceptionInput);
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IgetBusinessObjectAtIndex", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    return _self.IgetBusinessObjectAtIndex(index);
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
 
-    public void IremoveAllElements()
-    {
-        while (true)
-        {
-            if (!_is_local())
-            {
-                org.omg.CORBA.portable.OutputStream _output = null;
-                org.omg.CORBA.portable.InputStream _input = null;
-                try
-                {
-                    _output = _request("IremoveAllElements", true);
-                    _input = _invoke(_output);
-                    return;
-                }
-                catch (org.omg.CORBA.portable.ApplicationException _exception)
-                {
-                    org.omg.CORBA.portable.InputStream _exceptionInput = _exception.getInputStream();
-                    String _exception_id = _exception.getId();
-                    throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
-                }
-                catch (org.omg.CORBA.portable.RemarshalException _exception)
-                {
-                    continue;
-                }
-                finally
-                {
-                    _releaseReply(_input);
-                }
-            }
-            else
-            {
-                org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("IremoveAllElements", _opsClass);
-                if (_so == null) continue;
-                IBusinessObjectArrayOperations _self = (IBusinessObjectArrayOperations) _so.servant;
-                try
-                {
-                    _self.IremoveAllElements();
-                    return;
-                }
-                finally
-                {
-                    _servant_postinvoke(_so);
-                }
-            }
-        }
-    }
+					// IInvalidIndexException is the only declared user exception. Any other id is
+					// reported as UNKNOWN.
+					if (id.equals(IInvalidIndexExceptionHelper.id()))
+					{
+						throw IInvalidIndexExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					// Runs on every exit path; input is still null if _invoke never returned.
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IdeleteBusinessObjectAtIndex",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					servant.IdeleteBusinessObjectAtIndex(index);
+					return;
+				}
+
+				finally
+				{
+					// Paired with _servant_preinvoke and runs even when the servant throws.
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetBusinessObjectAtIndex(int index, IBusinessObject inObj)
+		throws IInvalidIndexException, IInvalidBusinessObjectTypeException
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetBusinessObjectAtIndex",true);
+					output.write_long(index);
+					IBusinessObjectHelper.write(output,inObj);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(IInvalidIndexExceptionHelper.id()))
+					{
+						throw IInvalidIndexExceptionHelper.read(eis);
+					}
+
+					if (id.equals(IInvalidBusinessObjectTypeExceptionHelper.id()))
+					{
+						throw IInvalidBusinessObjectTypeExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetBusinessObjectAtIndex",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetBusinessObjectAtIndex(index, inObj);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public int IgetSize()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetSize",true);
+
+					input = _invoke(output);
+					int ret = input.read_long();
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetSize",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					int ret = servant.IgetSize();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IBusinessObjectArray Iduplicate()
+		throws ICxAccessError
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("Iduplicate",true);
+
+					input = _invoke(output);
+					IBusinessObjectArray ret = IBusinessObjectArrayHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(ICxAccessErrorHelper.id()))
+					{
+						throw ICxAccessErrorHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("Iduplicate",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					IBusinessObjectArray ret = servant.Iduplicate();
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IsetBusinessObject(IBusinessObject value)
+		throws IInvalidBusinessObjectTypeException
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IsetBusinessObject",true);
+					IBusinessObjectHelper.write(output,value);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(IInvalidBusinessObjectTypeExceptionHelper.id()))
+					{
+						throw IInvalidBusinessObjectTypeExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IsetBusinessObject",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					servant.IsetBusinessObject(value);
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public IBusinessObject IgetBusinessObjectAtIndex(int index)
+		throws IInvalidIndexException
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IgetBusinessObjectAtIndex",true);
+					output.write_long(index);
+
+					input = _invoke(output);
+					IBusinessObject ret = IBusinessObjectHelper.read(input);
+
+					return ret;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+					InputStream eis =
+						(InputStream)ex.getInputStream();
+
+					if (id.equals(IInvalidIndexExceptionHelper.id()))
+					{
+						throw IInvalidIndexExceptionHelper.read(eis);
+					}
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IgetBusinessObjectAtIndex",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					IBusinessObject ret = servant.IgetBusinessObjectAtIndex(index);
+
+					return ret;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	public void IremoveAllElements()
+	{
+		do
+		{
+			if (!_is_local())
+			{
+				OutputStream output = null;
+				InputStream input = null;
+
+				try
+				{
+					output = _request("IremoveAllElements",true);
+
+					input = _invoke(output);
+
+					return;
+				}
+
+				catch (ApplicationException ex)
+				{
+					String id = ex.getId();
+
+					throw new UNKNOWN(
+						"Unexpected User Exception: " + id);
+				}
+
+				catch (RemarshalException re)
+				{
+					// the request is sent again on the next pass
+				}
+
+				finally
+				{
+					_releaseReply(input);
+				}
+			}
+
+			else
+			{
+				ServantObject dispatch =
+					_servant_preinvoke("IremoveAllElements",_opsClass);
+
+				if (dispatch == null)
+				{
+					// no local servant available, try again
+					continue;
+				}
+
+				IBusinessObjectArrayOperations servant =
+					(IBusinessObjectArrayOperations)dispatch.servant;
+
+				try
+				{
+					servant.IremoveAllElements();
+					return;
+				}
+
+				finally
+				{
+					_servant_postinvoke(dispatch);
+				}
+			}
+		}
+
+		while (true);
+	}
+
+	static Class classForName(String name)
+	{
+		try
+		{
+			return Class.forName(name);
+		}
+
+		catch (ClassNotFoundException cnfe)
+		{
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	static Class operationsClass;
 }

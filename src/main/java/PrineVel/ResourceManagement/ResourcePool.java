@@ -8,31 +8,30 @@ import PrineVel.CachingServices.Scavengeable;
  * its class name and initialises it; when a pool runs out it scavenges a resource from
  * the other pools of the cache.
  */
-public interface ResourcePool
-{
-    void init(ResourceCache ownerCache, String resourceClassName, String resourceTag,
-              int minResourcesInPool, int maxResourcesInPool) throws ResourcePoolException;
+public interface ResourcePool {
+	void init(ResourceCache ownerCache, String resourceClassName, String resourceTag,
+			int minResourcesInPool, int maxResourcesInPool) throws ResourcePoolException;
 
-    Scavengeable acquireResource() throws ResourcePoolException;
+	Scavengeable acquireResource() throws ResourcePoolException;
 
-    /** Gives one of this pool's resources to the requesting pool. */
-    Scavengeable scavengeResource(ResourcePool requestingPool) throws ScavengeLimitException;
+	/** Gives one of this pool's resources to the requesting pool. */
+	Scavengeable scavengeResource(ResourcePool requestingPool) throws ScavengeLimitException;
 
-    void addResource(Scavengeable resource);
+	void addResource(Scavengeable resource);
 
-    boolean isMinCriteriaSatisified();
+	boolean isMinCriteriaSatisified();
 
-    String getResourceClassName();
+	String getResourceClassName();
 
-    String getPoolName();
+	String getPoolName();
 
-    String getResourceTag();
+	String getResourceTag();
 
-    int getMaxConnectionsInPool();
+	int getMaxConnectionsInPool();
 
-    int getMinConnectionsInPool();
+	int getMinConnectionsInPool();
 
-    void setMaxConnectionsInPool(int maxConnectionsInPool);
+	void setMaxConnectionsInPool(int maxConnectionsInPool);
 
-    void setMinConnectionsInPool(int minConnectionsInPool);
+	void setMinConnectionsInPool(int minConnectionsInPool);
 }

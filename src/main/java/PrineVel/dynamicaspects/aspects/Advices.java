@@ -7,18 +7,14 @@ import PrineVel.dynamicaspects.weaver.PreAdvice;
 /**
  * The advices of an aspect, kept per interface.  New sets are made by home.
  */
-public interface Advices
-{
+public interface Advices {
     /** Makes empty advice sets. */
-    interface Home
-    {
+    interface Home {
         Advices create();
     }
 
-    Home home = new Home()
-    {
-        public Advices create()
-        {
+    Home home = new Home() {
+        public Advices create() {
             return new AdviceMap();
         }
     };

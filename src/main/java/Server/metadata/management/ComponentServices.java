@@ -12,20 +12,16 @@ import java.util.Set;
 /**
  * Validation and export of repository components.
  */
-public interface ComponentServices
-{
+public interface ComponentServices {
     /**
      * Hands out the component services.
      */
-    interface Home
-    {
+    interface Home {
         ComponentServices getAccess();
     }
 
-    Home home = new Home()
-    {
-        public ComponentServices getAccess()
-        {
+    Home home = new Home() {
+        public ComponentServices getAccess() {
             return new ComponentManager();
         }
     };

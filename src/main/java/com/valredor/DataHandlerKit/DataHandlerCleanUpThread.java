@@ -5,27 +5,27 @@ package com.valredor.DataHandlerKit;
  * stayed idle for a whole period are dropped down to the pool's minimum size.
  */
 public class DataHandlerCleanUpThread extends Thread {
-    private final String mimeType;
-    private final int minPoolSize;
-    private final long idleTimeOut;
+	private final String mimeType;
+	private final int minPoolSize;
+	private final long idleTimeOut;
 
-    public DataHandlerCleanUpThread(ThreadGroup group, String mimeType, int minPoolSize, long idleTimeOut) {
-        super(group, "DataHandlerCleanUp-" + mimeType);
-        this.mimeType = mimeType;
-        this.minPoolSize = minPoolSize;
-        this.idleTimeOut = idleTimeOut;
-        setDaemon(true);
-        start();
-    }
+	public DataHandlerCleanUpThread(ThreadGroup group, String mimeType, int minPoolSize, long idleTimeOut) {
+		super(group, "DataHandlerCleanUp-" + mimeType);
+		this.mimeType = mimeType;
+		this.minPoolSize = minPoolSize;
+		this.idleTimeOut = idleTimeOut;
+		setDaemon(true);
+		start();
+	}
 
-    public void run() {
-        while (true) {
-            try {
-                Thread.sleep(Math.max(1, idleTimeOut));
-            } catch (InterruptedException e) {
-                return;
-            }
-            DataHandlerPool.MarkAndSweepDataHandlerPool(mimeType, minPoolSize);
-        }
-    }
+	public void run() {
+		while (true) {
+			try {
+				Thread.sleep(Math.max(1, idleTimeOut));
+			} catch (InterruptedException e) {
+				return;
+			}
+			DataHandlerPool.MarkAndSweepDataHandlerPool(mimeType, minPoolSize);
+		}
+	}
 }

@@ -11,63 +11,63 @@ import java.util.Hashtable;
  * property names its mimeType first, then ClassName and optionally NameHandlerClass and Pool.
  */
 public class DataHandlerFactory {
-    private static Hashtable handlerClasses = new Hashtable();
-    private static Hashtable nameHandlerClasses = new Hashtable();
+	private static Hashtable handlerClasses = new Hashtable();
+	private static Hashtable nameHandlerClasses = new Hashtable();
 
-    public static synchronized void initialize(CxProperty[] dataHandlerProperties) throws DataHandlerException {
-        handlerClasses = new Hashtable();
-        nameHandlerClasses = new Hashtable();
-        for (int i = 0; i < dataHandlerProperties.length; i++) {
-            CxProperty[] children = dataHandlerProperties[i].getAllChildProps();
-            if (children == null) {
-                continue;
-            }
-            String mimeType = null;
-            for (int j = 0; j < children.length; j++) {
-                String name = children[j].getName();
-                String value = children[j].getFirstValue();
-                if ("mimeType".equals(name)) {
-                    mimeType = value;
-                } else if (mimeType != null && "ClassName".equals(name)) {
-                    handlerClasses.put(mimeType, value);
-                } else if (mimeType != null && "NameHandlerClass".equals(name)) {
-                    nameHandlerClasses.put(mimeType, value);
-                }
-            }
-        }
-    }
+	public static synchronized void initialize(CxProperty[] dataHandlerProperties) throws DataHandlerException {
+		handlerClasses = new Hashtable();
+		nameHandlerClasses = new Hashtable();
+		for (int i = 0; i < dataHandlerProperties.length; i++) {
+			CxProperty[] children = dataHandlerProperties[i].getAllChildProps();
+			if (children == null) {
+				continue;
+			}
+			String mimeType = null;
+			for (int j = 0; j < children.length; j++) {
+				String name = children[j].getName();
+				String value = children[j].getFirstValue();
+				if ("mimeType".equals(name)) {
+					mimeType = value;
+				} else if (mimeType != null && "ClassName".equals(name)) {
+					handlerClasses.put(mimeType, value);
+				} else if (mimeType != null && "NameHandlerClass".equals(name)) {
+					nameHandlerClasses.put(mimeType, value);
+				}
+			}
+		}
+	}
 
-    public static synchronized void cleanup() {
-        handlerClasses = new Hashtable();
-        nameHandlerClasses = new Hashtable();
-    }
+	public static synchronized void cleanup() {
+		handlerClasses = new Hashtable();
+		nameHandlerClasses = new Hashtable();
+	}
 
-    public static BaseDataHandler getDataHandler(String mimeType, CxProperty invocationProperties) throws DataHandlerException {
-        BaseDataHandler handler = DataHandlerPool.getDataHandler(mimeType, invocationProperties);
-        if (handler == null) {
-            String className = (String) handlerClasses.get(mimeType);
-            if (className == null) {
-                throw new DataHandlerException(CxContext.msgs.generateMsg(39001, 6, mimeType));
-            }
-            handler = (BaseDataHandler) newInstance(className);
-            String nameHandlerClass = (String) nameHandlerClasses.get(mimeType);
-            handler.configure(nameHandlerClass == null ? null : (BONameHandler) newInstance(nameHandlerClass),
-                    invocationProperties);
-        }
-        handler.setInUse();
-        return handler;
-    }
+	public static BaseDataHandler getDataHandler(String mimeType, CxProperty invocationProperties) throws DataHandlerException {
+		BaseDataHandler handler = DataHandlerPool.getDataHandler(mimeType, invocationProperties);
+		if (handler == null) {
+			String className = (String) handlerClasses.get(mimeType);
+			if (className == null) {
+				throw new DataHandlerException(CxContext.msgs.generateMsg(39001, 6, mimeType));
+			}
+			handler = (BaseDataHandler) newInstance(className);
+			String nameHandlerClass = (String) nameHandlerClasses.get(mimeType);
+			handler.configure(nameHandlerClass == null ? null : (BONameHandler) newInstance(nameHandlerClass),
+					invocationProperties);
+		}
+		handler.setInUse();
+		return handler;
+	}
 
-    public static void releaseDataHandler(String mimeType, CxProperty invocationProperties, BaseDataHandler dataHandler)
-            throws DataHandlerException {
-        DataHandlerPool.releaseDataHandler(mimeType, invocationProperties, dataHandler);
-    }
+	public static void releaseDataHandler(String mimeType, CxProperty invocationProperties, BaseDataHandler dataHandler)
+			throws DataHandlerException {
+		DataHandlerPool.releaseDataHandler(mimeType, invocationProperties, dataHandler);
+	}
 
-    private static Object newInstance(String className) throws DataHandlerException {
-        try {
-            return Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new DataHandlerException(e.toString());
-        }
-    }
+	private static Object newInstance(String className) throws DataHandlerException {
+		try {
+			return Class.forName(className).getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException | ClassCastException e) {
+			throw new DataHandlerException(e.toString());
+		}
+	}
 }
