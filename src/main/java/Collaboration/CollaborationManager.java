@@ -435,7 +435,7 @@ for checklist.
 
 
   //FLow Control
-  FCSQueDescriptor m_QueDesc;
+  FCSQueDescriptor m_QueDesc; /**< Flow control queue descriptor.*/
 
 
 	/**
@@ -3245,7 +3245,7 @@ for checklist.
         // Reached only when workOnEvent returns normally. On an exception the event added at
         // addTheEventToMonitor stays in the monitor.
         deleteTheEventFromMonitor(deliveryItem);
-    } /**< Flow control queue descriptor.*/
+    }
 
    
    /**

@@ -189,7 +189,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 
   private ActivationService activationService;
   private boolean autoRestartAgent = true;
-  private int wipIndex = 0;
+  private int wipIndex = 0; //by default, the initial WIP index is 1.  We start our counting with 0.
   private boolean doneResetMonitors = false;
   public static final int VECTOR_SIZE = 10;
   public static final String TRUE = "true";
@@ -229,7 +229,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
   /**
    * The zero-length array serves only as a lock object.
    */
-  private byte[] waitForRecoveringSubscribersSemaphore = new byte[0];
+  private byte[] waitForRecoveringSubscribersSemaphore = new byte[0];  // dummy for synchronizing on
   private boolean connectedToAgent = false;
   private CxHashMap perfHashMap = new CxHashMap(7);
 
@@ -936,7 +936,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 	      }
         }
         //End - WIP Support
-    } //by default, the initial WIP index is 1.  We start our counting with 0.
+    }
 
     public  int getNextWIPIndex(){
      // The check, reset and increment all happen under this object's monitor, so concurrent
@@ -4095,7 +4095,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 		{
 			return false;
 		}
-	}  // dummy for synchronizing on
+	}
 
 	public void recoverEvents() throws TransportException
 	{

@@ -5676,8 +5676,7 @@ public class Relationship {
 		Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
 		unionParticipantVector.copyInto(unionParticipantList);
 		return (Participant[]) unionParticipantList;
-	}
-//end private static Participant[] retrieveParticipants
+	}//end private static Participant[] retrieveParticipants
         
 /**
   * This method returns the most recent participants of the
@@ -5887,8 +5886,7 @@ public class Relationship {
 					relationshipDescriptor.getEntityName(),pse.getMessage()));
 
 		}
-	}
-//end private static Participant[] retrieveCurrentParticipants
+	}//end private static Participant[] retrieveCurrentParticipants
 
 
 /**
@@ -6080,8 +6078,7 @@ public class Relationship {
 
 		}
 
-	}
-//end private static Participant[] retrieveParticipantsActivities
+	}//end private static Participant[] retrieveParticipantsActivities
 
 
   /**
@@ -6175,8 +6172,7 @@ public class Relationship {
     participantVector.copyInto(participantArray);
 
     return(participantArray);
-  }
-//end private static Participant[] retrieveParticipantsByValue
+  }//end private static Participant[] retrieveParticipantsByValue
 
 
   private static int countParticipantsByValue(String relDefName, String roleName,
@@ -6261,8 +6257,7 @@ public class Relationship {
 		}//end catch
 
     return(partCount);
-  }
-//end private static int countParticipantsByValue
+  }//end private static int countParticipantsByValue
     
 
 

@@ -294,7 +294,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
     // DBMS type of the runtime table
     private int  runTimeDBMS = 0;
     
-    private Hashtable	roleBOAttrs;
+    private Hashtable roleBOAttrs; // Hashtable of the attributes that belong to Business Object Detachable of this Role
 
     public ReposRelnRole()
     {
@@ -1210,8 +1210,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
       throw new RepositoryException(msg.generateMsg(2001, 7, errorParms));
     }
 
-  }
- //~ END mapFromVector()
+  } //~ END mapFromVector()
 
   /**
    * Produces the 17 elements mapFromVector reads, in the same order. Null optional fields become
@@ -1611,7 +1610,6 @@ public class ReposRelnRole extends ReposEntityWithProperties
       ps.executeImmediate(deleteStatement);
     }
   }
- // Hashtable of the attributes that belong to Business Object Detachable of this Role
 
     /**
      *
@@ -4088,7 +4086,6 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
     }
-				// child bo attributes
 
 
 	// generate server specific exception handling for sproc
