@@ -570,7 +570,6 @@ public class CWSnmpAgent extends SnmpAgent
 		try
 		{
 			logPathFile = cx_config.getAttrValue(SNMP_SUBSYS_NAME, LOG_FILE);
-			if (logPathFile == null) throw new CxConfigException();
 		}
 		catch(CxConfigException cxConfigExcept)
 		{
@@ -598,7 +597,6 @@ public class CWSnmpAgent extends SnmpAgent
         {
             statePathFile = cx_config.getAttrValue(
                             		SNMP_SUBSYS_NAME, AGENT_STATE_FILE);
-            if (statePathFile == null) throw new CxConfigException();
         }
         catch(CxConfigException cxConfigExcept)
         {
