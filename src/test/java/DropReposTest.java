@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.concurrent.TimeUnit;
@@ -34,8 +35,10 @@ class DropReposTest
 
     private static int reposTables(Statement s, String database) throws Exception
     {
-        try (ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = '"
-                                           + database + "' AND TABLE_NAME LIKE 'CXREPOS%'")) {
+        try (PreparedStatement q = s.getConnection().prepareStatement(
+                 "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME LIKE 'CXREPOS%'")) {
+            q.setString(1, database);
+            ResultSet rs = q.executeQuery();
             rs.next();
             return rs.getInt(1);
         }

@@ -1,20 +1,12 @@
 package JalvoDor;
 
-import static Server.ServerTestSupport.copyResource;
-import static Server.ServerTestSupport.freePort;
-import static Server.ServerTestSupport.waitForLine;
-
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import PrideTia.AgentSubInfo;
-import PrideTia.ICwServerException;
 import PrideTia.IConnAgent;
-import PrideTia.IConnAgentHelper;
-import PrideTia.IConnector;
 import PrideTia.IEngine;
-import PrideTia.IEngineHelper;
 import PrideTia.IReposBusObjSpec;
 import PrideTia.IReposBusObjSpecAttr;
 import PrideTia.IReposConnector;
@@ -24,16 +16,13 @@ import PrideTia.byteArrayHolder;
 
 import GalnoBex.ItIProcessTestDriver;
 
+import Server.ServerTestSupport;
+
 import PrineVel.BusinessObject;
 import PrineVel.ReturnStatusDescriptor;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.util.Properties;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,10 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.omg.CORBA.IntHolder;
-import org.omg.CORBA.ORB;
 import org.omg.CORBA.StringHolder;
-import org.omg.CosNaming.NamingContextExt;
-import org.omg.CosNaming.NamingContextExtHelper;
 
 /**
  * Starts a name service and the server, defines the loopback connector and its business object
@@ -61,72 +47,20 @@ class AgentLoopbackConnectorTest
     private static final String CONNECTOR = "JavaLoopback";
     private static final String BO = "LoopBO";
 
+    private ServerTestSupport started;
     private Path home;
-    private String database;
-    private Process nameService;
-    private Process server;
-    private Process agentProcess;
-    private ORB orb;
     private IEngine engine;
     private IConnAgent agent;
 
     @BeforeAll
     void start() throws Exception
     {
-        home = Files.createTempDirectory("agent");
-        Files.createDirectories(home.resolve("messages"));
-        int port = freePort();
-        database = "cwagent" + port;
-        dropDatabase();
-        Path cfg = home.resolve("InterchangeSystem.cfg");
-        copyResource("InterchangeSystem.cfg", cfg);
-        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/" + database + "?")
-            .replace("= 14500", "= " + port));
-        copyResource("messages/InterchangeSystem.txt",
-            home.resolve("messages").resolve("InterchangeSystem.txt"));
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-
-        nameService = new ProcessBuilder(java, "-cp", cp,
-            "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
-            "-ORBInitialPort", String.valueOf(port)).redirectErrorStream(true).start();
-        waitForLine(nameService.getInputStream(), "Ready.");
-        server = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home,
-            "Server.InterchangeServerMain", "-c" + cfg, "-s" + SERVER_NAME).redirectErrorStream(true)
-            .redirectOutput(home.resolve("server.out").toFile()).start();
-
-        Properties props = new Properties();
-        props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
-        props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
-        orb = ORB.init(new String[0], props);
-        NamingContextExt root = NamingContextExtHelper.narrow(
-            orb.resolve_initial_references("NameService"));
-        engine = IEngineHelper.narrow(resolve(root, SERVER_NAME, server, "server.out"));
-
+        started = ServerTestSupport.start(Files.createTempDirectory("agent"), "cwagent", null);
+        home = started.home;
+        engine = started.startServer(SERVER_NAME);
         defineConnector(engine.IgetRepositorySession("admin", "null"));
-        IConnector connector = engine.IgetConnector(CONNECTOR);
-        connector.Iactivate();
-        // Refused while the freshly loaded controller still recovers its events, so tried again
-        // as the connector tools do.
-        long startBy = System.currentTimeMillis() + 30000;
-        while (true) {
-            try {
-                connector.IStart();
-                break;
-            } catch (ICwServerException recovering) {
-                if (System.currentTimeMillis() > startBy) {
-                    throw recovering;
-                }
-                sleep(300);
-            }
-        }
-
         // The command the README gives, in the background mode (-b) instead of the keyboard loop.
-        agentProcess = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home,
-            "JalvoDor.AppEnd", "-n" + CONNECTOR, "-s" + SERVER_NAME,
-            "-lSamples.JavaLoopback.AppConn", "-c" + cfg, "-b").redirectErrorStream(true)
-            .redirectOutput(home.resolve("agent.out").toFile()).start();
-        agent = IConnAgentHelper.narrow(resolve(root, SERVER_NAME + CONNECTOR + "Agent", agentProcess, "agent.out"));
+        agent = started.startAgent(engine, SERVER_NAME, CONNECTOR, "Samples.JavaLoopback.AppConn");
     }
 
     /** The business object and the connector, stored and loaded as the repository tools do. */
@@ -165,16 +99,7 @@ class AgentLoopbackConnectorTest
     @AfterAll
     void stop() throws Exception
     {
-        for (Process p : new Process[] {agentProcess, server, nameService}) {
-            if (p != null && p.isAlive()) {
-                p.destroy();
-                p.waitFor(10, TimeUnit.SECONDS);
-            }
-        }
-        if (orb != null) {
-            orb.destroy();
-        }
-        dropDatabase();
+        started.stop();
     }
 
     @Test
@@ -243,27 +168,6 @@ class AgentLoopbackConnectorTest
             bo.setAttrValue("Id", "K1");
             bo.setAttrValue("Name", "abc");
             return bo.toStringMessage().toString();
-        }
-    }
-
-    private org.omg.CORBA.Object resolve(NamingContextExt root, String name, Process owner, String output)
-        throws Exception
-    {
-        long deadline = System.currentTimeMillis() + 120000;
-        while (System.currentTimeMillis() < deadline && owner.isAlive()) {
-            try {
-                return root.resolve_str(name);
-            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
-                sleep(300);
-            }
-        }
-        throw new AssertionError(name + " not exported; output in " + home.resolve(output));
-    }
-
-    private void dropDatabase() throws Exception
-    {
-        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
-            db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
         }
     }
 

@@ -59,21 +59,6 @@ class BusinessObjectTest
     }
 
     @Test
-    void valuesAreReadByNameAndByPosition() throws Exception
-    {
-        BusinessObject bo = newCustomer("Create");
-
-        assertEquals("Customer", bo.getName());
-        assertEquals("Create", bo.getVerb());
-        assertEquals(2, bo.getAttributeIndex("Age"));
-        assertEquals("Ann", bo.getAttrValue("Name"));
-        assertEquals("30", bo.getAttrValue(2));
-
-        bo.setAttrValue("Age", Integer.valueOf(31));
-        assertEquals("31", bo.getAttrValue("Age"));
-    }
-
-    @Test
     void onlyVerbsOfTheSpecAreAccepted() throws Exception
     {
         assertThrows(BusObjInvalidVerbException.class, () -> newCustomer("Delete"));

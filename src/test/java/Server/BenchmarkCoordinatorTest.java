@@ -1,9 +1,5 @@
 package Server;
 
-import static Server.ServerTestSupport.copyResource;
-import static Server.ServerTestSupport.freePort;
-import static Server.ServerTestSupport.waitForLine;
-
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,7 +12,6 @@ import PrideTia.BenchmarkResultProperty;
 import PrideTia.IBenchCoordinator;
 import PrideTia.ICwServerException;
 import PrideTia.IEngine;
-import PrideTia.IEngineHelper;
 import PrideTia.IReposBenchmark;
 import PrideTia.IReposBusObjSpec;
 import PrideTia.IReposBusObjSpecAttr;
@@ -24,21 +19,15 @@ import PrideTia.IReposConnector;
 import PrideTia.IReposProperty;
 import PrideTia.IReposSession;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
-import org.omg.CORBA.ORB;
 import org.omg.CosNaming.NamingContextExt;
-import org.omg.CosNaming.NamingContextExtHelper;
 
 /**
  * A benchmark defined through the repository session gets its coordinator when the server boots
@@ -49,52 +38,22 @@ class BenchmarkCoordinatorTest
 {
     private static final String SERVER_NAME = "JUnitBenchServer";
 
+    private ServerTestSupport started;
     private Path home;
-    private String database;
-    private int port;
-    private Process nameService;
-    private Process server;
-    private ORB orb;
     private NamingContextExt root;
 
     @BeforeAll
     void start() throws Exception
     {
-        home = Files.createTempDirectory("icsbench");
-        Files.createDirectories(home.resolve("messages"));
-        Path cfg = home.resolve("InterchangeSystem.cfg");
-        copyResource("InterchangeSystem.cfg", cfg);
-        copyResource("messages/InterchangeSystem.txt", home.resolve("messages").resolve("InterchangeSystem.txt"));
-        port = freePort();
-        database = "cwbench" + port;
-        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/" + database + "?"));
-        dropDatabase();
-        nameService = new ProcessBuilder(java(), "-cp", classPath(),
-            "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
-            "-ORBInitialPort", String.valueOf(port)).redirectErrorStream(true).start();
-        waitForLine(nameService.getInputStream(), "Ready.");
-        Properties props = new Properties();
-        props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
-        props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
-        orb = ORB.init(new String[0], props);
-        root = NamingContextExtHelper.narrow(orb.resolve_initial_references("NameService"));
+        started = ServerTestSupport.start(Files.createTempDirectory("icsbench"), "cwbench", null);
+        home = started.home;
+        root = started.names;
     }
 
     @AfterAll
     void stop() throws Exception
     {
-        if (orb != null) {
-            orb.destroy();
-        }
-        for (Process p : new Process[] {server, nameService}) {
-            if (p != null && p.isAlive()) {
-                p.destroy();
-                p.waitFor(10, TimeUnit.SECONDS);
-            }
-        }
-        if (database != null) {
-            dropDatabase();
-        }
+        started.stop();
     }
 
     @Test
@@ -102,7 +61,7 @@ class BenchmarkCoordinatorTest
     {
         Path output = home.resolve("JUnitBench.out");
         Path workload = home.resolve("JUnitConn.bo");
-        IEngine engine = startServer(1);
+        IEngine engine = started.startServer(SERVER_NAME);
         IReposSession repos = engine.IgetRepositorySession("admin", "null");
         IReposBusObjSpec spec = repos.IcreateEmptyBusObjSpec("JUnitCustomer");
         spec.Iversion("1.0.0");
@@ -148,7 +107,7 @@ class BenchmarkCoordinatorTest
         assertEquals(120, countLines(workload, "Verb = Create"));
         shutdown(engine);
 
-        engine = startServer(2);
+        engine = started.startServer(SERVER_NAME);
         IReposBenchmark stored = engine.IgetRepositorySession("admin", "null").IgetBenchmark();
         assertEquals(1, stored.IgetType("JUnitBench"));
         IBenchCoordinator coordinator = engine.IgetBenchCoordinator("JUnitBench");
@@ -167,24 +126,6 @@ class BenchmarkCoordinatorTest
         return Files.exists(file) ? Files.readAllLines(file).stream().filter(l -> l.contains(text)).count() : 0;
     }
 
-    /** Boots the server on this class's database and waits until it is bound in the name service. */
-    private IEngine startServer(int boot) throws Exception
-    {
-        server = new ProcessBuilder(java(), "-cp", classPath(), "-Duser.home=" + home,
-            "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1", "-Dorg.omg.CORBA.ORBInitialPort=" + port,
-            "Server.InterchangeServerMain", "-c" + home.resolve("InterchangeSystem.cfg"), "-s" + SERVER_NAME)
-            .redirectErrorStream(true).redirectOutput(home.resolve("server" + boot + ".out").toFile()).start();
-        long deadline = System.currentTimeMillis() + 120000;
-        while (System.currentTimeMillis() < deadline && server.isAlive()) {
-            try {
-                return IEngineHelper.narrow(root.resolve_str(SERVER_NAME));
-            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
-                Thread.sleep(300);
-            }
-        }
-        throw new AssertionError("server not exported; output in " + home.resolve("server" + boot + ".out"));
-    }
-
     private void shutdown(IEngine engine) throws Exception
     {
         try {
@@ -192,24 +133,7 @@ class BenchmarkCoordinatorTest
         } catch (org.omg.CORBA.SystemException connectionClosed) {
             // the server may exit before it answers
         }
-        assertTrue(server.waitFor(30, TimeUnit.SECONDS));
+        assertTrue(started.server.waitFor(30, TimeUnit.SECONDS));
         root.unbind(root.to_name(SERVER_NAME)); // the next boot binds it afresh
-    }
-
-    private void dropDatabase() throws Exception
-    {
-        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
-            db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
-        }
-    }
-
-    private static String java()
-    {
-        return System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-    }
-
-    private static String classPath()
-    {
-        return System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
     }
 }

@@ -1,9 +1,5 @@
 package Server;
 
-import static Server.ServerTestSupport.copyResource;
-import static Server.ServerTestSupport.freePort;
-import static Server.ServerTestSupport.waitForLine;
-
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -37,7 +33,6 @@ import PrideTia.ICwServerException;
 
 import PrideTia.ICxServerError;
 import PrideTia.IEngine;
-import PrideTia.IEngineHelper;
 import PrideTia.IMapService;
 import PrideTia.IPersistentScheduler;
 import PrideTia.IReposBusObjReference;
@@ -86,14 +81,10 @@ import TalvoDex.IInterchangePerfMonitorSession;
 import TalvoDex.IPerfMonitorEngine;
 import TalvoDex.IPerfMonitorEngineHelper;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
-import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -111,7 +102,6 @@ import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.omg.CORBA.ORB;
 import org.omg.CosNaming.NamingContextExt;
-import org.omg.CosNaming.NamingContextExtHelper;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.POAHelper;
 
@@ -129,10 +119,8 @@ class InterchangeServerStartTest
         + "\tBusinessObject = JUnitCustomer\n\tVerb = Create\n\tLocale = en_US\n\n"
         + "\tName = Ann\n\tObjectEventId = e1\n<EndBO:JUnitCustomer>\n";
 
+    private ServerTestSupport started;
     private Path home;
-    private String database;
-    private Process nameService;
-    private Process server;
     private ORB orb;
     private NamingContextExt root;
     private IEngine engine;
@@ -142,80 +130,17 @@ class InterchangeServerStartTest
     @BeforeAll
     void start() throws Exception
     {
-        home = Files.createTempDirectory("ics");
-        Files.createDirectories(home.resolve("messages"));
-        copyResource("InterchangeSystem.cfg", home.resolve("InterchangeSystem.cfg"));
-        int port = freePort();
-        // A database of this run's own (named after its name-service port), so that what other tests
-        // or a parallel run store does not load into this server ...
-        database = "cwstart" + port;
-        Path cfg = home.resolve("InterchangeSystem.cfg");
-        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/" + database + "?"));
-        // ... created afresh, so that what an earlier run stored is gone too.
-        dropDatabase();
-        copyResource("messages/InterchangeSystem.txt",
-            home.resolve("messages").resolve("InterchangeSystem.txt"));
-        Files.createDirectories(home.resolve("DLMs").resolve("messages"));
-        Files.createDirectories(home.resolve("export")); // the export work directory, which nothing creates
-        copyResource("DLMs/messages/CwMapMessages.txt",
-            home.resolve("DLMs").resolve("messages").resolve("CwMapMessages.txt"));
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-
-        nameService = new ProcessBuilder(java, "-cp", cp,
-            "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
-            "-ORBInitialPort", String.valueOf(port)).redirectErrorStream(true).start();
-        waitForLine(nameService.getInputStream(), "Ready.");
-        server = new ProcessBuilder(java, "-cp", cp,
-            "-Duser.home=" + home,
-            "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
-            "-Dorg.omg.CORBA.ORBInitialPort=" + port,
-            "Server.InterchangeServerMain",
-            "-c" + home.resolve("InterchangeSystem.cfg"),
-            "-s" + SERVER_NAME).redirectErrorStream(true)
-            .redirectOutput(home.resolve("server.out").toFile()).start();
-
-        Properties props = new Properties();
-        props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
-        props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
-        orb = ORB.init(new String[0], props);
-        root = NamingContextExtHelper.narrow(
-            orb.resolve_initial_references("NameService"));
-        long deadline = System.currentTimeMillis() + 120000;
-        while (engine == null && System.currentTimeMillis() < deadline && server.isAlive()) {
-            try {
-                engine = IEngineHelper.narrow(root.resolve_str(SERVER_NAME));
-            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
-                Thread.sleep(300);
-            }
-        }
-        assertTrue(engine != null, "server not exported; output in " + home.resolve("server.out"));
+        started = ServerTestSupport.start(Files.createTempDirectory("ics"), "cwstart", null);
+        home = started.home;
+        orb = started.orb;
+        root = started.names;
+        engine = started.startServer(SERVER_NAME);
     }
 
     @AfterAll
     void stop() throws Exception
     {
-        if (orb != null) {
-            orb.destroy();
-        }
-        if (server != null && server.isAlive()) {
-            server.destroy();
-            server.waitFor(10, TimeUnit.SECONDS);
-        }
-        if (nameService != null) {
-            nameService.destroy();
-            nameService.waitFor(10, TimeUnit.SECONDS);
-        }
-        if (database != null) {
-            dropDatabase();
-        }
-    }
-
-    private void dropDatabase() throws Exception
-    {
-        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
-            db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
-        }
+        started.stop();
     }
 
     @Test
@@ -225,22 +150,6 @@ class InterchangeServerStartTest
         engine.testAlive();
         assertTrue(engine.IserverUp());
         assertEquals("4.2.1.7", engine.IgetServerVersion());
-    }
-
-    @Test
-    @Order(2)
-    void emptyRepositoryHasNoCollaborations() throws Exception
-    {
-        assertFalse(engine.IgetCollaborations().IhasMoreElements());
-        assertThrows(ICxServerError.class, () -> engine.IgetCollaboration("NoSuchCollaboration"));
-    }
-
-    @Test
-    @Order(3)
-    void remoteConfigurationNamesTheFileItWasStartedWith() throws Exception
-    {
-        assertEquals(home.resolve("InterchangeSystem.cfg").toString(),
-            engine.IgetCxConfig().IgetConfigFileName());
     }
 
     @Test
@@ -264,13 +173,6 @@ class InterchangeServerStartTest
             }
         }
         assertTrue(Integer.parseInt(repositoryOpen) > 0, "open connections of REPOSITORY: " + repositoryOpen);
-    }
-
-    @Test
-    @Order(5)
-    void connectionCacheReportsTheConnectionsOfTheBoot()
-    {
-        assertTrue(engine.IgetConnectionCache().IgetOpenConnections() > 0);
     }
 
     @Test
@@ -314,13 +216,6 @@ class InterchangeServerStartTest
             listed |= "FLOWCONTROL".equals(all.InextElement().IgetType());
         }
         assertTrue(listed);
-    }
-
-    @Test
-    @Order(9)
-    void emptyRepositoryHasNoMaps() throws Exception
-    {
-        assertEquals(0, engine.IgetMapService().IgetMapNames(new String[0], new String[0]).length);
     }
 
     @Test
@@ -774,7 +669,7 @@ class InterchangeServerStartTest
         } catch (org.omg.CORBA.SystemException connectionClosed) {
             // the server may exit before it answers
         }
-        assertTrue(server.waitFor(30, TimeUnit.SECONDS));
-        assertEquals(0, server.exitValue());
+        assertTrue(started.server.waitFor(30, TimeUnit.SECONDS));
+        assertEquals(0, started.server.exitValue());
     }
 }

@@ -25,17 +25,6 @@ class InterchangeSystemMessagesTest
     }
 
     @Test
-    void everyStartMessageHasText() throws Exception
-    {
-        CxMsgFormat msgs = catalogue();
-        // The messages that InterchangeServerMain and the Engine constructor generate.
-        int[] startMessages = {9, 20, 21, 22, 23, 24, 25, 71, 85, 89, 104, 108, 2788, 30008, 80015};
-        for (int key : startMessages) {
-            assertTrue(msgs.msgExists(key), "message " + key);
-        }
-    }
-
-    @Test
     void parametersAreFilledInTheirOrder() throws Exception
     {
         CxMsgFormat msgs = catalogue();

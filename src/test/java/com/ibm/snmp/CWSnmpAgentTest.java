@@ -1,21 +1,13 @@
 package com.ibm.snmp;
 
-import static Server.ServerTestSupport.freePort;
-
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import java.io.File;
-import java.io.InputStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,6 +25,8 @@ import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
+import Server.ServerTestSupport;
+
 /**
  * Starts the SNMP agent from its main, with valredor.dir holding its
  * configuration, message file and MIB, and a CosNaming name server for the
@@ -47,34 +41,19 @@ class CWSnmpAgentTest
 	@TempDir
 	Path dir;
 
+	private ServerTestSupport started;
 	private Process agent;
 	private Snmp snmp;
 	private int port;
-	private Process nameServer;
-	private List<String> orbProps = new ArrayList<>();
 
 	@BeforeEach
 	void startAgent() throws Exception
 	{
-		Path snmpDir = Files.createDirectories(dir.resolve("snmp").resolve("config"));
-		copy("/snmp/cwsnmpagent.mib", dir.resolve("snmp/cwsnmpagent.mib"));
-		copy("/snmp/cwsnmpagent.txt", dir.resolve("snmp/cwsnmpagent.txt"));
 		try (DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
 			port = s.getLocalPort();
 		}
-		Files.write(snmpDir.resolve("cwsnmpagent.cfg"),
-			("[SNMP_AGENT]\nPort=" + port + "\nPollInterval=30\nTraceLevel=1\n").getBytes("UTF-8"));
-
-		int nsPort = freePort();
-		nameServer = java(dir.resolve("ns.out"), "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
-			"-ORBInitialPort", Integer.toString(nsPort));
-		for (int i = 0; i < 100 && !read("ns.out").contains("Ready"); i++)
-			Thread.sleep(100);
-		orbProps = Arrays.asList("-DORBNamingProvider=CosNaming", "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1",
-			"-Dorg.omg.CORBA.ORBInitialPort=" + nsPort, "-Duser.home=" + dir);
-
-		agent = java(dir.resolve("agent.out"), "-Dvalredor.dir=" + dir, "-Dservice.name=" + SERVICE,
-			CWSnmpAgent.class.getName(), "-m", dir.resolve("snmp/cwsnmpagent.mib").toString());
+		started = ServerTestSupport.start(dir, null, null);
+		agent = started.startSnmpAgent(SERVICE, port);
 
 		snmp = new Snmp(new DefaultUdpTransportMapping());
 		snmp.listen();
@@ -85,40 +64,18 @@ class CWSnmpAgentTest
 	{
 		if (snmp != null)
 			snmp.close();
-		if (agent != null)
-			agent.destroyForcibly().waitFor();
-		if (nameServer != null)
-			nameServer.destroyForcibly().waitFor();
-	}
-
-	/** Starts a class's main in a JVM of its own, with the ORB settings. */
-	private Process java(Path out, String... args) throws Exception
-	{
-		List<String> cmd = new ArrayList<>();
-		cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-		cmd.add("-cp");
-		cmd.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
-		cmd.addAll(orbProps);
-		cmd.addAll(Arrays.asList(args));
-		return new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out.toFile()).start();
+		if (started != null)
+			started.stop();
 	}
 
 	private int tool(String... args) throws Exception
 	{
-		Process p = java(dir.resolve("tool.out"), args);
+		Process p = started.java("tool.out", args);
 		if (!p.waitFor(60, TimeUnit.SECONDS)) {
 			p.destroyForcibly();
 			throw new AssertionError(args[0] + " did not end: " + read("tool.out"));
 		}
 		return p.exitValue();
-	}
-
-	private static void copy(String resource, Path to) throws Exception
-	{
-		try (InputStream in = CWSnmpAgentTest.class.getResourceAsStream(resource)) {
-			assertNotNull(in, resource);
-			Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
-		}
 	}
 
 	private static String instance(String name)
