@@ -89,5 +89,10 @@ class RelationshipDatabaseTest
         assertEquals(1, crm.length);
         assertEquals("CRM-7", crm[0].getString());
         assertEquals(0, Relationship.retrieveParticipants("CustRel", "Crm", second).length);
+
+        Relationship.deactivateParticipantByInstance("CustRel", "Crm", first, "CRM-7");
+        assertEquals(0, Relationship.retrieveParticipants("CustRel", "Crm", first).length);
+        Relationship.activate("CustRel", "Crm", first, "CRM-7");
+        assertEquals(1, Relationship.retrieveParticipants("CustRel", "Crm", first).length);
     }
 }
