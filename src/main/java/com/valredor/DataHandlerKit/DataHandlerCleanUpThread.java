@@ -1,7 +1,7 @@
 package com.valredor.DataHandlerKit;
 
 /**
- * Sweeps the data handler pool of one MIME type every idle time-out (milliseconds): handlers that
+ * Sweeps the data handler pool of one MIME type every idle time-out (seconds): handlers that
  * stayed idle for a whole period are dropped down to the pool's minimum size.
  */
 public class DataHandlerCleanUpThread extends Thread {
@@ -21,7 +21,7 @@ public class DataHandlerCleanUpThread extends Thread {
     public void run() {
         while (true) {
             try {
-                Thread.sleep(Math.max(1, idleTimeOut));
+                Thread.sleep(Math.max(1, idleTimeOut * 1000));
             } catch (InterruptedException e) {
                 return;
             }
