@@ -8,7 +8,7 @@ import java.util.Hashtable;
 /**
  * Hands out data handlers by MIME type: a pooled one when DataHandlerPool has one for the same
  * properties, else a new instance of the class configured for the MIME type. Each data handler
- * property names its mimeType first, then ClassName and optionally NameHandlerClass and Pool.
+ * property names its mimeType first, then className and optionally nameHandler and Pool.
  */
 public class DataHandlerFactory {
     private static Hashtable handlerClasses = new Hashtable();
@@ -28,9 +28,9 @@ public class DataHandlerFactory {
                 String value = children[j].getFirstValue();
                 if ("mimeType".equals(name)) {
                     mimeType = value;
-                } else if (mimeType != null && "ClassName".equals(name)) {
+                } else if (mimeType != null && "className".equals(name)) {
                     handlerClasses.put(mimeType, value);
-                } else if (mimeType != null && "NameHandlerClass".equals(name)) {
+                } else if (mimeType != null && "nameHandler".equals(name)) {
                     nameHandlerClasses.put(mimeType, value);
                 }
             }
