@@ -154,6 +154,7 @@ public class CodeGenerator
 		line(1, "protected int _executionPathSeqNum = 0;");
 		for (Iterator i = template.getPorts().iterator(); i.hasNext();)
 			line(1, "protected BusObj " + identifier(((ModelPort) i.next()).getName()) + "BusObj;");
+		timeoutVariables();
 		line(1, MARKER + " begin USER-DECLARATION-COLLABORATION");
 		user(template.getDeclarations());
 		line(1, MARKER + " end USER-DECLARATION-COLLABORATION");
@@ -425,6 +426,36 @@ public class CodeGenerator
 			line(7, "asyncSend(" + port + ", " + busObj + ", " + verb + comp + ", _currCC);");
 		else
 			line(7, "send(" + port + ", " + busObj + ", " + verb + comp + ", _currCC" + (timeout == null ? "" : ", " + timeout) + ");");
+	}
+
+	/** Declares, once each, the variables that the service calls of the scenarios take their timeout from. */
+	private void timeoutVariables()
+	{
+		List names = new ArrayList();
+		for (Iterator s = template.getScenarios().iterator(); s.hasNext();)
+		{
+			Vector pending = new Vector();
+			pending.addElement(((ModelScenario) s.next()).getImplementation().getInitialNode());
+			List done = new ArrayList();
+			while (!pending.isEmpty())
+			{
+				ModelNode node = (ModelNode) pending.remove(0);
+				if (node == null || done.contains(node))
+					continue;
+				done.add(node);
+				ModelTimeout timeout = node instanceof ModelService ? ((ModelService) node).getTimeout() : null;
+				if (timeout != null && timeout.getType() == ModelTimeout.VAR_TYPE && timeout.getValue() != null
+						&& !names.contains(timeout.getValue()))
+				{
+					names.add(timeout.getValue());
+					line(1, "protected int " + timeout.getValue() + ";");
+				}
+				for (Iterator i = node.getOutgoingSet().iterator(); i.hasNext();)
+					pending.addElement(((ModelLink) i.next()).getTarget());
+				if (node instanceof ModelCompositeNode)
+					pending.addElement(((ModelCompositeNode) node).getChild().getInitialNode());
+			}
+		}
 	}
 
 	/** The timeout as an int expression, null when none is used. */

@@ -15,7 +15,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Runs the code generation job as its main does, under a home directory of its own, and checks that
- * the loop iterator template comes out as a collaboration class the runtime can load.
+ * all seven templates compile and the loop iterator template comes out as a collaboration class the
+ * runtime can load.
  */
 class GenerateCodeTest
 {
@@ -34,6 +35,8 @@ class GenerateCodeTest
 
 			File classes = home.resolve("collaborations").resolve("classes").toFile();
 			assertTrue(new File(classes, "TorteNix" + File.separator + "testLoopIterator.java").isFile());
+			// The constructor generates all seven templates; each must compile to its class.
+			assertEquals(7, new File(classes, "TorteNix").list((dir, name) -> name.endsWith(".class")).length);
 			try (URLClassLoader loader = new URLClassLoader(new URL[] {classes.toURI().toURL()}, getClass().getClassLoader()))
 			{
 				Class collaboration = Class.forName("TorteNix.testLoopIterator", false, loader);
