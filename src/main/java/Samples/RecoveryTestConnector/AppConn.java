@@ -61,6 +61,8 @@ public class AppConn extends ConnectorBase
 	private ServerSocket serverSocket = null;
 	private Socket readSocket = null;
 	private static TestInstanceQueue testIQ = null;
+	// Set when an item of the current test instance queue arrives out of order.
+	private static boolean bError = false;
 	private PrintStream out = null;
 	private static Object waitForFile = new Object();
 
@@ -289,7 +291,6 @@ public class AppConn extends ConnectorBase
 					LList list = testIQ.getLinkedList(eventSeqKey);
 					String error = "FINISHEDWITHFAILURE";
 						
-					boolean bError = false;
 					if(list != null)
 					{
 						TestItem temp = list.firstElement();
@@ -449,6 +450,7 @@ public class AppConn extends ConnectorBase
 			}
 		};
 		testIQ = (TestInstanceQueue)inputStream.readObject();
+		bError = false;
 		inputStream.close();
 	}catch(IOException ex)
 	{

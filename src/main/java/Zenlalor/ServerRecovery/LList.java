@@ -72,6 +72,7 @@ public class LList implements Serializable
             }
             temp.next = node.next;
             node.next = null;
+            count--;
         }
         else
         {
