@@ -25,8 +25,7 @@ public static final String copyrights1 =
           "IBM Corp.";
 
    /**
-    * Static, so a value set to true by one processFile call is still true in the next call on the
-    * same class.
+    * Set by processFile when the file it reads has an INSTALLID line.
     */
    static boolean ID = false;
    static boolean asterisk = false;
@@ -60,6 +59,7 @@ public static final String copyrights1 =
         String line = new String();
         String pwdMark = new String();
         int count = 0;
+        ID = false;
 
         BufferedReader in = null;
 
