@@ -3,6 +3,8 @@ package Server.RepositoryServices;
 import PrideTia.IBusObjSpecAttrStruct;
 import PrideTia.IReposBusObjSpecAttrPOA;
 
+import java.util.Objects;
+
 /**
  * CORBA servant for one ReposBusObjSpecAttr. Each accessor passes straight to the wrapped
  * attribute without validation.
@@ -156,7 +158,7 @@ public class IdlReposBusObjSpecAttr extends IReposBusObjSpecAttrPOA {
 	/**
 	 * The struct is a snapshot read at call time, and later setter calls do not change an already
 	 * built struct. Arguments are positional, so their order must follow the IBusObjSpecAttrStruct
-	 * constructor exactly.
+	 * constructor exactly. An IDL string cannot be null, so a missing string goes as an empty one.
 	 */
 	public final IBusObjSpecAttrStruct getIBusObjSpecAttrStruct() {
 		
@@ -164,18 +166,18 @@ public class IdlReposBusObjSpecAttr extends IReposBusObjSpecAttrPOA {
 			Iname(),
 			IordinalPosition(),
 			IattrType(),
-			IbusObjRefVersion(),
-			Icardinality(),
-			IrelationshipType(),
+			Objects.toString(IbusObjRefVersion(), ""),
+			Objects.toString(Icardinality(), ""),
+			Objects.toString(IrelationshipType(), ""),
 			ImaxLength(),
 			IisKey(),
 			IisForeignKey(),
 			IisRequired(),
-			IappSpecificInfo(),
-			IdefaultValue(),
+			Objects.toString(IappSpecificInfo(), ""),
+			Objects.toString(IdefaultValue(), ""),
 			IisRequiredServerBound(),
 			IisSimpleType(),
-			Icomments());
+			Objects.toString(Icomments(), ""));
 			
 		return attribute;
 	}
