@@ -1612,8 +1612,14 @@ public class Engine extends IEnginePOA implements EngineInterface {
 	public IInterchangeObject IgetInterchangeObject(String name) throws ICxServerError {
 		RegistryService objregPtr = engineObjRegistry;
 		Object temp = objregPtr.find(name);
-		if ( temp != null ) {
-			return null;
+		if ( temp instanceof InterchangeObject ) {
+			try {
+				return IInterchangeObjectHelper.narrow(CxCorbaConfig.getRootPOA().servant_to_reference((InterchangeObject) temp));
+			} catch (ServantNotActive e) {
+				throw new ICxServerError(e.getMessage(), 0);
+			} catch (WrongPolicy e) {
+				throw new ICxServerError(e.getMessage(), 0);
+			}
 		} else {
 			throw ( new ICxServerError(name, 0) );
 		}
@@ -1992,8 +1998,16 @@ public class Engine extends IEnginePOA implements EngineInterface {
 		int objSize = engineObjRegistry.getSize();
 		InterchangeObject[] objsToReturnImpl =
 			new InterchangeObject[objSize];
+		Iterator objs = engineObjRegistry.values().iterator();
+		int i = 0;
+		while (objs.hasNext()) {
+			Object obj = ((RegistryEntry) objs.next()).getObjRef();
+			if (obj instanceof InterchangeObject)
+				objsToReturnImpl[i++] = (InterchangeObject) obj;
+		}
+		objsToReturn = new IInterchangeObject[i];
 		try {
-			for(int i=0;i<objSize;i++) {
+			for(i=0;i<objsToReturn.length;i++) {
 				objsToReturn[i] = IInterchangeObjectHelper.narrow(
 					CxCorbaConfig.getRootPOA()
 									  .servant_to_reference(
@@ -2006,12 +2020,6 @@ public class Engine extends IEnginePOA implements EngineInterface {
 			System.err.println(e.getMessage() );
 		} catch (SystemException e) {
 			System.err.println(e.getMessage() );
-		}
-
-		Iterator objs = engineObjRegistry.values().iterator();
-		int i = 0;
-		while (objs.hasNext()) {
-			objs.next();
 		}
 		return objsToReturn;
 	}

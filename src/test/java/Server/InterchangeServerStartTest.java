@@ -38,6 +38,7 @@ import PrideTia.ICwServerException;
 import PrideTia.ICxServerError;
 import PrideTia.IEngine;
 import PrideTia.IEngineHelper;
+import PrideTia.IInterchangeObject;
 import PrideTia.IMapService;
 import PrideTia.IPersistentScheduler;
 import PrideTia.IReposBusObjReference;
@@ -442,6 +443,19 @@ class InterchangeServerStartTest
         ICxServerError unknown = assertThrows(ICxServerError.class,
             () -> states.IgetMember("NoSuchCollaboration", "1.0.0", 1));
         assertEquals(26007, unknown.IerrorNumber);
+    }
+
+    @Test
+    @Order(17)
+    void engineFindsTheLoadedCollaborationByNameAndAmongTheRunningObjects() throws Exception
+    {
+        loadJUnitCollaboration();
+        assertEquals("JUnitCollaboration", engine.IgetInterchangeObject("JUnitCollaboration").IgetName());
+        boolean running = false;
+        for (IInterchangeObject object : engine.IfindRunningObjects()) {
+            running |= "JUnitCollaboration".equals(object.IgetName());
+        }
+        assertTrue(running);
     }
 
     @Test
