@@ -175,11 +175,11 @@ public class DropRepos {
   private static void initConnection() {
 
     try {
+      CxContext.setGlobalMessaging(errorMsgFileName, "");
+
       // Loads the global configuration that every CxContext.config read below depends on.
       CxContext.setGlobalConfig(configFileName,
                                 CxContext.getInfrastructureVersion());
-
-      CxContext.setGlobalMessaging(errorMsgFileName, "");
 
       // read in the configuration Information
       try {

@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import PrineVel.CxContext;
 import Server.InterchangeServerMain;
 import Server.RepositoryServices.ReposTestServer;
 
@@ -52,6 +53,7 @@ class DropReposTest
         }
         try {
             ReposTestServer.boot(dir, "cwdrop_unittest", false);
+            CxContext.config.update(); // the cfg as the server rewrites it (XML)
         }
         finally {
             ReposTestServer.shutdown();
