@@ -6,6 +6,7 @@ import static Server.ServerTestSupport.waitForLine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import PrideTia.BMBOProperty;
@@ -29,6 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.time.Duration;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
@@ -159,6 +161,14 @@ class BenchmarkCoordinatorTest
         assertEquals(output.toString(), result.filename);
         assertTrue(result.filecontents.contains("Benchmark                       :  JUnitBench")
             && result.filecontents.contains("Metric Name            : JUnitConn"), result.filecontents);
+        // the reloaded coordinator: a sample provider that unsyncs without samples, then a plain participant
+        IBenchCoordinator noSamples = engine.IgetBenchCoordinator("JUnitBench");
+        noSamples.IsyncWithSampleProviders(true);
+        noSamples.IunsyncWithParticipants();
+        noSamples.IBenchShut();
+        IBenchCoordinator plain = engine.IgetBenchCoordinator("JUnitBench");
+        plain.IsyncWithParticipants();
+        assertTimeoutPreemptively(Duration.ofSeconds(20), plain::IunsyncWithParticipants);
         shutdown(engine);
     }
 

@@ -259,8 +259,8 @@ public class BenchAnalyze
 	*/
 	public BenchMetrics calcMetrics(Vector samples, String name)
 	{
-		// Averages each statistic across the given BenchMetrics. An empty Vector gives NaN for all
-		// four, and a non-BenchMetrics element throws ClassCastException.
+		// Averages each statistic across the given BenchMetrics, in the unit of the first. An empty
+		// Vector throws NoSuchElementException, and a non-BenchMetrics element ClassCastException.
 		double totalMin = 0.0, totalMax = 0.0, total90th = 0.0, totalMean =
 			0.0;
 		int numSamples = samples.size();
@@ -281,6 +281,7 @@ public class BenchAnalyze
 		metrics.max = totalMax / numSamples;
 		metrics.percentile90th = total90th / numSamples;
 		metrics.mean = totalMean / numSamples;
+		metrics.unit_of_measurement = ((BenchMetrics) samples.firstElement()).unit_of_measurement;
 
 		return (metrics);
 	}

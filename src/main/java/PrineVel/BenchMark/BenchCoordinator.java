@@ -385,7 +385,9 @@ public class BenchCoordinator {
 	
 	public synchronized void unsync() throws BenchmarkUnsyncFailedException
 	{
-		numSampleProviders--;
+		// A plain participant unsyncs here as well, so the count of sample providers stops at zero.
+		if (numSampleProviders > 0)
+			numSampleProviders--;
 	
 		new StringBuffer().append(new Integer(expectedParticipants-currentParticipantCount).toString()).append(" out of "
 			).append(new Integer(expectedParticipants).toString()).append(" have unsynchronized ").toString();		
@@ -462,11 +464,15 @@ public class BenchCoordinator {
 
 		String sampleName = null;
 
-		// Each element of allSamples holds the sample set of one sample provider.
+		// Each element of allSamples holds the sample set of one sample provider. A provider that
+		// unsynced without samples left its element null and gave no name, so names count apart.
+		int n = 0;
 		for (int j=0;j<k;j++)
 		{
 			thisSample = allSamples[j];
-			sampleName = (String)sampleProviders.elementAt(j);
+			if (thisSample == null)
+				continue;
+			sampleName = (String)sampleProviders.elementAt(n++);
 
 			boolean normalize = true;
 			// Response-time benchmarks are analyzed without normalization.
