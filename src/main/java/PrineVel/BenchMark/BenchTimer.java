@@ -12,6 +12,7 @@ public class BenchTimer implements Runnable
 	long milliSecsTillSteadyState;
 
 	BenchParticipant syncObj;
+	BenchSync benchSyncObj;
 	BenchCoordinator myCoordinator;
 	String benchmarkName;
 	int numberOfSamples;
@@ -60,6 +61,9 @@ public class BenchTimer implements Runnable
 	{
 		timeInMilliseconds = timeInSeconds * 1000;
 		milliSecsTillSteadyState = secsTillSteadyState * 1000;
+		benchSyncObj = syncObj;
+		// a stand-alone benchmark (MQBenchMark) keeps 50 samples
+		numberOfSamples = 50;
 	}
 
 	public void run()
@@ -72,12 +76,20 @@ public class BenchTimer implements Runnable
 				sampleNormalizer = (double) (benchInterval / numberOfSamples);
 				waitInterval = ((long) sampleNormalizer);
 			}
+			if (benchSyncObj != null) {
+				// the timer is the second party of a stand-alone benchmark's start
+				benchSyncObj.benchSync(Thread.currentThread());
+				benchSyncObj.setSampleInterval(waitInterval / 1000.0);
+			}
 
 			try {
 				Thread.currentThread().sleep(milliSecsTillSteadyState);
-				CxContext.log.logMsg(CxContext.msgs.generateMsg(80241,
-				            5,
-				            this.benchmarkName));
+				if (benchSyncObj != null)
+					benchSyncObj.setSteadyState();
+				else
+					CxContext.log.logMsg(CxContext.msgs.generateMsg(80241,
+					            5,
+					            this.benchmarkName));
 			} //end try
 			catch (InterruptedException ie) {
 				//please continue
@@ -89,7 +101,10 @@ public class BenchTimer implements Runnable
 			if (this.numberOfSamples > 0) {
 				// get an initial snapshot
 				try {
-					this.syncObj.getSample(threadName);
+					if (benchSyncObj != null)
+						benchSyncObj.benchSample(0);
+					else
+						this.syncObj.getSample(threadName);
 				}
 				catch (BenchmarkRuntimeException bre) {
 					// catch this and continue, dont let the app crash
@@ -106,7 +121,10 @@ public class BenchTimer implements Runnable
 						//please continue
 					}
 					try {
-						this.syncObj.getSample(threadName);
+						if (benchSyncObj != null)
+							benchSyncObj.benchSample(i);
+						else
+							this.syncObj.getSample(threadName);
 					}
 					catch (BenchmarkRuntimeException bre) {
 						// catch this and continue, dont let the app crash
@@ -126,6 +144,8 @@ public class BenchTimer implements Runnable
 			try {
 				if (this.syncObj != null)
 					this.syncObj.unsync(null);
+				else if (benchSyncObj != null)
+					benchSyncObj.shutBench();
 				else
 					myCoordinator.benchShut();
 			}
