@@ -2,6 +2,7 @@ package Server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import PrideTia.BMBOProperty;
@@ -21,6 +22,7 @@ import PrideTia.IReposSession;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -118,6 +120,14 @@ class BenchmarkCoordinatorTest
         assertEquals(output.toString(), result.filename);
         assertTrue(result.filecontents.contains("Benchmark                       :  JUnitBench")
             && result.filecontents.contains("Metric Name            : JUnitConn"), result.filecontents);
+        // the reloaded coordinator: a sample provider that unsyncs without samples, then a plain participant
+        IBenchCoordinator noSamples = engine.IgetBenchCoordinator("JUnitBench");
+        noSamples.IsyncWithSampleProviders(true);
+        noSamples.IunsyncWithParticipants();
+        noSamples.IBenchShut();
+        IBenchCoordinator plain = engine.IgetBenchCoordinator("JUnitBench");
+        plain.IsyncWithParticipants();
+        assertTimeoutPreemptively(Duration.ofSeconds(20), plain::IunsyncWithParticipants);
         shutdown(engine);
     }
 
