@@ -474,14 +474,23 @@ public class ReposSession extends IReposSessionPOA {
       throws org.omg.CORBA.SystemException,
         ICxServerError
   {
-    // The row is written first, and then its value is compared with the given password. Success
-    // needs both the write and the match. A repository error keeps its own message number instead
-    // of 82.
+    // The password is stored encrypted with the DBInstallId key when that row exists, as Iopen
+    // decrypts it. The row is written first, and then its value is compared with the value to
+    // store. A repository error keeps its own message number instead of 82.
+    String storedPassword = password;
+    try {
+      storedPassword = new CxEncryptJavaInterface().encrypt(password,
+          new ReposSysInfo().retrieve(DB_INSTALL_ID).getValue());
+    } catch ( RepositoryException e ) {
+      //no key, the password is stored as it is
+    } catch ( EncryptionException e ) {
+      throw new ICxServerError(CxContext.msgs.generateMsg(82, 6).getMsg(), 82);
+    }
     ReposSysInfo sysInfoHelper =
-        new ReposSysInfo(userName, password, "system info");
+        new ReposSysInfo(userName, storedPassword, "system info");
     try {
       sysInfoHelper.write();
-      if ( password.equals(sysInfoHelper.getValue()) ) {
+      if ( storedPassword.equals(sysInfoHelper.getValue()) ) {
        //passWord is valid, nothing to do
         return;
        } else {
