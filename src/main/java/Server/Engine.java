@@ -1751,11 +1751,15 @@ public class Engine extends IEnginePOA implements EngineInterface {
 			CollaborationManager collaboration =
 				(CollaborationManager) otu;
 			// A collaboration is unloaded as a group through the CORBA path, gracefully and with
-			// state saved. On ServantNotActive nothing is unloaded and no error is raised.
+			// state saved, and then removed from the registry as the other objects are. On
+			// ServantNotActive nothing is unloaded and no error is raised.
 			IdlCollaboration collabImpl = new IdlCollaboration(collaboration);
 			try {
 				ICollaboration collab = ICollaborationHelper.narrow(CxCorbaConfig.getRootPOA().servant_to_reference(collabImpl));
 				IunloadCollaboration(collab, true);
+				engineObjRegistry.delete(nameToUnload);
+			} catch (CxEngineDelObjNotFound e) {
+				throw new CxEngineObjectNotFound(e.getExceptionObject());
 			} catch (WrongPolicy e) {
 				throw new LoaderFailure(
 					CxContext.msgs.generateMsg(66, 6, e.toString()));
