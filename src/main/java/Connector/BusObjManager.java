@@ -4782,7 +4782,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 
 
     TestCollabInterface getTestCollab() {
-        return ConfigureTestCollab.getTestCollab();
+        return newTestCollab != null ? newTestCollab.getTestCollab() : null;
     }
 
     public InstanceQueue getInstanceQueue() {

@@ -30,10 +30,9 @@ public class ConfigureTestCollab {
 	protected static final String TESTCOLLABORATIONNAME = "Cx_TestCollaboration";
 
 	/**
-	 * This field is static, so every instance shares it and each successful startTestCollab
-	 * replaces it.
+	 * The test collaboration of this instance's connector, set by a successful startTestCollab.
 	 */
-	private static TestCollabInterface testCollab;
+	private TestCollabInterface testCollab;
 	
 	private BusObjManager bom;
 	
@@ -45,7 +44,7 @@ public class ConfigureTestCollab {
 	/**
 	 * This method is used to get to the test collaboration implementation by BOM
 	 */
-	protected static TestCollabInterface getTestCollab() {
+	protected TestCollabInterface getTestCollab() {
 		return testCollab;
 	}
 
