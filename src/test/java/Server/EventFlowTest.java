@@ -1,9 +1,5 @@
 package Server;
 
-import static Server.ServerTestSupport.copyResource;
-import static Server.ServerTestSupport.freePort;
-import static Server.ServerTestSupport.waitForLine;
-
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,12 +8,9 @@ import PrideTia.CollabAndTriggerDef;
 import PrideTia.FailedEventDef;
 import PrideTia.ICollaboration;
 import PrideTia.IConnAgent;
-import PrideTia.IConnAgentHelper;
 import PrideTia.IConnStatistics;
 import PrideTia.IConnector;
-import PrideTia.ICwServerException;
 import PrideTia.IEngine;
-import PrideTia.IEngineHelper;
 import PrideTia.IReposBusObjReference;
 import PrideTia.IReposBusObjSpec;
 import PrideTia.IReposBusObjSpecAttr;
@@ -29,15 +22,9 @@ import PrideTia.IReposProperty;
 import PrideTia.IReposSession;
 import PrideTia.ISubmission;
 
-import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -47,9 +34,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.omg.CORBA.IntHolder;
-import org.omg.CORBA.ORB;
-import org.omg.CosNaming.NamingContextExt;
-import org.omg.CosNaming.NamingContextExtHelper;
 
 /**
  * Starts a name service, the server and two loopback connector agents (HSrc polls GenEmployee events,
@@ -65,47 +49,15 @@ class EventFlowTest
     private static final String BO = "GenEmployee";
     private static final String REQUEST_AT_HDST = "Consume request for " + BO + ".Create";
 
-    private Path home;
-    private String database;
-    private final List<Process> processes = new ArrayList<>();
-    private ORB orb;
+    private ServerTestSupport started;
     private IEngine engine;
     private IConnAgent source;
 
     @BeforeAll
     void start() throws Exception
     {
-        home = Files.createTempDirectory("flow");
-        Files.createDirectories(home.resolve("messages"));
-        int port = freePort();
-        database = "cwflow" + port;
-        dropDatabase();
-        Path cfg = home.resolve("InterchangeSystem.cfg");
-        copyResource("InterchangeSystem.cfg", cfg);
-        Files.writeString(cfg, Files.readString(cfg).replace("/cwrepos?", "/" + database + "?")
-            .replace("= 14500", "= " + port));
-        copyResource("messages/InterchangeSystem.txt",
-            home.resolve("messages").resolve("InterchangeSystem.txt"));
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-
-        Process nameService = new ProcessBuilder(java, "-cp", cp,
-            "com.sun.corba.ee.impl.naming.cosnaming.TransientNameServer",
-            "-ORBInitialPort", String.valueOf(port)).redirectErrorStream(true).start();
-        processes.add(nameService);
-        waitForLine(nameService.getInputStream(), "Ready.");
-        Process server = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home,
-            "Server.InterchangeServerMain", "-c" + cfg, "-s" + SERVER_NAME).redirectErrorStream(true)
-            .redirectOutput(home.resolve("server.out").toFile()).start();
-        processes.add(server);
-
-        Properties props = new Properties();
-        props.put("org.omg.CORBA.ORBInitialHost", "127.0.0.1");
-        props.put("org.omg.CORBA.ORBInitialPort", String.valueOf(port));
-        orb = ORB.init(new String[0], props);
-        NamingContextExt root = NamingContextExtHelper.narrow(orb.resolve_initial_references("NameService"));
-        engine = IEngineHelper.narrow(resolve(root, SERVER_NAME, server, "server.out"));
-
+        started = ServerTestSupport.start(Files.createTempDirectory("flow"), "cwflow", SERVER_NAME);
+        engine = started.engine;
         IReposSession session = engine.IgetRepositorySession("admin", "null");
         defineSpec(session);
         defineConnector(session, "HSrc", "BusObjNameToSendUp", BO);
@@ -114,17 +66,9 @@ class EventFlowTest
         engine.IloadCollaboration("HPing").Iactivate();
 
         // The agents as the README starts them, in the background mode (-b).
-        List<Process> agents = new ArrayList<>();
-        for (String connector : new String[] {"HSrc", "HDst"}) {
-            Process agent = new ProcessBuilder(java, "-cp", cp, "-Duser.home=" + home,
-                "JalvoDor.AppEnd", "-n" + connector, "-s" + SERVER_NAME,
-                "-lSamples.JavaLoopback.AppConn", "-c" + cfg, "-b").redirectErrorStream(true)
-                .redirectOutput(home.resolve(connector + ".out").toFile()).start();
-            processes.add(agent);
-            agents.add(agent);
-        }
-        source = activeAgent(root, "HSrc", agents.get(0));
-        activeAgent(root, "HDst", agents.get(1));
+        source = active(started.startAgent(engine, SERVER_NAME, "HSrc", "Samples.JavaLoopback.AppConn", "HSrc.out"),
+            "HSrc");
+        active(started.startAgent(engine, SERVER_NAME, "HDst", "Samples.JavaLoopback.AppConn", "HDst.out"), "HDst");
         // HPing's subscription reaches the source agent once its controller sees it connected.
         long deadline = System.currentTimeMillis() + 30000;
         while (!subscribed() && System.currentTimeMillis() < deadline) {
@@ -178,7 +122,6 @@ class EventFlowTest
         conn.IaddSupportedSpec(BO, false);
         conn.Isave();
         session.IloadConnector(name);
-        startConnector(engine.IgetConnector(name));
     }
 
     private static void defineCollaboration(IReposSession session) throws Exception
@@ -210,17 +153,7 @@ class EventFlowTest
     @AfterAll
     void stop() throws Exception
     {
-        for (int i = processes.size() - 1; i >= 0; i--) {
-            Process p = processes.get(i);
-            if (p.isAlive()) {
-                p.destroy();
-                p.waitFor(10, TimeUnit.SECONDS);
-            }
-        }
-        if (orb != null) {
-            orb.destroy();
-        }
-        dropDatabase();
+        started.stop();
     }
 
     @Test
@@ -228,7 +161,7 @@ class EventFlowTest
     void polledEventRunsTheCollaborationWhoseRequestReachesTheDestinationAgent() throws Exception
     {
         source.IPoll();
-        assertTrue(waitFor("HDst.out", REQUEST_AT_HDST, 1), "no request at HDst; output in " + home);
+        assertTrue(waitFor("HDst.out", REQUEST_AT_HDST, 1), "no request at HDst; output in " + started.home);
         IConnStatistics stats = engine.IgetConnector("HSrc").IgetStatistics();
         assertEquals(1, stats.totalSubDevFromConnector());
         assertEquals(1, stats.totalSubDevToCollabs());
@@ -266,7 +199,7 @@ class EventFlowTest
         assertTrue(content.contains(BO) && content.contains("E-1"), content);
 
         // Resubmitted with HDst running again, the first goes down to HDst; the second is dropped.
-        startConnector(destination);
+        ServerTestSupport.startController(destination);
         int requests = count("HDst.out", REQUEST_AT_HDST);
         assertEquals(2, submission.IresubmitEvent("HPing", "HSrc", events[0].wipIndex, 1, events[0].eventStatus));
         assertTrue(waitFor("HDst.out", REQUEST_AT_HDST, requests + 1), "resubmitted event did not reach HDst");
@@ -287,29 +220,8 @@ class EventFlowTest
         return n;
     }
 
-    private static void startConnector(IConnector connector) throws Exception
+    private IConnAgent active(IConnAgent agent, String connector) throws Exception
     {
-        connector.Iactivate();
-        // Refused while the freshly loaded controller still recovers its events, so tried again
-        // as the connector tools do.
-        long startBy = System.currentTimeMillis() + 30000;
-        while (true) {
-            try {
-                connector.IStart();
-                return;
-            } catch (ICwServerException recovering) {
-                if (System.currentTimeMillis() > startBy) {
-                    throw recovering;
-                }
-                Thread.sleep(300);
-            }
-        }
-    }
-
-    private IConnAgent activeAgent(NamingContextExt root, String connector, Process owner) throws Exception
-    {
-        IConnAgent agent = IConnAgentHelper.narrow(
-            resolve(root, SERVER_NAME + connector + "Agent", owner, connector + ".out"));
         IntHolder connState = new IntHolder();
         IntHolder appState = new IntHolder();
         long deadline = System.currentTimeMillis() + 30000;
@@ -320,13 +232,13 @@ class EventFlowTest
             }
             Thread.sleep(200);
         } while (System.currentTimeMillis() < deadline);
-        throw new AssertionError(connector + " agent not active; output in " + home.resolve(connector + ".out"));
+        throw new AssertionError(connector + " agent not active; output in "
+            + started.home.resolve(connector + ".out"));
     }
 
-    private int count(String file, String text) throws Exception
+    private int count(String file, String text)
     {
-        return (int) Files.readAllLines(home.resolve(file), java.nio.charset.StandardCharsets.ISO_8859_1)
-            .stream().filter(l -> l.contains(text)).count();
+        return (int) started.read(file).lines().filter(l -> l.contains(text)).count();
     }
 
     private boolean waitFor(String file, String text, int n) throws Exception
@@ -336,26 +248,5 @@ class EventFlowTest
             Thread.sleep(200);
         }
         return count(file, text) >= n;
-    }
-
-    private org.omg.CORBA.Object resolve(NamingContextExt root, String name, Process owner, String output)
-        throws Exception
-    {
-        long deadline = System.currentTimeMillis() + 120000;
-        while (System.currentTimeMillis() < deadline && owner.isAlive()) {
-            try {
-                return root.resolve_str(name);
-            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
-                Thread.sleep(300);
-            }
-        }
-        throw new AssertionError(name + " not exported; output in " + home.resolve(output));
-    }
-
-    private void dropDatabase() throws Exception
-    {
-        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
-            db.createStatement().execute("DROP DATABASE IF EXISTS " + database);
-        }
     }
 }

@@ -145,7 +145,30 @@ public final class ServerTestSupport
     public IConnAgent startAgent(IEngine engine, String serverName, String connector, String connectorClass)
         throws Exception
     {
-        IConnector controller = engine.IgetConnector(connector);
+        return startAgent(engine, serverName, connector, connectorClass, "agent.out");
+    }
+
+    /** As startAgent above, with the agent's output in the given file of home. */
+    public IConnAgent startAgent(IEngine engine, String serverName, String connector, String connectorClass,
+        String out) throws Exception
+    {
+        startController(engine.IgetConnector(connector));
+        Process agent = java(out, "JalvoDor.AppEnd", "-n" + connector, "-s" + serverName,
+            "-l" + connectorClass, "-c" + cfg(), "-b");
+        for (long agentBy = System.currentTimeMillis() + 120000; agent.isAlive() && System.currentTimeMillis() < agentBy;
+             Thread.sleep(300)) {
+            try {
+                return IConnAgentHelper.narrow(names.resolve_str(serverName + connector + "Agent"));
+            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
+                // not exported yet
+            }
+        }
+        throw new AssertionError("agent not exported; output in " + home.resolve(out));
+    }
+
+    /** Activates and starts a connector's controller. */
+    public static void startController(IConnector controller) throws Exception
+    {
         controller.Iactivate();
         // Refused while the freshly loaded controller still recovers its events, so tried again
         // as the connector tools do.
@@ -159,17 +182,6 @@ public final class ServerTestSupport
                 }
             }
         }
-        Process agent = java("agent.out", "JalvoDor.AppEnd", "-n" + connector, "-s" + serverName,
-            "-l" + connectorClass, "-c" + cfg(), "-b");
-        for (long agentBy = System.currentTimeMillis() + 120000; agent.isAlive() && System.currentTimeMillis() < agentBy;
-             Thread.sleep(300)) {
-            try {
-                return IConnAgentHelper.narrow(names.resolve_str(serverName + connector + "Agent"));
-            } catch (org.omg.CosNaming.NamingContextPackage.NotFound notYet) {
-                // not exported yet
-            }
-        }
-        throw new AssertionError("agent not exported; output in " + home.resolve("agent.out"));
     }
 
     /**
