@@ -41,6 +41,7 @@ import Server.InterchangeServerMain;
 
 import java.io.UnsupportedEncodingException;
 
+import org.omg.CORBA.COMM_FAILURE;
 import org.omg.CORBA.IntHolder;
 import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.OBJECT_NOT_EXIST;
@@ -780,9 +781,9 @@ public class IDLAgentProxy implements ClientProxy, RequestProxy, Runnable {
 	        if (config.isTraceEnabled()) myTrace("IDL terminate complete ");
 		// The local server is dead.
 	        setConnectedState(0);
-	    } catch(TRANSIENT tex)
+	    } catch(TRANSIENT | COMM_FAILURE tex)
 	    {
-		// The agent is already terminated, so this
+		// The agent is already terminated (or ended its process during the call), so this
 		// is normal behavior.
 	        if (config.isTraceEnabled()) myTrace("IDL terminate complete ");
 		// The local server is dead.

@@ -14,6 +14,7 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
 import org.omg.CORBA.SystemException;
 import org.omg.PortableServer.POAPackage.ObjectNotActive;
 import org.omg.PortableServer.POAPackage.ServantAlreadyActive;
+import org.omg.PortableServer.POAPackage.ServantNotActive;
 import org.omg.PortableServer.POAPackage.WrongPolicy;
 
 /**
@@ -132,16 +133,17 @@ public class IDLAgentServer extends Thread {
             this.owner.trace("In IDLAgentServer deactivate()");
         }
         
-        // The object id is the name's bytes in the platform default charset.
-        byte[] objectId = agentCorbaName.getBytes();
-        
         try {
             if (!unNamedObject) {
+                // The object id is the one the export gave the servant in the named POA.
+                byte[] objectId = CxCorbaConfig.getNamedPOA().servant_to_id(theIDLAgent);
                 CxCorbaConfig.getNamedPOA().deactivate_object(objectId);
             }
         } catch (WrongPolicy e) {
             CxContext.log.logMsg(e.getMessage());
         } catch (ObjectNotActive e) {
+            CxContext.log.logMsg(e.getMessage());
+        } catch (ServantNotActive e) {
             CxContext.log.logMsg(e.getMessage());
         }
         
