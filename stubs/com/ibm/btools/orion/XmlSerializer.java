@@ -94,7 +94,7 @@ public class XmlSerializer
 					{
 						if (n instanceof Element && f.getName().equals(name(n)))
 						{
-							XmlObject item = (XmlObject) v.getElementClass().getDeclaredConstructor().newInstance();
+							XmlObject item = (XmlObject) itemClass(n, obj, v.getElementClass()).getDeclaredConstructor().newInstance();
 							fill((Element) n, item);
 							v.add(item);
 						}
@@ -132,7 +132,7 @@ public class XmlSerializer
 			sb.append("</").append(tag).append(">\n");
 			return;
 		}
-		escape(sb, obj.getElementValue());
+		escape(sb, obj.elementValue);
 		sb.append('\n');
 		try
 		{
@@ -156,6 +156,26 @@ public class XmlSerializer
 		}
 		indent(sb, depth);
 		sb.append("</").append(tag).append(">\n");
+	}
+
+	/**
+	 * The class of an entry of a repeated element: where the element's namespace (urn:X, the entity
+	 * package X) is another than the owner's package, the class of that name in the namespace's package.
+	 */
+	private static Class itemClass(Node n, XmlObject owner, Class ownerDefault)
+	{
+		String uri = n.getNamespaceURI();
+		String pkg = uri != null && uri.startsWith("urn:") ? "com.ibm.btools.entity." + uri.substring(4) : null;
+		if (pkg == null || pkg.equals(owner.getClass().getPackage().getName()))
+			return ownerDefault;
+		try
+		{
+			return Class.forName(pkg + "." + name(n));
+		}
+		catch (ClassNotFoundException e)
+		{
+			return ownerDefault;
+		}
 	}
 
 	private static Element child(Element e, String name)

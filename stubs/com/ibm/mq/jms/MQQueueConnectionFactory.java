@@ -1,7 +1,10 @@
 /*
  * Stand-in for com.ibm.mq.jms.MQQueueConnectionFactory (vendor library, not on Maven Central): an
  * ActiveMQ connection factory whose broker URL is built from the MQ settings, tcp://host:port in
- * client mode (port 1414 when unset) and vm://<queue manager> in bindings mode.
+ * client mode (port 1414 when unset) and vm://<queue manager> in bindings mode. Its message ids, like
+ * MQ's, keep their match when a caller upper-cases them for a correlation id selector; a consumer
+ * takes no messages ahead (prefetch 0), so that receiveNoWait, like MQ's get without wait, looks at
+ * the queue itself.
  */
 package com.ibm.mq.jms;
 
@@ -17,6 +20,8 @@ public class MQQueueConnectionFactory extends ActiveMQConnectionFactory {
     private int transportType = JMSC.MQJMS_TP_BINDINGS_MQ;
 
     public MQQueueConnectionFactory() {
+        setConnectionIDPrefix("ID:MQ");
+        getPrefetchPolicy().setQueuePrefetch(0);
         rebuild();
     }
 

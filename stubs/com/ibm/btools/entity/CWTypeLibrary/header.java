@@ -17,4 +17,10 @@ public class header extends com.ibm.btools.orion.XmlEntity
 		((XmlEntity) this.name).setValue(name);
 	}
 
+	/** A header's value is the name it holds (the serializer writes and reads its own text apart). */
+	public String getElementValue()
+	{
+		return name != null ? ((XmlEntity) name).getValue() : elementValue;
+	}
+
 }

@@ -10,4 +10,7 @@ public class property extends com.ibm.btools.orion.XmlEntity
 	public XmlObjectVector value;
 	public com.ibm.btools.entity.HierarchicalProperty.isEncrypted isEncrypted;
 	public com.ibm.btools.entity.HierarchicalProperty.name name;
+	public com.ibm.btools.entity.CWTypeLibrary.updateMethod updateMethod;
+	public com.ibm.btools.entity.CWTypeLibrary.location location;
+	public XmlObjectVector property;
 }

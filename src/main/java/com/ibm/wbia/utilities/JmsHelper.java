@@ -203,7 +203,7 @@ public class JmsHelper {
      */
     public static void main(String[] args)
             throws UnavailableException {
-        JmsHelper.createConnection("com.ibm.wbia.utilities.IBMMQSeriesFactory", "valredor.queue.manager", null, null);
+        JmsHelper.createConnection("PrineVel.Messaging.jms.IBMMQSeriesFactory", "valredor.queue.manager", null, null);
         JmsHelper.createSession(false, Session.AUTO_ACKNOWLEDGE);
         JmsHelper.validateQueue("JMSCONNECTOR/ADMININQUEUE");
         JmsHelper.startConnection();
