@@ -62,6 +62,7 @@ class AgentLoopbackConnectorTest
     private static final String BO = "LoopBO";
 
     private Path home;
+    private int port;
     private String database;
     private Process nameService;
     private Process server;
@@ -75,7 +76,7 @@ class AgentLoopbackConnectorTest
     {
         home = Files.createTempDirectory("agent");
         Files.createDirectories(home.resolve("messages"));
-        int port = freePort();
+        port = freePort();
         database = "cwagent" + port;
         dropDatabase();
         Path cfg = home.resolve("InterchangeSystem.cfg");
@@ -231,6 +232,21 @@ class AgentLoopbackConnectorTest
         // 1 is "value changed": the loopback handler appends a time stamp to attribute 1.
         assertEquals(1, agent.IpostBusObj(bo, "cookie", false, "Connector", status));
         assertTrue(new String(bo.value, "UTF8").matches(".*abc_\\d+.*"), new String(bo.value, "UTF8"));
+    }
+
+    @Test
+    @Order(4)
+    void stopAgentEndsTheAgentProcess() throws Exception
+    {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        Process stop = new ProcessBuilder(java, "-cp", cp, "-DORBNamingProvider=CosNaming",
+            "-Dorg.omg.CORBA.ORBInitialHost=127.0.0.1", "-Dorg.omg.CORBA.ORBInitialPort=" + port,
+            "StopAgent", "-a" + CONNECTOR, "-s" + SERVER_NAME).redirectErrorStream(true)
+            .redirectOutput(home.resolve("stop.out").toFile()).start();
+        assertTrue(agentProcess.waitFor(60, TimeUnit.SECONDS),
+            "agent still running; output in " + home.resolve("agent.out"));
+        assertTrue(stop.waitFor(30, TimeUnit.SECONDS), "StopAgent still running");
     }
 
     /** Loaded by name inside the server process. */

@@ -223,6 +223,53 @@ class StandaloneAgentJmsTest
         }
     }
 
+    @Test
+    void faultQueueToolListsResubmitsAndDeletesMessagesOnTheAgentsFaultQueue() throws Exception
+    {
+        // The tool reads the agent's cfg in the XML form that the agent writes on its first read.
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!Files.readString(cfg).startsWith("<?xml") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+        }
+        String q = CONNECTOR.toUpperCase() + ".";
+        var connection = new ActiveMQConnectionFactory(brokerUrl).createConnection("fault", "fault");
+        try {
+            connection.start();
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageProducer faults = session.createProducer(session.createQueue(q + "FAULTQUEUE"));
+            TextMessage resubmit = session.createTextMessage("event one");
+            resubmit.setStringProperty("resubmitTo", q + "RESPONSEQUEUE");
+            faults.send(resubmit);
+            TextMessage dropped = session.createTextMessage("event two");
+            faults.send(dropped);
+
+            String list = faultQueueTool("list", "5");
+            assertTrue(list.contains(resubmit.getJMSMessageID()) && list.contains(dropped.getJMSMessageID()),
+                list);
+            String resubmitted = faultQueueTool("resubmit", resubmit.getJMSMessageID());
+            assertTrue(resubmitted.contains(">>>> completed command"), resubmitted);
+            String deleted = faultQueueTool("delete", dropped.getJMSMessageID());
+            assertTrue(deleted.contains(">>>> completed command"), deleted);
+            Message back = session.createConsumer(session.createQueue(q + "RESPONSEQUEUE")).receive(10000);
+            assertEquals("event one", back == null ? null : ((TextMessage) back).getText());
+            assertFalse(session.createBrowser(session.createQueue(q + "FAULTQUEUE")).getEnumeration()
+                .hasMoreElements());
+        } finally {
+            connection.close();
+        }
+    }
+
+    private String faultQueueTool(String command, String argument) throws Exception
+    {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        Process tool = new ProcessBuilder(java, "-cp", cp, "com.ibm.wbia.utilities.FaultQueueCLITool", command,
+            argument, "-c" + cfg).redirectErrorStream(true).start();
+        String out = new String(tool.getInputStream().readAllBytes());
+        assertTrue(tool.waitFor(60, TimeUnit.SECONDS), out);
+        return out;
+    }
+
     /** The loopback connector, with an application that stops answering its polls. */
     public static class UnresponsiveConnector extends Samples.JavaLoopback.AppConn
     {
