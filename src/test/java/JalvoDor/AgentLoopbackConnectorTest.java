@@ -23,6 +23,7 @@ import PrineVel.ReturnStatusDescriptor;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -156,6 +157,16 @@ class AgentLoopbackConnectorTest
         // 1 is "value changed": the loopback handler appends a time stamp to attribute 1.
         assertEquals(1, agent.IpostBusObj(bo, "cookie", false, "Connector", status));
         assertTrue(new String(bo.value, "UTF8").matches(".*abc_\\d+.*"), new String(bo.value, "UTF8"));
+    }
+
+    @Test
+    @Order(4)
+    void stopAgentEndsTheAgentProcess() throws Exception
+    {
+        Process stop = started.java("stop.out", "StopAgent", "-a" + CONNECTOR, "-s" + SERVER_NAME);
+        assertTrue(started.agent.waitFor(60, TimeUnit.SECONDS),
+            "agent still running; output in " + home.resolve("agent.out"));
+        assertTrue(stop.waitFor(30, TimeUnit.SECONDS), "StopAgent still running");
     }
 
     /** Loaded by name inside the server process. */

@@ -47,6 +47,8 @@ public final class ServerTestSupport
     /** The server started last, and its engine. */
     public Process server;
     public IEngine engine;
+    /** The connector agent started last. */
+    public Process agent;
     private final List<Process> processes = new ArrayList<>();
 
     private ServerTestSupport(Path home, String database) throws Exception
@@ -153,7 +155,7 @@ public final class ServerTestSupport
         String out) throws Exception
     {
         startController(engine.IgetConnector(connector));
-        Process agent = java(out, "JalvoDor.AppEnd", "-n" + connector, "-s" + serverName,
+        agent = java(out, "JalvoDor.AppEnd", "-n" + connector, "-s" + serverName,
             "-l" + connectorClass, "-c" + cfg(), "-b");
         for (long agentBy = System.currentTimeMillis() + 120000; agent.isAlive() && System.currentTimeMillis() < agentBy;
              Thread.sleep(300)) {
