@@ -245,17 +245,20 @@ public class ConnectionCache extends ObjectCache implements Configurable
     /** Closes the idle connections of every pool, so that new ones are opened afresh. */
     public void reset()
     {
-        SessionPool[] all;
-        synchronized (this)
-        {
-            all = new SessionPool[pools.size()];
-            pools.copyInto(all);
-        }
+        SessionPool[] all = allPools();
         for (int i = 0; i < all.length; i++)
         {
             if (all[i] != null)
                 closeIdleSessions(all[i]);
         }
+    }
+
+    /** The pools as they stand now, to be walked without holding the cache. */
+    private synchronized SessionPool[] allPools()
+    {
+        SessionPool[] all = new SessionPool[pools.size()];
+        pools.copyInto(all);
+        return all;
     }
 
     private void closeIdleSessions(SessionPool pool)
@@ -291,12 +294,7 @@ public class ConnectionCache extends ObjectCache implements Configurable
      */
     private void sweepIdleSessions()
     {
-        SessionPool[] all;
-        synchronized (this)
-        {
-            all = new SessionPool[pools.size()];
-            pools.copyInto(all);
-        }
+        SessionPool[] all = allPools();
         for (int i = 0; i < all.length; i++)
         {
             if (all[i] == null)
@@ -420,12 +418,7 @@ public class ConnectionCache extends ObjectCache implements Configurable
      */
     private boolean scavengeFor(SessionPool requester)
     {
-        SessionPool[] all;
-        synchronized (this)
-        {
-            all = new SessionPool[pools.size()];
-            pools.copyInto(all);
-        }
+        SessionPool[] all = allPools();
         for (int i = 0; i < all.length; i++)
         {
             SessionPool donor = all[i];
