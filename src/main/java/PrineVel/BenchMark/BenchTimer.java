@@ -101,10 +101,7 @@ public class BenchTimer implements Runnable
 			if (this.numberOfSamples > 0) {
 				// get an initial snapshot
 				try {
-					if (benchSyncObj != null)
-						benchSyncObj.benchSample(0);
-					else
-						this.syncObj.getSample(threadName);
+					sample(0);
 				}
 				catch (BenchmarkRuntimeException bre) {
 					// catch this and continue, dont let the app crash
@@ -121,10 +118,7 @@ public class BenchTimer implements Runnable
 						//please continue
 					}
 					try {
-						if (benchSyncObj != null)
-							benchSyncObj.benchSample(i);
-						else
-							this.syncObj.getSample(threadName);
+						sample(i);
 					}
 					catch (BenchmarkRuntimeException bre) {
 						// catch this and continue, dont let the app crash
@@ -168,4 +162,12 @@ public class BenchTimer implements Runnable
 	}
 
 
+	/** Sample number i: from the stand-alone benchmark, else from the participant. */
+	private void sample(int i) throws BenchmarkRuntimeException
+	{
+		if (benchSyncObj != null)
+			benchSyncObj.benchSample(i);
+		else
+			this.syncObj.getSample(threadName);
+	}
 } // end class BenchTimer
