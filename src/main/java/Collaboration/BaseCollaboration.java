@@ -1924,10 +1924,16 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
             }
         }
 
-        BusObj bo = executeScenario( scenarioName, busobj );
-
-        if (seqElem != null)
-            instanceQ.finishRequest(seqElem);
+        BusObj bo;
+        try
+        {
+            bo = executeScenario( scenarioName, busobj );
+        }
+        finally
+        {
+            if (seqElem != null)
+                instanceQ.finishRequest(seqElem);
+        }
 
         if (this.myManager.isCollaborationSystemTraceEnabled (TRC_CONSUME_REPLY)) 
         {
@@ -3263,6 +3269,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
         if (childStartStep == -1)
         {
             _enqueueCC (new ContinuationContext(nextStep,currStep.nextNode,currStep.parentNode));
+            return;
         }
         // On the first visit (internalState 0), the child start is queued with this step as its
         // parent, then subActivity runs. On the return visit, any status other than 1 moves on to
