@@ -747,6 +747,7 @@ public class BusObj
      * @param obj2
      */
     public boolean equals( Object obj2 ) {
+        if ( !( obj2 instanceof BusObj ) ) return false;
         BusObj bo = ( BusObj )obj2 ;
 		return _getContent().equalsContent(bo._getContent());
 	}
@@ -2192,7 +2193,7 @@ public class BusObj
         }
         case 3 :
         {
-            result = false;
+            result = true;
             break;
         }
         case 4 :
@@ -2318,7 +2319,7 @@ public class BusObj
 	public final void setWithCreate(String attrName, Object value)
 	 throws CollaborationException
 	{
-		if(value == null) _setAttributeWithCreate(attrName, value);  // sets the attribute to null
+		if(value == null) { _setAttributeWithCreate(attrName, value); return; }  // sets the attribute to null
 		// Each supported type goes to its typed overload. Any other type, boxed numbers included,
 		// raises the unsupported type error naming the value's class, the path and this type.
 		if ( value instanceof String ) setWithCreate( attrName, (String)value ) ;
