@@ -160,13 +160,24 @@ public static boolean willDeadlockOccur(String inputCollabName, boolean printRun
 			throw new DeadlockCheckException(cxe);
 		}
 	}
+	catch(RuntimeException rte) {
+		allowNextDdlkCheck();
+		throw rte;
+	}
+	catch(Error err) {
+		allowNextDdlkCheck();
+		throw err;
+	}
 
 	// now scan the matrix for any deadlocks and also build a
 	// trace of the deadlock chain.
-	boolean did_deadlock_occur 
-	 = checkMatrixForDeadlock(deadlockMatrix, finalMatrix, matrixSize, mergedCollabChain, printRunTimeDiag);
-	
-	allowNextDdlkCheck();
+	boolean did_deadlock_occur;
+	try {
+		did_deadlock_occur = checkMatrixForDeadlock(deadlockMatrix, finalMatrix, matrixSize, mergedCollabChain, printRunTimeDiag);
+	}
+	finally {
+		allowNextDdlkCheck();
+	}
 	return did_deadlock_occur;
 }
 
@@ -414,7 +425,8 @@ private static boolean identifyActualDdlkChain(CxVector deadlockVector, CxVector
 	int oneEdge[] = new int[2];
 	// Follows outgoing edges in column order, starting at rowNo, until one reaches startRowNo.
 	for (int colNo=0; colNo<matrixSize; colNo++) {
-		if (deadlockMatrix[rowNo][colNo] != null) {
+		if (deadlockMatrix[rowNo][colNo] != null
+			&& (colNo == startRowNo || !isRowOnPath(deadlockVector, colNo))) {
 			oneEdge[0] = rowNo;
 			oneEdge[1] = colNo;
 			deadlockVector.addElement(oneEdge);
@@ -425,8 +437,7 @@ private static boolean identifyActualDdlkChain(CxVector deadlockVector, CxVector
 			}
 			boolean retval = identifyActualDdlkChain(deadlockVector, deadlockMatrix, 
 				matrixSize, colNo, startRowNo);
-			// the search never backtracks: the first edge found is followed
-			retval = true;
+			// if no cycle was completed from colNo, backtrack
 			if (retval)
 				return true;
 			else {
@@ -435,6 +446,15 @@ private static boolean identifyActualDdlkChain(CxVector deadlockVector, CxVector
 				deadlockVector.removeElement(deadlockVector.lastElement());
 			}
 		}
+	}
+	return false;
+}
+
+private static boolean isRowOnPath(CxVector deadlockVector, int rowNo)
+{
+	for (int idx = 0; idx < deadlockVector.size(); idx++) {
+		if (((int[])deadlockVector.elementAt(idx))[0] == rowNo)
+			return true;
 	}
 	return false;
 }
@@ -507,7 +527,7 @@ public static String getReposIQSignature(String collaborationName)
 		for (Iterator i = sortedIQSignature.values().iterator(); i.hasNext();){
 			sortedPort = (String) i.next();
 			signature.append(sortedPort);
-			sortedIQSignature.remove(sortedPort);
+			i.remove();
 		}
 	}
 	catch(ConcurrentModificationException e) {
