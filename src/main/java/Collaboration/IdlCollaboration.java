@@ -378,10 +378,12 @@ public class IdlCollaboration extends ICollaborationPOA
 						CxContext.msgs.generateMsg(11154, 5); 
 					resultBuffer.append(failMsg.getMsg());
 				}
-				
-				CxExceptionObject passMsg = 
-					CxContext.msgs.generateMsg(11152, 5);
-				resultBuffer.append(passMsg.getMsg());
+				else
+				{
+					CxExceptionObject passMsg = 
+						CxContext.msgs.generateMsg(11152, 5);
+					resultBuffer.append(passMsg.getMsg());
+				}
 				
 				resultBuffer.append(returnCharacter);
 		
