@@ -397,6 +397,8 @@ public class LLBPContextWriter extends MultipartWriter implements LLBPConstants 
 
     // add flow exec context to persist
     private boolean registerFlowExecCtx(FlowExecContext flowCtx) {
+        if (flowCtx == null)
+            return false;
         registerWipKey(flowCtx.getWIPKey());
         return registerObject(m_flowExecCtx, flowCtx, "flowContext@");
     }
