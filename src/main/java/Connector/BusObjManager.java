@@ -3429,6 +3429,8 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
                                 } catch (InterruptedException ie) {
                                 }
                             }
+                        } else {
+                            throw wipe;
                         }
                         if (counter <= retryCount) {
                             continue;
@@ -3679,6 +3681,12 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 				}
 			});
 		} catch (MaxQueueDepthException e){
+			logMsg(e.toString(), 6);
+			try {
+				WIPUtility.writeFailedEventToTables(msgObj.getWIPKey(), e.toString(), connectorName);
+			} catch (WIPException ex) {
+				logMsg(ex.getExceptionObject());
+			}
 		}
 	}
 
@@ -3991,7 +3999,8 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 		}
 
 		myItem = new DeliveryItem(this, bo, status, msgObj.getWIPKey());
-		myItem.setExceptionMsg( msgObj.getReturnObj().getErrorString());
+		if ( msgObj.getReturnObj() != null )
+			myItem.setExceptionMsg( msgObj.getReturnObj().getErrorString());
 
 		return myItem;
 	}
