@@ -151,8 +151,10 @@ public class ConnectorBenchmarkWorkerThread extends Thread {
 								nextBO.setVerb(nextVerb);
 							} catch (InvalidBenchBOException invbo) {
 								CxContext.log.logMsg(invbo);
+								continue;
 							} catch (BusObjInvalidVerbException inve) {
 								CxContext.log.logMsg(inve);
+								continue;
 							}
 			
 							// Wrap the object in a DeliveryItem for consumption
