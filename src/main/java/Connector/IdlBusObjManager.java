@@ -459,6 +459,11 @@ public class IdlBusObjManager extends IConnectorPOA
  		   // The current values are read first so the old ParallelProcessDegree is known before
  		   // anything is changed.
  		   currResInfo = conEndConfig.getAllResourceInfo();
+ 		   for (int k = 0; k < currResInfo.length; k++) {
+ 		       if (currResInfo[k].resourceName.equalsIgnoreCase("ParallelProcessDegree")) {
+ 		           oldParallelDegree = currResInfo[k].resourceValue;
+ 		       }
+ 		   }
  	   }
  	   catch (RepositoryException re) {
  		   // A repository failure here aborts the call before any update is made.
@@ -485,34 +490,32 @@ public class IdlBusObjManager extends IConnectorPOA
      	        }
      	        //construct the resourceInfo object
        	        resInfoArray[i] = new ResourceInfo(resArray[i].resourceName,resArray[i].resourceValue,allocArray);
-       	        // Indexes the stored set with the same i as resArray. This assumes the incoming
-       	        // array is no longer than the stored one; otherwise an
-       	        // ArrayIndexOutOfBoundsException is thrown.
-       	        if (currResInfo[i].resourceName.equalsIgnoreCase("ParallelProcessDegree")) {
-       	            oldParallelDegree = currResInfo[i].resourceValue;
-       	        	}
        	        // If neither array holds ParallelProcessDegree, both degrees stay 0 and the check
        	        // below never rejects.
        	        if (resArray[i].resourceName.equalsIgnoreCase("ParallelProcessDegree")) {
        	            newParallelDegree = resArray[i].resourceValue;
        	        	}
      	     }
-     	     // The config is updated before the transport and agent checks. The early returns
+     	     // The parallel degree check is made before the config is updated. The early returns
      	     // below leave the new values stored without telling the agent.
-     	     conEndConfig.updateResources(resInfoArray);
              ServerTransportManager transportManager = (ServerTransportManager) theBusObjMgr.getTransportManager();
+             ClientProxy agentProxy = null;
+             if (transportManager != null) {
+             	agentProxy = transportManager.getClientProxy();
+             }
+          //reject the runtime parallel degree changes from 1(single) to >1(multi) or from >1(multi) to 1(single)
+        	if (transportManager != null && agentProxy.getConnectedState() != 0
+        	    && ((oldParallelDegree==1 && newParallelDegree >1) || (oldParallelDegree > 1 && newParallelDegree ==1))) {
+        		throw new ICwServerException(CxContext.msgs.generateMsg(17520, 5).getMsg(), 0, 1, 0 );
+        	}
+     	     conEndConfig.updateResources(resInfoArray);
              if (transportManager == null) {
              	return;
              }
-             ClientProxy agentProxy = transportManager.getClientProxy();
              // agent not connected
              if (agentProxy.getConnectedState() == 0) {
              	return;
  	    }
-          //reject the runtime parallel degree changes from 1(single) to >1(multi) or from >1(multi) to 1(single)
-        	if ((oldParallelDegree==1 && newParallelDegree >1) || (oldParallelDegree > 1 && newParallelDegree ==1)) {
-        		throw new ICwServerException(CxContext.msgs.generateMsg(17520, 5).getMsg(), 0, 1, 0 );
-        	}
 	    // The whole ResourceInfo array is sent in one Java serialization stream. A
 	    // non-serializable element raises an IOException, which is mapped below.
 	    byte[] bytes;
