@@ -131,8 +131,8 @@ public class PausedState extends ConnState
 
     }
     catch(Exception e) {
-      // Stop failed, so messaging is resumed to match the paused state that remains.
-      resumeMessaging();
+      // Stop failed, so messaging stays suspended to match the paused state that remains.
+      suspendMessaging();
 
       if (!owningBom.getBootStatus()) 
         owningBom.suspendConnectorAgent();
