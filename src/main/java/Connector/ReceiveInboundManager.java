@@ -206,7 +206,7 @@ public class ReceiveInboundManager
     List dItems = new ArrayList();
     for(int i = 0; i < len; i++)
     {
-      List events = getReceiveInboundEvents(gbo[i]);
+      List events = (gbo[i] != null) ? getReceiveInboundEvents(gbo[i]) : null;
       if(events != null)
       {
         String boName = gbo[i].getName();
