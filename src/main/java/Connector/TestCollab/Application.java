@@ -297,7 +297,9 @@ public class Application implements Runnable, ConnectorCallback {
       int n;
       // With an empty stack this does nothing, unlike popInput, which throws.
       if ((n = outputFiles.size()) > 0) {
-         out.close();
+         if (out != outputFiles.elementAt(n-1)) {
+            out.close();
+         }
          out = (PrintStream) outputFiles.elementAt(n-1);
          outputFiles.removeElementAt(n-1);
       }
