@@ -392,7 +392,10 @@ public class BO extends TestCollabCommand
 		while (st.hasMoreTokens()) {
 			name = fieldName = st.nextToken(); // fieldName does not change 
 
-			if (attribute != null) {
+			if (totalName.length() != 0) {
+				if (attribute == null) {
+					return null;
+				}
 				if (!(attribute instanceof BusinessObject)) {
 					throw new Exception(name + " is not a business object");
 				}
