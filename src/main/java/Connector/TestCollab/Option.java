@@ -53,7 +53,6 @@ public class Option extends TestCollabCommand
 				// Nonzero means true; text that is not an integer ends in a TclException.
 				b = (Integer.parseInt(argv[2].toString())==0 ? false : true);
 				super.app.setOption(cmd, b);
-				usage(interp);
 			}
 		} catch (Exception e) {
 			throw new TclException(interp, e.toString());
