@@ -78,8 +78,9 @@ public class Tcl {
 		// For example, "set x {" alone is incomplete and returns null; a later "1}" completes it
 		// and the whole buffer is evaluated.
 		if (Interp.commandComplete(pending.toString())) {
-			interp.eval(pending.toString());
+			String command = pending.toString();
 			pending = null;
+			interp.eval(command);
 			return interp.getResult().toString();
 		}
 		return null;
