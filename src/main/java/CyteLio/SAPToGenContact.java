@@ -184,7 +184,7 @@ outputObjects[0] = ObjContact;
 					case 5 :
 						try {
 							if(_currCC.internalState==0) {
-								ObjContact.setWithCreate("LastName",ObjSAP_ContactPerson.getString("SAP_ContactDetails[0].CompanyName"));
+								ObjContact.setWithCreate("LastName",ObjSAP_ContactPerson.getString("SAP_ContactDetails[0].LastName"));
 							}
 						_codeReqDone(_currCC);
 						_bc[0]=true;
@@ -222,14 +222,13 @@ if (phone.length() > 10)
 					case 10 :
 						try {
 							if(_currCC.internalState==0) {
-// This node runs after node 9 and writes the same OfficePhoneArea field. When it succeeds, its
-// value replaces node 9's value.
+// This node runs after node 9 and writes the OfficePhone field, leaving node 9's OfficePhoneArea
+// value in place.
 String phone = (String)(ObjSAP_ContactPerson.get("SAP_ContactDetails[0].Tel1"));
 
-// substring(5,14) needs at least 14 characters. A Tel1 of 11 to 13 characters throws here, and the
-// failure is handled like any other failure in this node.
+// The number is taken from position 5 up to position 14, or to the end of a shorter Tel1.
 if (phone.length() > 10)
-	ObjContact.set("OfficePhoneArea",phone.substring(5,14));
+	ObjContact.set("OfficePhone",phone.substring(5,Math.min(14,phone.length())));
 
 							}
 						_codeReqDone(_currCC);
