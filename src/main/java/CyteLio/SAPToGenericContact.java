@@ -236,11 +236,11 @@ public class SAPToGenericContact extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-			// A null Tel1 throws on length() inside the try and goes to the handler.
+			// A null Tel1 leaves OfficePhoneArea unset here.
 			String phone = (String) ObjSAP_ContactPerson.get("SAP_ContactDetails" + "[" + "1" + "]" + "." + "Tel1");
 			// For more than 10 characters, the first three become the area, so "12345678901" gives
 			// "123". Node 64 sets OfficePhoneArea again later in the path.
-			if(phone.length()>10){
+			if(phone != null && phone.length()>10){
                                 ObjContact.set("OfficePhoneArea", phone.substring(0, 3));
                         	}
                                 // anything required/allowed within hook
@@ -314,7 +314,7 @@ public class SAPToGenericContact extends BaseDLM {
                                 BusObj contactDetail = (BusObj)ObjSAP_ContactPerson.get("SAP_ContactDetails[1]");
 				
 				if(contactDetail != null) {
-					addrs = (BusObjArray) contactDetail.get("SAP_ContactAddresses[1]");
+					addrs = (BusObjArray) contactDetail.get("SAP_ContactAddresses");
 			
 					if(addrs != null) {
 						// Element 1 is mapped only when its AddressType is "1". If it exists with
@@ -445,7 +445,7 @@ public class SAPToGenericContact extends BaseDLM {
 				// Over 10 characters, this keeps characters 5 up to 14, capped at the length.
 				// "12345678901" gives "678901", and "1234567890123456" gives "678901234". A number
 				// of 10 characters or fewer is stored whole.
-				if(phone1.length()>10){
+				if(phone1 != null && phone1.length()>10){
                                 	ObjContact.set("OfficePhoneArea", phone1.substring(5, Math.min(14, phone1.length())));
 				}else{	
                                 	ObjContact.set("OfficePhoneArea", phone1);
