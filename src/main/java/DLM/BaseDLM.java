@@ -358,7 +358,12 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 		// Only the last failure is kept and thrown after the loop. A failure on one connection
 		// does not stop the loop from handling the rest.
 		PersistentSessionException error = null;
-		Enumeration connEnum = connInUse.elements();
+		Vector connSnapshot = new Vector();
+		for (Enumeration e = connInUse.elements(); e.hasMoreElements();)
+		{
+			connSnapshot.addElement(e.nextElement());
+		}
+		Enumeration connEnum = connSnapshot.elements();
 
 		if (successfulOperation == true)
 		{
