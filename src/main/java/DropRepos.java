@@ -293,7 +293,7 @@ public class DropRepos {
 
       while (enumeration.hasMoreElements()) {
         currentTable = (String)enumeration.nextElement();
-        if (currentTable.equals("CxReposSequence")) {
+        if (currentTable.equalsIgnoreCase("CxReposSequence")) {
 
           // don't drop CxReposSequence table
           continue;
