@@ -149,12 +149,11 @@ public final class  FCSQueController implements FCSErrList
             //validate the input
             newdesc.validate();
 
-            //If the max depth changed, apply only the max depth;
-            //otherwise apply the mode
+            //Apply the max depth and the mode, each if it changed
             if(newdesc.getMaxDepth() != m_QueDesc.getMaxDepth())
                 setMaxDepth(newdesc.getMaxDepth());
 
-            else if(newdesc.getMode() != m_QueDesc.getMode())
+            if(newdesc.getMode() != m_QueDesc.getMode())
                setMode(newdesc.getMode());
         }
     }
