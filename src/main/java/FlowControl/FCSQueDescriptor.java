@@ -257,7 +257,7 @@ public class FCSQueDescriptor implements FCSDescriptor, FCSErrList
       {
          FCSQueDescriptor qdesc = (FCSQueDescriptor) qd;
          if (m_MaxDepth == qdesc.m_MaxDepth &&
-            m_Mode == qdesc.m_Mode)
+            (m_Mode == null ? qdesc.m_Mode == null : m_Mode.equals (qdesc.m_Mode)))
          {
             return true;
          }
@@ -277,14 +277,14 @@ public class FCSQueDescriptor implements FCSDescriptor, FCSErrList
          throw new FCSException (GetEx.getErr (46003,
             new String [] {toString ()}));
       }
-      if (getQueClass () != QUEUE_CLASS_WIP_QUEUE
-         && getQueClass () != QUEUE_CLASS_INSTANCE_QUEUE)
+      if (!QUEUE_CLASS_WIP_QUEUE.equals (getQueClass ())
+         && !QUEUE_CLASS_INSTANCE_QUEUE.equals (getQueClass ()))
       {
          throw new FCSException (GetEx.getErr (46003,
             new String [] {toString ()}));
       }
-      if (getMode () != QUEUE_MODE_BLOCKING
-         && getMode () != QUEUE_MODE_NON_BLOCKING)
+      if (!QUEUE_MODE_BLOCKING.equals (getMode ())
+         && !QUEUE_MODE_NON_BLOCKING.equals (getMode ()))
       {
          throw new FCSException (GetEx.getErr (46013,
             new String [] {toString ()}));
