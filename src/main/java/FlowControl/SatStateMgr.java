@@ -268,6 +268,9 @@ public class SatStateMgr {
                             addToMailBox(this.m_SatQueInfo);
                             return;
                         }
+                        this.m_SatQueInfo.setInService(false);
+                        queCtrl.getQueState().endEnqueDbEvents();
+                        return;
                     }
                 }
 
@@ -292,8 +295,14 @@ public class SatStateMgr {
                     this.checkNextIte(queCtrl);
                 }
             } catch (Throwable t) {
-                // Any failure ends this callback without re-queuing the queue.
+                // Any failure ends this callback without re-queuing the queue, and releases it so
+                // addQue can schedule it again.
                 t.printStackTrace(System.out);
+                FCSQueController ctrl = this.m_SatQueInfo.m_QueController;
+                synchronized (ctrl) {
+                    this.m_SatQueInfo.setInService(false);
+                    ctrl.getQueState().endEnqueDbEvents();
+                }
             }
         }
 
