@@ -35,9 +35,9 @@ class UnavailableState extends AbsQueState {
     void beginQueInit() throws FCSException {
         FCSQueDescriptor desc = m_StateOwner.getQueDesc();
         // Mode "Blocking" opens in BlkMode_Open and "NonBlocking" in NonBlkMode_Open.
-        if (desc.getMode() == "Blocking") {
+        if ("Blocking".equals(desc.getMode())) {
             m_StateOwner.doStateChange(this.createNewState("BlkMode_Open"));
-        } else if (desc.getMode() == "NonBlocking") {
+        } else if ("NonBlocking".equals(desc.getMode())) {
             m_StateOwner.doStateChange(this.createNewState("NonBlkMode_Open"));
         } else {
             // Any other mode logs error 46009 with the queue name and throws, and the state stays
