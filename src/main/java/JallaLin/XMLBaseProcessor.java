@@ -249,6 +249,9 @@ public class XMLBaseProcessor extends DefaultHandler
 	@Override
 	public void endElement (String uri, String name, String qname) throws SAXException
 	{
+		// Text that follows a closing tag belongs to no property tag.
+		m_currentTag = null;
+
 		// A null m_nodeTag means no delegation was started by this processor.
 		if ((m_nodeProcessor != null) && (m_nodeTag != null)) {
 
