@@ -113,7 +113,8 @@ public class ConnectorBaseClassTest
 		//get the collaboation object
 		try
 		{
-			iCollab = ((IEngineOperations)serverEngine).IgetCollaboration("JcdkTestCollabObj");
+			if (serverEngine != null)
+				iCollab = ((IEngineOperations)serverEngine).IgetCollaboration("JcdkTestCollabObj");
 		}
 		catch (ICxServerError icxe)
 		{
