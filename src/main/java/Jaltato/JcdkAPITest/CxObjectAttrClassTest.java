@@ -165,7 +165,7 @@ public class CxObjectAttrClassTest
     public static Result GetDefaultAs2()
     {
         Result result = new Result();
-        String strDefaultVal = objCxObjectAttr1.getDefault();
+        String strDefaultVal = objCxObjectAttr3.getDefault();
         
         result.actual = (strDefaultVal == null) ? SUCCESS:FAILURE;
         return result;
