@@ -160,6 +160,11 @@ public class AgentBenchmarkWorkerThread extends Thread
 						CxContext.log.logMsg(CxContext.msgs.generateMsg(80004, 6, t.toString()));
 					}
 
+					if (nextBO == null)
+					{
+						continue;
+					}
+
 					//form the item
 					StringBucket item = new StringBucket(nextBO.toStringMessage().toString());
 
