@@ -2108,7 +2108,7 @@ public class AgentBusinessObjectManager implements Agent,
             CxExceptionObject cxExcp = bse.getExceptionObject();
             throw new BenchmarkRuntimeException(cxExcp);
         }
-        if (bench_botm) {
+        if (bench_botm && this.benchTimerThread != null) {
             this.benchTimerThread.start();
         }
 
