@@ -17,6 +17,7 @@ import PrineVel.SystemManagement.LongMonitor;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -239,10 +240,11 @@ public class AgentMaster
 	// Logging and recycling run outside adminLock, after both transitions have been tried.
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "initdone:"+ConnStatus.getStatusString(state));
 
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -283,9 +285,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "activate");
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -419,7 +422,7 @@ public class AgentMaster
 				CxContext.log.logMsg(t);
 			    }
 		}
-	    };
+	    }.start();
     }
 
     /**
@@ -511,9 +514,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      ConnStatus.PAUSED_STRING);
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -555,9 +559,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "resume");
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -601,8 +606,9 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves, "deactivate");
-	    recycleFailedSlaves(failedSlaves);
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(), "deactivate");
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -674,9 +680,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "subscribe to:"+BOName+"."+BOVerb+" With Perf Trace"+perfTraceLevel);
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -708,9 +715,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "update subscription:"+BOName+"."+BOVerb+"."+status+"."+perfTraceLevel);
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -744,9 +752,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "cancel subscription:"+BOName+"."+BOVerb);
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -787,9 +796,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "update config property:"+name);
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -829,9 +839,10 @@ public class AgentMaster
 
 	if (pollingSlaveExceptionOccurred || dispatcherExceptionOccurred)
 	{
-	    logStateTransitionFailure(failedSlaves,
+	    Vector failedSlavesCopy = new Vector(Collections.list(failedSlaves));
+	    logStateTransitionFailure(failedSlavesCopy.elements(),
 				      "update config property:"+name+"."+value);
-	    recycleFailedSlaves(failedSlaves);
+	    recycleFailedSlaves(failedSlavesCopy.elements());
 	}
     }
 
@@ -942,7 +953,7 @@ public class AgentMaster
 		    throw new AgentMasterException(asce.getExceptionObject());
 		}
 	    for (int j = 0; j < refVector.size(); j++)
-		MonitorVector.addElement((String) refVector.elementAt(j));
+		MonitorVector.addElement(new CwConnectorMonitorInfo((String) refVector.elementAt(j)));
 	}
 	// collect the monitors of all coordinators into one array
 	serializedMonitors = new CwConnectorMonitorInfo[MonitorVector.size()];
