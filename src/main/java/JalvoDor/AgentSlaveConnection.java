@@ -84,7 +84,7 @@ public class AgentSlaveConnection implements Scavengeable {
   private int retryCount;
   private Date retriesStartTime;
   private boolean retryingInProgress;
-  private boolean shuttingDown;
+  private volatile boolean shuttingDown;
   private int connectionStatus;  // AgentSlave status
 
   // Cached PrideTia.IConnAgentHelper class, loaded on first use
@@ -269,10 +269,12 @@ public class AgentSlaveConnection implements Scavengeable {
 
       if (!appEndConfig.isStandAlone())
       {
-        // There is no timeout and no shuttingDown check. Only the export status ends this loop,
+        // There is no timeout. Only the export status or shutting down ends this loop,
         // and interrupts are ignored.
         while (true) 
         {
+          if (shuttingDown)
+            return;
           if (AppEnd.getTheEnd().getagentExportStatus() == true)
             break;
 
@@ -720,7 +722,8 @@ public class AgentSlaveConnection implements Scavengeable {
           (this.slaveProcThread.isAlive()))
       {
         // Destroy the slave process.
-        slaveProcess.destroy();
+        if (slaveProcess != null)
+          slaveProcess.destroy();
 
         // The field is cleared before the thread is stopped, so the reference is dropped even if
         // stopping fails.
