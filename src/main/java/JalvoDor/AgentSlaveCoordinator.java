@@ -101,7 +101,8 @@ public class AgentSlaveCoordinator  {
 			
 		} catch (Exception e) {
 			try {
-				releaseAgentSlaveConnection(conn);
+				if (conn != null)
+					releaseAgentSlaveConnection(conn);
 			} catch (Exception ex) {
 				log.logMsg(ex.getMessage(),6);
 			}
@@ -286,7 +287,7 @@ public class AgentSlaveCoordinator  {
 	private void doOperationOnAllSlaveConnections(int opCode, Vector parms) throws AgentSlaveCoordinatorException {
 	
 		int perfTraceLevel = 0;
-		Vector failedSlaves = new Vector();
+		this.failedSlaves = new Vector();
 		boolean failedFlag = false;
 		String operation = null;
 		String boName, subName, BOName;
@@ -386,7 +387,7 @@ public class AgentSlaveCoordinator  {
 				}
 			} catch(AgentSlaveConnectionException asce) {
 				failedFlag = true;
-				failedSlaves.add(slaveArray[i].getName());
+				failedSlaves.add(slaveArray[i]);
 		               CxExceptionObject excpObj = CxContext.msgs.generateMsg(17135,1,operation,
 			                 					 					 slaveArray[i].getName(),
 			                 											 asce.getFormattedMessage());
