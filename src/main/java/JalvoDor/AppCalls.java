@@ -63,6 +63,7 @@ public class AppCalls implements AppSideOperations, Runnable {
      */
     private int callToMake;
     private int returnValueFromCall;
+    private Throwable failureFromCall;
 
     private CxVersion version;
     private String name;
@@ -78,12 +79,11 @@ public class AppCalls implements AppSideOperations, Runnable {
     private ReturnStatusDescriptor rtnObj;
 
     /**
-     * These locks are static, so every AppCalls instance shares them, while the flags they guard
-     * belong to each instance. Because appCallerLock is also static, hand-over calls through any
-     * instance are serialized together.
+     * These locks belong to each instance, like the flags they guard. Because appCallerLock is
+     * static, hand-over calls through any instance are serialized together.
      */
-    private static Object callingParmsLock = new Object();
-    private static Object returnValueLock = new Object();
+    private Object callingParmsLock = new Object();
+    private Object returnValueLock = new Object();
 
     /**
      * callingParmsAreSet stays true from produceCallingParms until the executing thread has
@@ -327,12 +327,26 @@ public class AppCalls implements AppSideOperations, Runnable {
             // Lock order is callingParmsLock, then returnValueLock, which produceReturnValue
             // takes. Clients never hold both, because produceCallingParms returns before
             // consumeReturnValue starts. Keep that order to avoid deadlock.
-            makeCall();
-            callingParmsAreSet = false;
-            trace("consumed calling parms");
-            callingParmsLock.notify();
+            try {
+                makeCall();
+            } catch (RuntimeException e) {
+                produceFailure(e);
+                throw e;
+            } catch (Error e) {
+                produceFailure(e);
+                throw e;
+            } finally {
+                callingParmsAreSet = false;
+                trace("consumed calling parms");
+                callingParmsLock.notify();
+            }
         } // end-synchronized
     } // end-consumeCallingParms
+
+    private void produceFailure(Throwable t) {
+        failureFromCall = t;
+        produceReturnValue(0);
+    }
     
     /**
      * Every case must call produceReturnValue, because the client stays blocked in
@@ -476,16 +490,24 @@ public class AppCalls implements AppSideOperations, Runnable {
         // Reads and clears the return code, then notifies so that a produceReturnValue waiting on
         // the previous value can proceed.
         synchronized(returnValueLock) {
-            try {
-                while (returnValueIsSet == false) {
-                    trace("waiting to consume return value");
+            boolean interrupted = false;
+            while (returnValueIsSet == false) {
+                trace("waiting to consume return value");
+                try {
                     returnValueLock.wait();
-                } // end-while
-            } catch (InterruptedException ie) {}
+                } catch (InterruptedException ie) {
+                    interrupted = true;
+                }
+            } // end-while
+            if (interrupted) Thread.currentThread().interrupt();
             int rc = returnValueFromCall;
+            Throwable failure = failureFromCall;
+            failureFromCall = null;
             returnValueIsSet = false;
             trace("consumed return values");
             returnValueLock.notify();
+            if (failure instanceof RuntimeException) throw (RuntimeException) failure;
+            if (failure != null) throw (Error) failure;
             return rc;
         } // end-synchronized
     } 
