@@ -1002,7 +1002,21 @@ public class AppEnd implements Runnable {
           boolean waitForever = true;
 
           while (waitForever) {
-            char inChar = (char) System.in.read();
+            int readChar = System.in.read();
+
+            // At end of input no more keys can arrive, so the main thread waits as in background mode
+            if (readChar == -1) {
+              final Object eofLock = new Object();
+              synchronized (eofLock) {
+                try {
+                  eofLock.wait();
+                } catch (java.lang.InterruptedException ie) {
+                }
+              }
+              break;
+            }
+
+            char inChar = (char) readChar;
 
             if (appEndConfig.isStandAlone() || appEndConfig.isThisAMasterWithoutSlaves()
                 || appEndConfig.isThisAPollingSlave()) {
@@ -1478,6 +1492,8 @@ public class AppEnd implements Runnable {
 
     // The export status is cleared before init so the rebuilt agent starts as not exported.
     setagentExportStatus(false);
+    // The rebuilt agent has not yet shut down, so its own goodBye must run in full
+    alreadyBadeGoodbye = false;
     init(cmdArgs);
   }
 
