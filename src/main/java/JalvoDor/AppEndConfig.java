@@ -235,6 +235,8 @@ public class AppEndConfig implements TraceLevelChecker {
         } else if (!value.equals("")) {
             v = getSuppBusObjFromConfigFile(value);
         }
+        if (v == null)
+            v = new Vector();
 
         // check repository directory from config Property
         repositoryDir = getConfigProp("RepositoryDirectory");
@@ -725,7 +727,9 @@ public class AppEndConfig implements TraceLevelChecker {
                         if (stdConfigProps == null)
                             stdConfigProps = new CxProperty[sizeOfSubSystem];
                         else if (stdConfigProps.length > sizeOfSubSystem) {
-                             stdConfigProps = new CxProperty[stdConfigProps.length+sizeOfSubSystem];
+                             CxProperty[] grownStdConfigProps = new CxProperty[stdConfigProps.length+sizeOfSubSystem];
+                             System.arraycopy(stdConfigProps, 0, grownStdConfigProps, 0, stdConfigProps.length);
+                             stdConfigProps = grownStdConfigProps;
                         }
                         while (attrs.hasMoreElements()) {
                             String attrName = (String)attrs.nextElement();
@@ -748,7 +752,9 @@ public class AppEndConfig implements TraceLevelChecker {
                         if (userConfigProps == null)
                             userConfigProps = new CxProperty[sizeOfSubSystem];
                         else if (userConfigProps.length > sizeOfSubSystem) {
-                             userConfigProps = new CxProperty[userConfigProps.length+sizeOfSubSystem];
+                             CxProperty[] grownUserConfigProps = new CxProperty[userConfigProps.length+sizeOfSubSystem];
+                             System.arraycopy(userConfigProps, 0, grownUserConfigProps, 0, userConfigProps.length);
+                             userConfigProps = grownUserConfigProps;
                         }
 
                         while (attrs.hasMoreElements()) {
@@ -777,7 +783,7 @@ public class AppEndConfig implements TraceLevelChecker {
         int counter = 0;
 
         // Checking if the coonfig property is std_property
-        if(subSystemName == "std_properties")
+        if("std_properties".equalsIgnoreCase(subSystemName))
         {
             // Each array is a filled prefix followed by null slots; the scan stops at the first
             // null, which is where a new property goes. Example: length 3 holding two entries with
@@ -825,7 +831,7 @@ public class AppEndConfig implements TraceLevelChecker {
         }// end of if std_property
 
         // checking if the config property is user_property
-        if (subSystemName == "user_properties")
+        if ("user_properties".equalsIgnoreCase(subSystemName))
         {
             int numberOfUserProperties = userConfigProps.length;
 
@@ -1031,9 +1037,9 @@ public class AppEndConfig implements TraceLevelChecker {
     newAccessor.setValueFromWhere(" from Repository.");
 
     CxProperty oldProp = getConfig().getOneConfigProp(name);
-    String oldValue = oldProp.getFirstValue();
+    String oldValue = (oldProp == null) ? null : oldProp.getFirstValue();
 
-    CxPropertyAccessor oldAccessor = new CxPropertyAccessor(oldProp);
+    CxPropertyAccessor oldAccessor = new CxPropertyAccessor(oldProp == null ? newProp : oldProp);
     String vfw = oldAccessor.getValueFromWhere();
 
     // the following code is to handle Config properties that must be change immediately
@@ -1253,9 +1259,8 @@ public class AppEndConfig implements TraceLevelChecker {
       }
 
       CxProperty old = getConfig().getOneConfigProp(TRACELEVEL);
-      if(!newValue.equals(old.getFirstValue())){
-        CxPropertyAccessor pAccessor = new CxPropertyAccessor(old);
-        String vfw = pAccessor.getValueFromWhere();
+      if(old == null || !newValue.equals(old.getFirstValue())){
+        String vfw = (old == null) ? " from Repository." : new CxPropertyAccessor(old).getValueFromWhere();
         if (vfw.startsWith(" from Config file ")){
           CxContext.log.logMsg(3, AppEnd.getTheEnd().getConnectorName(), CxContext.msgs.generateMsg(14211, 1, TRACELEVEL));
           return;
@@ -1278,9 +1283,8 @@ public class AppEndConfig implements TraceLevelChecker {
 
     else if (name.equals("LOG_FILE")) {
       CxProperty old = getConfig().getOneConfigProp("LOG_FILE");
-      if (!newValue.equalsIgnoreCase(old.getFirstValue())){
-        CxPropertyAccessor pAccessor = new CxPropertyAccessor(old);
-        String vfw = pAccessor.getValueFromWhere();
+      if (old == null || !newValue.equalsIgnoreCase(old.getFirstValue())){
+        String vfw = (old == null) ? " from Repository." : new CxPropertyAccessor(old).getValueFromWhere();
         if (!" from Repository.".equalsIgnoreCase(vfw)){
           CxContext.log.logMsg(3, AppEnd.getTheEnd().getConnectorName(), CxContext.msgs.generateMsg(14211, 1, "LOG_FILE"));
           return;
@@ -1290,9 +1294,8 @@ public class AppEndConfig implements TraceLevelChecker {
       }
       } else if (name.equals("TRACE_FILE"))  {
         CxProperty old = getConfig().getOneConfigProp("TRACE_FILE");
-        if (!newValue.equalsIgnoreCase(old.getFirstValue())){
-          CxPropertyAccessor pAccessor = new CxPropertyAccessor(old);
-          String vfw = pAccessor.getValueFromWhere();
+        if (old == null || !newValue.equalsIgnoreCase(old.getFirstValue())){
+          String vfw = (old == null) ? " from Repository." : new CxPropertyAccessor(old).getValueFromWhere();
           if (!" from Repository.".equalsIgnoreCase(vfw)){
             CxContext.log.logMsg(3, AppEnd.getTheEnd().getConnectorName(), CxContext.msgs.generateMsg(14211, 1, "TRACE_FILE"));
             return;
@@ -1305,7 +1308,7 @@ public class AppEndConfig implements TraceLevelChecker {
         CxProperty old = getConfig().getOneConfigProp("MessageFileName");
         // An unchanged name is stored again so the interface reloads the file. A new name is first
         // resolved and checked, as in the property variant.
-        if (newValue.equalsIgnoreCase(old.getFirstValue())) {
+        if (old != null && newValue.equalsIgnoreCase(old.getFirstValue())) {
           setConfigProp("MessageFileName", newValue, " from Repository.");
           AppSideOperations theRealNativeInterface = agentBom.getTheSingleThreadedNativeInterface();
           if (theRealNativeInterface instanceof BusObjJavaInterface)
@@ -1326,7 +1329,7 @@ public class AppEndConfig implements TraceLevelChecker {
           try {
             new FileInputStream(messageFile);
           } catch (FileNotFoundException e) {
-             CxContext.log.logMsg(CxContext.msgs.generateMsg(14312, 1, newValue, old.getFirstValue()));
+             CxContext.log.logMsg(CxContext.msgs.generateMsg(14312, 1, newValue, old == null ? null : old.getFirstValue()));
              return;
           }
           setConfigProp("MessageFileName", messageFile, " from Repository.");
