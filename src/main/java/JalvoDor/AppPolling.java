@@ -343,8 +343,8 @@ public class AppPolling implements Runnable {
 
     int poll() {
 
-        // dieNow() neither interrupts nor notifies while the state is POLLING. The flag is acted
-        // on when run() loops.
+        // dieNow() does not interrupt while the state is POLLING. The flag is acted on when run()
+        // loops.
         setPollState(STATE_POLLING);
         
         int status = theAgentBOM.poll();
@@ -366,12 +366,14 @@ public class AppPolling implements Runnable {
     }
     
     /**
-     * Wakes the polling thread only from the two blocking states it can end. An interrupt ends
-     * sleep(). Setting RUNNING before notify ends doPollingKeyWait's loop, which waits while the
+     * Wakes the polling thread from its blocking waits. A notify on callerSync ends doNotPoll() and
+     * sleep(), and an interrupt also ends sleep(). Setting RUNNING before notify ends doPollingKeyWait's loop, which waits while the
      * state is SUSPENDED. In any other state the thread sees the flag on its next pass.
      */
     public void dieNow(Thread appPollingThread) {
         dieNow = true;
+        // wake a polling thread waiting in doNotPoll()
+        startPoll();
         if (getPollState() == STATE_SLEEPING) {
             // wake the sleeping polling thread
             Thread stopThread = appPollingThread;
@@ -478,7 +480,9 @@ public class AppPolling implements Runnable {
         // loop because a wake-up carries no condition.
         try { 
             synchronized(callerSync) {              
-                callerSync.wait();
+                if (false == dieNow) {
+                    callerSync.wait();
+                }
             }
         } 
         catch(InterruptedException exp) { 
@@ -507,6 +511,10 @@ public class AppPolling implements Runnable {
         // wait while polling is switched off
         freq = AppEndConfig.pollFreq;
         while (freq.equalsIgnoreCase("no") == true) {
+            if (true == dieNow) {
+                // shutdown was requested; stop waiting
+                return 10000;
+            }
             doNotPoll();
             // re-read the poll frequency
             freq = AppEndConfig.pollFreq;
@@ -591,11 +599,14 @@ public class AppPolling implements Runnable {
                     4).getFormattedMsg());            
         } // end-if
         
-        // Leaves as soon as AppEndConfig.pollFreq is anything but "no". It then sets
+        // Leaves when shutdown is requested or AppEndConfig.pollFreq is set and not "no". It then sets
         // POLLING_CONTINUOUS without calling setupPolling, so a window or key mode returns only
         // through a settings reload.
-        while (AppEndConfig.pollFreq.equalsIgnoreCase("no") == true) {
+        String freq = AppEndConfig.pollFreq;
+        while ((false == dieNow) && ((null == freq) || (freq.equalsIgnoreCase("no") == true))) {
             doNotPoll();
+            // re-read the poll frequency
+            freq = AppEndConfig.pollFreq;
         }
         // polling was switched on again
         pollType = POLLING_CONTINUOUS;
@@ -614,9 +625,15 @@ public class AppPolling implements Runnable {
         } // end-if
         
         try {
-            // fetch the incoming event data
-            if (isPollDataUpdated() != true) {
-                poll();
+            try {
+                // fetch the incoming event data
+                if (isPollDataUpdated() != true) {
+                    poll();
+                }
+            }
+            catch (Exception pollEx) {
+                // report the failure and still wait before the next poll
+                pollEx.printStackTrace();
             }
 
             int intValue = getPollFreqValue();
@@ -641,9 +658,15 @@ public class AppPolling implements Runnable {
             // Inside the window it polls and then sleeps for the frequency. Outside it sleeps
             // until the window opens. run() re-checks the window after each wake.
             if (timeToPoll() == true) {
-                // fetch the incoming event data
-                if (isPollDataUpdated() != true) {
-                    poll();
+                try {
+                    // fetch the incoming event data
+                    if (isPollDataUpdated() != true) {
+                        poll();
+                    }
+                }
+                catch (Exception pollEx) {
+                    // report the failure and still wait before the next poll
+                    pollEx.printStackTrace();
                 }
 
                 int intValue = getPollFreqValue();
