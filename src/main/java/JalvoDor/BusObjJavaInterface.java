@@ -678,6 +678,10 @@ public class BusObjJavaInterface implements AppSideOperations
 					{
 				      exc = AgentBusinessObjectManager.commonMsgFile.generateMsg(msgID,msgType,params,null);
 					}
+					else
+					{
+					   exc = msgs.generateMsg(msgID,msgType,params,null);
+					}
 			 }
 			 else if(!msgs.msgExists(msgID) &&
 			         AgentBusinessObjectManager.commonMsgFile != null)
