@@ -335,6 +335,8 @@ public class BusObjNativeInterface implements AppSideOperations {
           if(AppEnd.COMMONMESSAGEFILENAME.equalsIgnoreCase(this.msgs.getMsgFileName())){
             if(AgentBusinessObjectManager.commonMsgFile != null)
               exc = AgentBusinessObjectManager.commonMsgFile.generateMsg(msgID, msgType, params, info);
+            else
+              exc = this.msgs.generateMsg(msgID, msgType, params, info);
 
           }
           else{
