@@ -94,7 +94,7 @@ public class SubscriptionHandler {
    public Enumeration getChangedSubscriptionsStatus() {
       synchronized (changedSubsSemaphore) {
          Enumeration result = changedSubscriptions.elements();
-         changedSubscriptions.removeAllElements();
+         changedSubscriptions = new CxVector();
          return(result);
       }
    }
