@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class JimSample {
 
-	public void main(String[] args) {
+	public static void main(String[] args) {
 		int argCount = 2;
 		Vector params = new Vector(1);
 		String myFUBAR = "JimBO";
