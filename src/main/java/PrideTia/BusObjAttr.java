@@ -185,8 +185,8 @@ public final class BusObjAttr
 						{
 							// Lengths are compared first. Elements are then compared pairwise,
 							// with two nulls counting as equal, stopping at the first mismatch.
-							int _s0=this.rDelimiters.length;
-							int _s1=obj2.rDelimiters.length;
+							int _s0=this.rDelimiters==null?-1:this.rDelimiters.length;
+							int _s1=obj2.rDelimiters==null?-1:obj2.rDelimiters.length;
 							result=(_s0==_s1);
 							if (result)
 								for(int _i0=0;result && _i0<_s0;++_i0)
