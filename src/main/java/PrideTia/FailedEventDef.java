@@ -217,8 +217,8 @@ public final class FailedEventDef
 		         return false;
 			}
 		     // Arrays of different lengths differ; the loop stops at the first unequal element.
-		     _result = (strbusObjKeys.length == _cmp.strbusObjKeys.length);
-		     for (int i = 0; _result && i < strbusObjKeys.length; i++) {
+		     _result = (strbusObjKeys == _cmp.strbusObjKeys) || ((strbusObjKeys != null) && (_cmp.strbusObjKeys != null) && (strbusObjKeys.length == _cmp.strbusObjKeys.length));
+		     for (int i = 0; _result && strbusObjKeys != null && i < strbusObjKeys.length; i++) {
 		         _result = (strbusObjKeys[i] == _cmp.strbusObjKeys[i]) || ((strbusObjKeys[i] != null) && (_cmp.strbusObjKeys[i] != null) && strbusObjKeys[i].equals(_cmp.strbusObjKeys[i]));
 			}
 		     if (! _result) {
