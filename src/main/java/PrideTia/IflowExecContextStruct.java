@@ -127,9 +127,9 @@ public final class IflowExecContextStruct implements org.omg.CORBA.portable.IDLE
 
     if (res)
     {
-      res = this.flowStatusTable.length == obj.flowStatusTable.length;
+      res = (this.flowStatusTable == obj.flowStatusTable) || (this.flowStatusTable != null && obj.flowStatusTable != null && this.flowStatusTable.length == obj.flowStatusTable.length);
       // Elements match when both are null or equals holds. The loop stops at the first mismatch.
-      for (int i=0; res && i < this.flowStatusTable.length; i++)
+      for (int i=0; res && this.flowStatusTable != null && i < this.flowStatusTable.length; i++)
       {
         res = (this.flowStatusTable[i] == obj.flowStatusTable[i]) || (this.flowStatusTable[i] != null && obj.flowStatusTable[i] != null && this.flowStatusTable[i].equals(obj.flowStatusTable[i]));
       }
