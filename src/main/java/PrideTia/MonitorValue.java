@@ -135,10 +135,14 @@ public final class MonitorValue implements org.omg.CORBA.portable.IDLEntity {
             if (cond) {
                 // The lengths are compared first, then the elements in order. A pair matches when
                 // both are null, share one reference, or are equal by equals.
-                cond = (MonitorElements.length == cmpObj.MonitorElements.length);
-                for (int i = 0; cond && i < MonitorElements.length; i++) {
-                    cond = ((MonitorElements[i] == cmpObj.MonitorElements[i]) || (MonitorElements[i] != null
-                            && cmpObj.MonitorElements[i] != null && MonitorElements[i].equals(cmpObj.MonitorElements[i])));
+                if (MonitorElements == null || cmpObj.MonitorElements == null) {
+                    cond = (MonitorElements == cmpObj.MonitorElements);
+                } else {
+                    cond = (MonitorElements.length == cmpObj.MonitorElements.length);
+                    for (int i = 0; cond && i < MonitorElements.length; i++) {
+                        cond = ((MonitorElements[i] == cmpObj.MonitorElements[i]) || (MonitorElements[i] != null
+                                && cmpObj.MonitorElements[i] != null && MonitorElements[i].equals(cmpObj.MonitorElements[i])));
+                    }
                 }
             }
 
