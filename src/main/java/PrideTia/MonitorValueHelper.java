@@ -23,7 +23,7 @@ public final class MonitorValueHelper {
 
     /**
      * Reads the name, the element count, each element recursively, and then the value. A negative
-     * count throws NegativeArraySizeException, and the nesting depth follows whatever the stream
+     * count throws MARSHAL, and the nesting depth follows whatever the stream
      * holds.
      */
     public static PrideTia.MonitorValue read(InputStream _in) {
@@ -33,9 +33,12 @@ public final class MonitorValueHelper {
         value.name = _in.read_string();
 
         int _MonitorElements_len0 = _in.read_long();
-        value.MonitorElements = new PrideTia.MonitorValue[_MonitorElements_len0];
-        for (int _o1 = 0; _o1 < value.MonitorElements.length; ++_o1)
-            value.MonitorElements[_o1] = PrideTia.MonitorValueHelper.read(_in);
+        if (_MonitorElements_len0 < 0)
+            throw new org.omg.CORBA.MARSHAL();
+        java.util.ArrayList<PrideTia.MonitorValue> _elems = new java.util.ArrayList<PrideTia.MonitorValue>();
+        for (int _o1 = 0; _o1 < _MonitorElements_len0; ++_o1)
+            _elems.add(PrideTia.MonitorValueHelper.read(_in));
+        value.MonitorElements = _elems.toArray(new PrideTia.MonitorValue[_elems.size()]);
 
         value.value = _in.read_string();
 
