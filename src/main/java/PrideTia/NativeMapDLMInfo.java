@@ -262,16 +262,16 @@ public final class NativeMapDLMInfo implements org.omg.CORBA.portable.IDLEntity 
             if (cond) {
                 // The lengths are compared first, then the elements pairwise under the same null
                 // rule as the fields.
-                cond = (inputParms.length == cmpObj.inputParms.length);
-                for (int i = 0; cond && i < inputParms.length; i++) {
+                cond = ((inputParms == cmpObj.inputParms) || (inputParms != null && cmpObj.inputParms != null && inputParms.length == cmpObj.inputParms.length));
+                for (int i = 0; cond && inputParms != null && i < inputParms.length; i++) {
                     cond = ((inputParms[i] == cmpObj.inputParms[i]) || (inputParms[i] != null && cmpObj.inputParms[i] != null && inputParms[i]
                             .equals(cmpObj.inputParms[i])));
                 }
             }
 
             if (cond) {
-                cond = (outputParms.length == cmpObj.outputParms.length);
-                for (int i = 0; cond && i < outputParms.length; i++) {
+                cond = ((outputParms == cmpObj.outputParms) || (outputParms != null && cmpObj.outputParms != null && outputParms.length == cmpObj.outputParms.length));
+                for (int i = 0; cond && outputParms != null && i < outputParms.length; i++) {
                     cond = ((outputParms[i] == cmpObj.outputParms[i]) || (outputParms[i] != null && cmpObj.outputParms[i] != null && outputParms[i]
                             .equals(cmpObj.outputParms[i])));
                 }
