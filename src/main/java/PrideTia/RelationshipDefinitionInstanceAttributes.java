@@ -161,7 +161,7 @@ public final class RelationshipDefinitionInstanceAttributes implements IDLEntity
 		{
 		    // The arrays match when the lengths are equal and each element pair is both null,
 		    // identical, or equal.
-		    if (res = roleList.length == obj.roleList.length)
+		    if (roleList != obj.roleList && (res = roleList != null && obj.roleList != null && roleList.length == obj.roleList.length))
 		    {
 			for (int i = 0; res && i < roleList.length; i++)
 			{
