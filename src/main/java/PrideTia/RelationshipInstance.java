@@ -148,7 +148,9 @@ public final class RelationshipInstance implements IDLEntity
 		    {
 			// Participants are compared in order: the lengths must match, and each pair must be
 			// both null, identical, or equal.
-			if (res = participantInstances.length == obj.participantInstances.length)
+			if (participantInstances == null || obj.participantInstances == null)
+			    res = participantInstances == obj.participantInstances;
+			else if (res = participantInstances.length == obj.participantInstances.length)
 			{
 			    for (int i = 0; res && i < participantInstances.length; i++)
 			    {
