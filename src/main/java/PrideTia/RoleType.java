@@ -170,8 +170,8 @@ boolean res = true;
 			if (res) {
 				// The arrays must have equal length and pairwise-equal elements. A null element
 				// matches only null.
-				res = (busObjAttrs.length == obj.busObjAttrs.length);
-				for(int counter = 0; (res && (counter < busObjAttrs.length)); counter++) {
+				res = ((busObjAttrs == obj.busObjAttrs) || ((busObjAttrs != null) && (obj.busObjAttrs != null) && (busObjAttrs.length == obj.busObjAttrs.length)));
+				for(int counter = 0; (res && (busObjAttrs != null) && (counter < busObjAttrs.length)); counter++) {
 					res = ((busObjAttrs[counter] == obj.busObjAttrs[counter]) || ((busObjAttrs[counter] != null) && (obj.busObjAttrs[counter] != null) && (busObjAttrs[counter].equals(obj.busObjAttrs[counter]))));
 				}
 			}
