@@ -127,6 +127,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -228,6 +229,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -326,6 +328,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -423,6 +426,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -522,6 +526,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -619,6 +624,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -716,6 +722,7 @@ public class _IReposBusObjReferenceStub
             String _exception_id = _exception.getId();
             throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -830,6 +837,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -986,6 +994,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -1144,6 +1153,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -1197,6 +1207,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -1249,6 +1260,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -1354,6 +1366,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -1406,6 +1419,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
@@ -1510,6 +1524,7 @@ public class _IReposBusObjReferenceStub
             else
               throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception: " + _exception_id);
           } catch(org.omg.CORBA.portable.RemarshalException _exception) {
+            continue;
           } finally {
             this._releaseReply(_input);
           }
