@@ -1495,6 +1495,7 @@ public abstract class BaseRunTimeEntity implements CwDBConstants
 		{
 			// With no child start step, control goes straight to theNext.
 			_enqueueCC(new RunTimeContinuationCtx(theNext, currNode.nextNode, currNode.parentNode));
+			return;
 		}
 
 		// On entry, the dispatcher context is given this step as its parent. Child contexts
@@ -1518,7 +1519,7 @@ public abstract class BaseRunTimeEntity implements CwDBConstants
 			                currNode.exceptionMsg);
 			// The stored exceptionObject is a RunTimeEntityException, so _codeException uses it as
 			// is instead of wrapping it as JavaException.
-			_codeException(currNode.exceptionObject, exceptions, exnext, size, currNode, parentCCId);
+			_codeException(currNode.exceptionObject != null ? currNode.exceptionObject : ce, exceptions, exnext, size, currNode, parentCCId);
 		}
 
 	}// end of codeActivity
