@@ -248,10 +248,10 @@ public class AccessWorkerThread extends Thread implements BenchParticipant
 					{
 
 
+						IBusinessObject rtnObject = null;
+						IBusinessObject idlBusObj = null;
 						try
 						{
-							IBusinessObject rtnObject = null;
-							IBusinessObject idlBusObj = null;
 							String formattedReturnBO = null;
 							// Timestamps are taken only for response-time benchmarks. Otherwise
 							// startTime and endTime stay at their initial values, so the computed
@@ -284,7 +284,9 @@ public class AccessWorkerThread extends Thread implements BenchParticipant
 							// Both objects are released after timing, so release cost is not
 							// measured.
 							mySession.IreleaseBusinessObject(idlBusObj);
+							idlBusObj = null;
 							mySession.IreleaseBusinessObject(rtnObject);
+							rtnObject = null;
 							if (traceLevel > 4)
 								printTrace(threadName
 									+ ": Executed collaboration "
@@ -330,6 +332,11 @@ public class AccessWorkerThread extends Thread implements BenchParticipant
 										iex.getMessage());
 							CxContext.log.logMsg(cx4);
 
+						}
+						finally
+						{
+							releaseBusObj(idlBusObj);
+							releaseBusObj(rtnObject);
 						}
 					}
 					else
@@ -665,6 +672,20 @@ public class AccessWorkerThread extends Thread implements BenchParticipant
 	public String getParticipantName()
 	{
 		return this.threadName;
+	}
+
+	private void releaseBusObj(IBusinessObject bo)
+	{
+		if (bo == null)
+			return;
+		try
+		{
+			mySession.IreleaseBusinessObject(bo);
+		}
+		catch (Exception e)
+		{
+			CxContext.log.logMsg(e);
+		}
 	}
 
     protected void printTrace(String traceMsg)
