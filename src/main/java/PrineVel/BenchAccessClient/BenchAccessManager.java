@@ -139,6 +139,7 @@ public class BenchAccessManager implements BenchParticipant
         this.userId      = userid;
         this.passwd    = password;
         this.configFilename  = configFile;
+        this.clientConfigInfo = new BenchAccessConfig();
 
         init(configFile);
 
@@ -166,13 +167,15 @@ public class BenchAccessManager implements BenchParticipant
         homeDirectory = System.getProperty("user.home");
 
         configFilename = null;
-        // The config file is always resolved under the user's home directory, including a value
-        // given with -c. For example, "my.cfg" becomes <home>/my.cfg.
+        // A relative config file, including a value given with -c, is resolved under the user's home
+        // directory. For example, "my.cfg" becomes <home>/my.cfg; an absolute path is used as given.
         if( configFile == null ) {
              configFilename = new StringBuffer().append(homeDirectory).
 			                                 append(fileSeparator).
 			                                 append(DEFAULT_CONFIG_FILE).
 			                                 toString();
+        } else if (new java.io.File(configFile).isAbsolute()) {
+			configFilename = configFile;
         } else {
 			configFilename = new StringBuffer().append(homeDirectory).
 			                                 append(fileSeparator).
@@ -884,7 +887,7 @@ public class BenchAccessManager implements BenchParticipant
         */
        if (benchmarkType.equalsIgnoreCase("AccessThroughputBenchMark")) {
           // unsyncWithWorkerThreads counts this caller as a worker. If that completes the count it
-          // calls benchShut, which exits before the coordinator call below is reached.
+          // unsyncs with the coordinator through a reentrant unsync call, then calls benchShut, which exits.
           if (unsyncCount < numberOfThreads) {
              unsyncWithWorkerThreads();
           }
@@ -1016,10 +1019,11 @@ public class BenchAccessManager implements BenchParticipant
 				         toString());
        }
 
-       // The last worker to arrive wakes all waiting workers and then shuts the process down
-       // through benchShut.
+       // The last worker to arrive wakes all waiting workers, unsyncs with the coordinator, and
+       // then shuts the process down through benchShut.
        if (unsyncCount == numberOfThreads) {
 		   notifyAll();
+		   this.unsync(null);
 		   try {
 		      benchShut();
 		   } catch(BenchmarkShutdownException bse) {
