@@ -139,7 +139,7 @@ import java.util.StringTokenizer;
             // own queued object.
             verbTokenizer = new StringTokenizer(thisBOsVerb, ";");
 
-            while (((objectsToSend.size()) <= numObjectsPerPoll) && (verbTokenizer.hasMoreElements())) {
+            while (((objectsToSend.size()) < numObjectsPerPoll) && (verbTokenizer.hasMoreElements())) {
                 nextVerb = (String) verbTokenizer.nextToken();
 
                 BusinessObject nextBO = null;
