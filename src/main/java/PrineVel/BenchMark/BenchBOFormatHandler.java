@@ -196,7 +196,7 @@ public class BenchBOFormatHandler extends NameFormatHandler
 				// The right side is a substring match: with boName "Order", a line
 				// "<EndBO:OrderLine>" also ends the read.
 				if (leftSideToken.equalsIgnoreCase(END_BO_TOKEN) &&
-						( rightSideToken.indexOf(boName) >= 0))
+						( rightSideToken.toLowerCase().indexOf(boName.toLowerCase()) >= 0))
 				{
 					return true;
 				}
@@ -229,8 +229,11 @@ public class BenchBOFormatHandler extends NameFormatHandler
 				return null;
 			}
 			StringTokenizer st = new StringTokenizer(line, DELIMITER, false);
-			// A blank line throws NoSuchElementException here, which getBO catches and turns into
-			// a null result.
+			// A blank line has no tokens and yields null.
+			if (!st.hasMoreTokens())
+			{
+				return null;
+			}
 			String  token = st.nextToken();
 			if (token.equalsIgnoreCase(START_BO_TOKEN))
 			{
