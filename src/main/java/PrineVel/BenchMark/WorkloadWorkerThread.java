@@ -76,6 +76,7 @@ public class WorkloadWorkerThread extends Thread {
 
 		mySubsystemName = "BenchMark";
 		mySubsystemType = SystemManagementUtil.getComponentType(mySubsystemName);
+		numObjectsPerPoll = 1;
 		String specName;
 		// Keys are matched case-insensitively. If two keys differ only in case, the one the
 		// HashMap iterates last wins, and that order is unspecified.
@@ -103,8 +104,8 @@ public class WorkloadWorkerThread extends Thread {
 				else
 					pollFreqInMilliSecs = 100; //default polling frequency of 100ms
 			} else if (specName.equalsIgnoreCase("NumObjectsPerPoll")) {
-				// As with PollFrequency, an absent key leaves this at zero. The division that sets
-				// the round count in run then throws ArithmeticException.
+				// Unlike PollFrequency, an absent key leaves the default of one set before the
+				// loop, so the division that sets the round count in run stays defined.
 				Integer objsPerPoll = (Integer) specs.get(specName);
 				if (objsPerPoll != null)
 					numObjectsPerPoll = objsPerPoll.intValue();
