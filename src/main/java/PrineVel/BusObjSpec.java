@@ -182,7 +182,7 @@ public class BusObjSpec extends CxObjectSpecBase {
             // toString is called on getBOVersion(), so every attribute needs a version here.
             BusObjSpecAttribute bsAttr = new BusObjSpecAttribute (cxAttr.getName (), cxAttr.getTypeName(),
 			cxAttr.isKeyAttr(), cxAttr.isForeignKeyAttr(),cxAttr.isRequiredAttr(), cxAttr.getAppText(), cxAttr.getMaxLength(),
-			cxAttr.getDefault(),cxAttr.getBOVersion().toString(),cxAttr.getCardinality(),cxAttr.getRelationType(),cxAttr.isRequiredAttr(),
+			cxAttr.getDefault(),cxAttr.getBOVersion().toString(),cxAttr.getCardinality(),cxAttr.getRelationType(),cxAttr.isRequiredServerBound(),
 			cxAttr.getComments());
             bs.add (bsAttr);
         }
