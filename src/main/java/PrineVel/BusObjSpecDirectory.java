@@ -178,8 +178,8 @@ public class BusObjSpecDirectory {
      * @param newItem the new spec
      */
     public void update(BusObjSpec oldItem, BusObjSpec newItem) throws BusObjSpecNameNotFoundException {
-        // An unknown old name throws. A new spec with a different name returns without changing
-        // anything.
+        // An unknown old name throws. A new spec with a different name, or with a version already
+        // stored under another entry, returns without changing anything.
         if (!itemList.containsKey(oldItem.getName())) {
             throw new BusObjSpecNameNotFoundException(CxContext.msgs.generateMsg(63, 6, oldItem.getName()));
         }
@@ -187,6 +187,9 @@ public class BusObjSpecDirectory {
         if (oldItem.getName().equals(newItem.getName())) {
             // item names match so same as delete old and insert new
             BusObjVerList theList = (BusObjVerList) itemList.get(oldItem.getName());
+            BusObjSpec existing = theList.find(newItem.getVersion());
+            if (existing != null && existing != theList.find(oldItem.getVersion()))
+                return;
             // The old version is removed first so that inserting newItem does not collide with it.
             // The schema follows the same order, removing before adding.
             theList.delete(oldItem.getVersion());
