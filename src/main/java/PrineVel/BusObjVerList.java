@@ -25,7 +25,7 @@ public class BusObjVerList extends Vector
         // entry at the highest version.
         if (itemVer.equals(CxVersion.LATESTVERSION))
         {
-                return(elementCount-1);
+                return(elementCount > 0 ? elementCount-1 : Integer.MAX_VALUE);
         }
         else
         {
