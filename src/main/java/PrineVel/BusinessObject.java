@@ -1184,7 +1184,7 @@ public class BusinessObject extends CxObjectBase implements BusinessObjectInterf
                                                        specName,
                                                        specString.toString()));
       CxContext.log.logMsg(CxContext.msgs.generateMsg(53, 7,
-                                                       theSpec.getName()));
+                                                       (theSpec != null ? theSpec.getName() : specName)));
       throw e;
     }
     catch (Exception e2)
@@ -1193,6 +1193,9 @@ public class BusinessObject extends CxObjectBase implements BusinessObjectInterf
       // CxObjectInvalidAttrException.
       if (e2 instanceof SerializationVersionFormatException) {
         throw (SerializationVersionFormatException)e2;
+      }
+      if (e2 instanceof BusObjSpecNameNotFoundException) {
+        throw (BusObjSpecNameNotFoundException)e2;
       }
 
       CxContext.log.logMsg(CxContext.msgs.generateMsg(80, 6,
@@ -1449,11 +1452,14 @@ public class BusinessObject extends CxObjectBase implements BusinessObjectInterf
                                                        specName,
                                                        specString.toString()));
       CxContext.log.logMsg(CxContext.msgs.generateMsg(53, 7,
-                                                       theSpec.getName()));
+                                                       (theSpec != null ? theSpec.getName() : specName)));
       throw e;
     }
     catch (Exception e2)
     {
+      if (e2 instanceof BusObjSpecNameNotFoundException) {
+        throw (BusObjSpecNameNotFoundException)e2;
+      }
       CxContext.log.logMsg(CxContext.msgs.generateMsg(80, 6,
                                                        specName,
                                                        specString.toString()));
@@ -1688,11 +1694,14 @@ public class BusinessObject extends CxObjectBase implements BusinessObjectInterf
                                                        specName,
                                                        specString.toString()));
       CxContext.log.logMsg(CxContext.msgs.generateMsg(53, 7,
-                                                       theSpec.getName()));
+                                                       (theSpec != null ? theSpec.getName() : specName)));
       throw e;
     }
     catch (Exception e2)
     {
+      if (e2 instanceof BusObjSpecNameNotFoundException) {
+        throw (BusObjSpecNameNotFoundException)e2;
+      }
       CxContext.log.logMsg(CxContext.msgs.generateMsg(80, 6,
                                                        specName,
                                                        specString.toString()));
@@ -2010,7 +2019,7 @@ public class BusinessObject extends CxObjectBase implements BusinessObjectInterf
 
   /**
    * Compare this object to another to see if they are equal.
-   * Both objects must be after images.  A null object is equal if nullsEqual is set.
+   * Both objects must be after images, or both deltas.  A null object is equal if nullsEqual is set.
    * @param obj Object to compare the interior objects with.
    * @param nullsEqual whether null values are considered equal
    * @param checkVerb is true if the equals method should compare the verbs of the
@@ -2019,8 +2028,9 @@ public class BusinessObject extends CxObjectBase implements BusinessObjectInterf
    */
   public boolean equals( Object obj, boolean nullsEqual, boolean checkVerb )
   {
-    // The result is false whenever either object is a delta.
-    if (checkForAfterImageObjects(obj))
+    // The result is false when only one of the objects is a delta.
+    if (checkForAfterImageObjects(obj) ||
+        (isDelta() && (obj instanceof BusinessObject) && ((BusinessObject)obj).isDelta()))
     {
       // A null argument counts as equal only when nullsEqual is true.
       if (obj == null)
@@ -3102,7 +3112,7 @@ public StringMessage toStringMessageParentAndKeys( )
       try 
       {
         StringMessage bosMsg = new StringMessage(busObjStr, true);
-        bosMsg.skipTokens(6);
+        bosMsg.skipTokens(7);
         attrCount = Integer.parseInt( bosMsg.nextToken(  ));
       }
       catch (SerializationVersionFormatException se) 
