@@ -247,20 +247,25 @@ public class CxORBCosNaming extends CxORBBase {
           rootContext.rebind(nc, getRootPOA().servant_to_reference(orbObject));
       }
       catch (org.omg.CosNaming.NamingContextPackage.InvalidName e) {
-          // Export failures are only printed to stderr and never reach the caller.
+          // Export failures are printed to stderr and raised to the caller as OBJECT_NOT_EXIST.
           System.err.println (e.getMessage() );
+          throw new OBJECT_NOT_EXIST(e.getMessage());
       }
       catch (CannotProceed e)  {
           System.err.println (e.getMessage() );
+          throw new OBJECT_NOT_EXIST(e.getMessage());
       }
       catch (NotFound e)  {
           System.err.println (e.getMessage() );
+          throw new OBJECT_NOT_EXIST(e.getMessage());
       }
       catch (ServantNotActive e)  {
           System.err.println (e.getMessage() );
+          throw new OBJECT_NOT_EXIST(e.getMessage());
       }
       catch (WrongPolicy e)  {
           System.err.println (e.getMessage() );
+          throw new OBJECT_NOT_EXIST(e.getMessage());
       }
 
    }
