@@ -2999,7 +2999,7 @@ public void writeNewConnectorConfigFile(String connName, CxConfigObject oldProps
 	}
 	catch( Exception e2)
 	{
-		return;
+		throw new RuntimeException(e2.toString());
 	}
 }
 
@@ -4082,7 +4082,11 @@ public void setAttrValueFromCSM(IconfigAttr[] configAttrArray) throws ICwServerE
 			// The mirror flag is stored in upper case, as "TRUE" or "FALSE".
 			setAttrValueFromUI(logSubSystemName, MIRROR_LOG, String.valueOf(logToConsole).toUpperCase());
 			// makes sure the log file attribute exists
-			CxContext.config.getAttrValueFromUI(logSubSystemName, LOG_FILE);
+			String currentLogFileName = CxContext.config.getAttrValueFromUI(logSubSystemName, LOG_FILE);
+			if( logFileName == null)
+			{
+				logFileName = currentLogFileName;
+			}
 			CxContext.log.resetLogFile(logFileName);
 			setAttrValueFromUI(logSubSystemName, LOG_FILE, logFileName);
 		}
@@ -4114,6 +4118,10 @@ public void setAttrValueFromCSM(IconfigAttr[] configAttrArray) throws ICwServerE
 		try
 		{
 			setAttrValueFromUI(traceSubSystemName, MIRROR_TRACE, String.valueOf(traceToConsole).toUpperCase());
+			if( traceFileName == null)
+			{
+				traceFileName = getAttrValueFromUI(traceSubSystemName, TRACE_FILE);
+			}
 			setAttrValueFromUI(traceSubSystemName, TRACE_FILE, traceFileName);
 			CxContext.trace.resetTraceFile(traceFileName);
 		}
