@@ -433,7 +433,8 @@ public class CxConfigObject {
 		private boolean equals(CxValueAndEncryptedFlag that)
 		{
 
-			return ((this.getValue().equals(that.getValue())) && (this
+			return (((this.getValue() == null) ? (that.getValue() == null)
+					: this.getValue().equals(that.getValue())) && (this
 					.getEncryptedFlag() == that.getEncryptedFlag()));
 
 		}
@@ -800,7 +801,14 @@ public class CxConfigObject {
 			String k1 = (String) e1.nextElement();
 			if (!(that.attrDir.containsKey(k1)))
 				return false;
-			if (!(this.attrDir.get(k1).equals(that.attrDir.get(k1))))
+			Object v1 = this.attrDir.get(k1);
+			Object v2 = that.attrDir.get(k1);
+			if ((v1 instanceof CxValueAndEncryptedFlag)
+					&& (v2 instanceof CxValueAndEncryptedFlag)) {
+				if (!(((CxValueAndEncryptedFlag) v1)
+						.equals((CxValueAndEncryptedFlag) v2)))
+					return false;
+			} else if (!(v1.equals(v2)))
 				return false;
 		}
 		return true;
