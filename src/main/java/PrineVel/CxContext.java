@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.sql.Driver;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -371,7 +372,7 @@ public class CxContext
         // Calling this again replaces the table and drops the context of every thread. The new
         // table is seeded with the calling thread mapped to UNKNOWN_FLOW_CONTEXT, and a failure
         // while seeding is ignored.
-        flowContextTable = new HashMap();
+        flowContextTable = Collections.synchronizedMap(new HashMap());
 
         // initialize the table with an entry for the UNKNOWN_FLOW_CONTEXT
         try
@@ -413,8 +414,7 @@ public class CxContext
     /**
      * Requires flowContextTable to have been created by initFlowContextTable. Any Throwable, a
      * NullPointerException included, is reported as FlowExecContextException with message 26600,
-     * so msgs must be set. Replacing an existing key is done without the lock; only inserting a
-     * new key locks the table.
+     * so msgs must be set. Every table access is synchronized on the table itself.
      */
     private static void putFlowContext(Thread key, FlowExecContext fec)
       throws FlowExecContextException {
