@@ -948,7 +948,10 @@ public class CxLogging implements Configurable
           }
         }
 
-        writeMsgWithCheck(formattedMsg);
+        if (logSession != null)
+          writeMsgWithCheck(formattedMsg);
+        else
+          System.out.println(formattedMsg);
       }
     }
   }
@@ -1009,7 +1012,7 @@ public class CxLogging implements Configurable
         // When every retry has failed, the session is closed and left null, so writeMsg sends all
         // later messages to standard output until the file is reopened. The warning goes to
         // System.err because System.out may be failing too.
-        if(logSession.checkError() ){
+        if(logSession == null || logSession.checkError() ){
 								  //System Warning.
 								  finalize();	
 		                errMsg = SYSTEM_ERROR_LOG_WARNING + logFileName;
@@ -1032,7 +1035,8 @@ public class CxLogging implements Configurable
    */
   protected void finalize()
   {
-     logSession.close();
+     if (logSession != null)
+       logSession.close();
 	 logSession = null; // Let GC handle closing the OutputStream and PrintWriter
   }
 
@@ -1200,7 +1204,7 @@ public class CxLogging implements Configurable
   {
   	synchronized (logSemaphore)
 	{
-		if (logFileName != null && !logFileName.equals(STANDARD_OUT))
+		if (logSession != null && logFileName != null && !logFileName.equals(STANDARD_OUT))
 	  	{
 	    	logSession.close(); // Nothing to close for STDOUT
 	    }
@@ -1217,7 +1221,7 @@ public class CxLogging implements Configurable
   	resetLogFile(logFileName, true);
   }
   
-  public void renameLogFile(String newLogFile)
+  public synchronized void renameLogFile(String newLogFile)
   {
     synchronized (logSemaphore)
   	{
@@ -1226,9 +1230,12 @@ public class CxLogging implements Configurable
   	  // moved there.
   	  File fileNewLogFile = new File(newLogFile);
   	  closeLogFile();
+  	  if (logFileName != null)
+  	  {
   	  File fileCurrentLogFile = new File(logFileName);
   	  
   	  fileCurrentLogFile.renameTo(fileNewLogFile);
+  	  }
   	  setStdOutFileName();
   	  setLogFileName(newLogFile);
   	  if (logFileName!=null)
@@ -1242,7 +1249,7 @@ public class CxLogging implements Configurable
   /**
    * Both paths re-read the archive settings; only a different file name gets a new version line.
    */
-  public void resetLogFile(String logFileName, boolean differentLogFilename )
+  public synchronized void resetLogFile(String logFileName, boolean differentLogFilename )
   {
     synchronized( logSemaphore ) 
     {
