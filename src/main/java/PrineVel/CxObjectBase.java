@@ -311,7 +311,8 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
     // after it is built, so key strings replaced later through setAttrValue or setKeyAttrs do not
     // show here. Parts are joined with no separator: keys "12" and "AB" give "12AB".
     CxStringBuffer sb = new CxStringBuffer();
-    int numKeys = (getKeyAttrs()).size();
+    CxVector keys = getKeyAttrs();
+    int numKeys = (keys == null) ? 0 : keys.size();
     for (int i = 0 ; i < numKeys ; i++)
     {
       Object keyElem = keyValues.elementAt(i);
@@ -444,6 +445,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
     // their own child key, so keys of a hierarchy nest into one string.
     String    keyToReturn = new String();
     CxVector     keys    = this.getKeyAttrs();
+    if (keys == null) return keyToReturn;
     Enumeration enumeration = keys.elements();
 
     while(enumeration.hasMoreElements())
@@ -971,6 +973,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
           if (curAttr.isMultipleCard())
           {
             CxObjectContainer theCont = (CxObjectContainer)(Values[i]);
+            if (theCont == null) continue;
             Enumeration objectList = theCont.getObjectList();
 
 			while ( objectList.hasMoreElements() )
@@ -982,7 +985,8 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
           else
           {
             CxObjectBase pChildObj = (CxObjectBase) (Values[i]);
-            pChildObj.randomizeKeyAttrs(randomKeyGenerator, doSubObjects);
+            if (pChildObj != null)
+              pChildObj.randomizeKeyAttrs(randomKeyGenerator, doSubObjects);
           }
         }
         else if (curAttr.isKeyAttr() || curAttr.isObjectEventIdAttr())
@@ -1268,7 +1272,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
                 Object srcAttrVal = srcObj.getAttrValue(srcMyKey);
                 if (!nullsEqual && ((targetAttrVal == NULL_VALUE) || (srcAttrVal == NULL_VALUE)))
                     return false;
-                return srcAttrVal.equals(targetAttrVal);
+                return (srcAttrVal == null) ? nullsEqual : srcAttrVal.equals(targetAttrVal);
             }
             catch (CxObjectNoSuchAttributeException myNoEx) { return false; }
         }
