@@ -210,6 +210,8 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 		{
 			CxObjectAttr temp = this.attrList[pos];
 			this.attrList[pos] = attr;
+			if ((temp != null) && Integer.valueOf(pos).equals(this.attrList_in_HashMap.get(temp.AttribName)))
+				rebuildAttrMap();
 
 			this.attrList_in_HashMap.put(attr.AttribName, Integer.valueOf(pos));
 
@@ -235,6 +237,8 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 			CxObjectAttr temp = this.attrList[pos];
 			CxObjectAttr attr = new CxObjectAttr(name, type);
 			this.attrList[pos] = attr;
+			if ((temp != null) && Integer.valueOf(pos).equals(this.attrList_in_HashMap.get(temp.AttribName)))
+				rebuildAttrMap();
 
 			this.attrList_in_HashMap.put(attr.AttribName, Integer.valueOf(pos));
 
@@ -267,14 +271,15 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 			}
 
 			this.attrList = tempArray;
+			rebuildAttrMap();
 			return count;
 		}
 	}
 
 
 	/**
-	 * Any null element throws before anything changes. The copy is shallow, and each name is added
-	 * to the map or overwrites its index.
+	 * Any null element throws before anything changes. The copy is shallow, and the map is rebuilt
+	 * from the new list.
 	 */
 	public void setAttributeList(CxObjectAttr[] attributes)
 		throws CxObjectInvalidAttrException
@@ -293,9 +298,21 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 
 		this.attrList = (CxObjectAttr[]) attributes.clone();
 
+		this.attrList_in_HashMap = new CxHashMap();
 		for (int index = 0; index < this.attrList.length; index++)
 		{
 			this.attrList_in_HashMap.put(this.attrList[index].AttribName, Integer.valueOf(index));
+		}
+	}
+
+
+	private void rebuildAttrMap()
+	{
+		this.attrList_in_HashMap = new CxHashMap();
+		for (int index = 0; index < this.attrList.length; index++)
+		{
+			if (this.attrList[index] != null)
+				this.attrList_in_HashMap.put(this.attrList[index].AttribName, Integer.valueOf(index));
 		}
 	}
 
@@ -418,7 +435,7 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 			{
 				attrib = getAttribute(i);
 				dumpBuffer.append(DUMP_FORMAT_NEWLINE);
-				dumpBuffer.append(attrib.toString());
+				dumpBuffer.append(attrib == null ? DUMP_FORMAT_NULL : attrib.toString());
 			}
 			catch (CxObjectNoSuchAttributeException e)
 			{
