@@ -53,6 +53,9 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
         CxObjectAttr [] Attributes )
     {
         super( name, version, Attributes );
+
+        Values = new Object[attrList.length];
+        setDefaultAttrValues();
     }
 
     /**
@@ -395,7 +398,7 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
 
         // The array is copied, so later changes to the caller's array are not seen. The elements
         // themselves are shared.
-        Object [] tempVals = (Object [])(values).clone();
+        Object [] tempVals = (values == null) ? null : (Object [])(values).clone();
 
         Values = tempVals; 
     }
@@ -421,8 +424,11 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
                 {
                     CxObject temp = (CxObject)makeNewAttrObject(i);
 
-                    temp.setDefaultAttrValues();
-                    setAttrValue(i, temp);
+                    if (temp != null)
+                    {
+                        temp.setDefaultAttrValues();
+                        setAttrValue(i, temp);
+                    }
                 }
                 else if ( (null != (defaultVal = curAttr.getDefault() ) ) &&
                         (defaultVal.length() > 0) ) 
