@@ -92,11 +92,11 @@ public class CxPriorityQueue
             int hole = size;
             // The list grows by one so the hole can start at the old size.
             nodes.add(null);
-            // Walks the indices hole, hole/2, and so on toward 0, moving each lower-priority node
-            // into the hole. Example: with size 5 the hole visits 5, 2, 1 and then 0.
-            for(; hole > 0; hole = hole / 2)
+            // Walks the indices hole, hole-1, and so on toward 0, moving each lower-priority node
+            // into the hole. Example: with size 5 the hole visits 5, 4, 3, 2, 1 and then 0.
+            for(; hole > 0; hole = hole - 1)
             {
-                Node curNode = (Node)nodes.get(hole / 2);
+                Node curNode = (Node)nodes.get(hole - 1);
                 if(newNode.priority <= curNode.priority)
                 {
                     break;
