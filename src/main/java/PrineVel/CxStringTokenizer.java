@@ -171,7 +171,10 @@ public class CxStringTokenizer
 
       // now adjust the endIndex backwards in case there are consecutive
       // delimiters
-      endIndex = adjustEndIndex(endIndex);
+      if(endIndex > startIndex)
+      {
+         endIndex = adjustEndIndex(endIndex);
+      }
       tokenIndex++;
 
       rc = str.substring(startIndex, endIndex);
@@ -240,7 +243,7 @@ public class CxStringTokenizer
          //Find the last delimiter
          int endIndex = this.maxPosition - 1;
 
-         while(this.str.charAt(endIndex) != this.delimiter)
+         while(endIndex >= 0 && this.str.charAt(endIndex) != this.delimiter)
          {
             endIndex--;
          }
@@ -263,6 +266,11 @@ public class CxStringTokenizer
             this.m_currpos++;
          }
          this.numTokens++;
+      }
+      else if(m_tokenIndexes.size() == this.numTokens)
+      {
+         // terminating offset, so the last token has an end index
+         m_tokenIndexes.add(new Integer(this.maxPosition));
       }
    }
 
