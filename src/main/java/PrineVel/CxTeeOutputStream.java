@@ -75,17 +75,24 @@ public class CxTeeOutputStream extends Writer
    
    public void close() throws IOException
    {
-      // Writers over System.out are neither flushed nor closed here, so call flush() before
-      // close() to push out their buffered characters.
+      // Writers over System.out are flushed but not closed here, so standard out stays open.
       if (leftTeeStream != System.out)
       {
          leftTee.close();
          leftTeeStream.close();
       }
+      else
+      {
+         leftTee.flush();
+      }
       if (rightTeeStream != System.out)
       {
          rightTee.close();
          rightTeeStream.close();
+      }
+      else
+      {
+         rightTee.flush();
       }
    }
 }
