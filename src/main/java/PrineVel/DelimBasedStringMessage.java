@@ -166,10 +166,10 @@ public class DelimBasedStringMessage
 
       if(mode == LENGTH_CALCULATION_MODE)
       {
-         if(newField == null)
+         if(newField == null || newField.equals(""))
          {
-            // Counting treats null as 4 chars but an empty string as 0, although building appends
-            // the same thing for both.
+            // Counting treats null and an empty string as 4 chars, since building appends the
+            // same thing for both.
             messageLength += NULL_STRING_SIZE;
          } 
          else
