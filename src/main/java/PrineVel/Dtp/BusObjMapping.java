@@ -1221,6 +1221,7 @@ public class BusObjMapping
 				(attrval.charAt(index+1) == STAR_DELIMITER.charAt(0)) ||
 				(attrval.charAt(index+1) == ESCAPE.charAt(0)) )) {
 				index++;
+				newvalue.append(attrval.charAt(index++));
 				continue;
 			}
 			newvalue.append(attrval.charAt(index++));
