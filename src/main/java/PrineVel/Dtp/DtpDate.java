@@ -269,8 +269,9 @@ public class DtpDate extends GregorianCalendar {
       // caller's array affect matching.
       this.monthNames = monthNames;
       if(resetShortMonth) {
-         // Overwrites the entries of the array shortMonthNames currently refers to; no new array
-         // is made.
+         // Fills a new array, so the shared defaults and any array stored earlier keep their
+         // entries.
+         shortMonthNames = new String[monthNames.length];
          i = monthNames.length;
          // default short month names to first 3 chars of full names
          while(--i >= 0 ) {
@@ -673,16 +674,16 @@ public class DtpDate extends GregorianCalendar {
       int curDayOfWeek = getIntDayOfWeek();
       int adjustedWeekFragment = 0;
 
-      // The day index is Monday-based (0-6). For Tuesday to Friday the fragment is applied within
+      // The day index is Monday-based (0-6). For Monday to Friday the fragment is applied within
       // the week first. Landing outside 0-4 means a weekend was crossed, so 2 calendar days are
       // added. Thursday (3) plus 3 weekdays gives 6, so 3 + 2 = 5 days, landing on Tuesday.
       // Tuesday (1) minus 2 weekdays gives -1, so 4 days back, landing on Friday.
       switch(curDayOfWeek) {
-         case 0:  // Mon
          case 6:  // Sun
             adjustedWeekFragment = weekFragment;
             break;
 
+         case 0:  // Mon
          case 1:  // Tue
          case 2:  // Wed
          case 3: // Thu
@@ -835,8 +836,8 @@ public class DtpDate extends GregorianCalendar {
                return diff - 2;
             }
             else { // must not have crossed the week's boundary
-               if(date2dayOfWk == 6) {        // Sunday
-                  return (diff - 1);
+               if(date2dayOfWk >= 5) {        // Saturday or Sunday
+                  return diff - (date2dayOfWk - Math.max(date1dayOfWk, 4));
                }
                return diff;
             }
