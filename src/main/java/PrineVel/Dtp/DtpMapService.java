@@ -112,6 +112,8 @@ CxContext.log.logMsg(repos_e.getMessage());
       connListWithMaps.put(bomName, mapRefStorage);
 CxContext.log.logMsg (CxContext.msgs.generateMsg (16016, 5, bomName));
 
+      if (connRepos == null)
+        continue;
       supportedBOs = getSupportedBOs(connRepos);
       if (supportedBOs.isEmpty())
       {
@@ -181,6 +183,7 @@ CxContext.log.logMsg (CxContext.msgs.generateMsg (16018, 5, bomName));
       catch (RepositoryException repos_e)
       {
 CxContext.log.logMsg(repos_e.getMessage());
+        continue;
       }
 
       // Refreshing clears every explicit flag and reapplies the repository associations, so entity
@@ -1203,10 +1206,17 @@ CxContext.log.logMsg(meta_e.getMessage());
 
     while (mapEnum.hasMoreElements())
     {
-      dtpMap = (DtpMapEntity)mapEnum.nextElement();
-      if (!dtpMap.isDeployed())
-        continue;
-      MapMetaData curMap = dtpMap.getTheMap();
+      Object curElem = mapEnum.nextElement();
+      MapMetaData curMap = null;
+      if (curElem instanceof DtpMapEntity)
+      {
+        dtpMap = (DtpMapEntity)curElem;
+        if (!dtpMap.isDeployed())
+          continue;
+        curMap = dtpMap.getTheMap();
+      }
+      else
+        curMap = (MapMetaData)curElem;
       String curSrcBONames = concatBONames(curMap.getSrcBOs());
       String curDestBONames = concatBONames(curMap.getDestBOs());
 
@@ -1772,17 +1782,23 @@ CxContext.log.logMsg(badAttr_e.getMessage());
       {
         if(dlmMap!= null)
         {
-          dlmMap.implicitEndDBTransaction (
-            6,
-            successfulSql);
-          dlmMap.implicitReleaseDBConnections();
-          dlmMap.releaseRelConnection(successfulSql);
-          theEngine.releaseDLM (dlmMap);
+          try
+          {
+            dlmMap.implicitEndDBTransaction (
+              6,
+              successfulSql);
+            dlmMap.implicitReleaseDBConnections();
+            dlmMap.releaseRelConnection(successfulSql);
+          }
+          finally
+          {
+            dlmMap.implicitReleaseDBConnections();
+            theEngine.releaseDLM (dlmMap);
+          }
         }
       }
       catch (CwDBConnectionException cwDBConn_e)
       {
-        dlmMap.implicitReleaseDBConnections();
         throw new MapFailureException (cwDBConn_e.getExceptionObject ());
       }
       catch (DtpConnectionException sql_e)
@@ -1889,8 +1905,9 @@ CxContext.log.logMsg(CxContext.msgs.generateMsg (16011, 6, connName));
 
       if (dtpMap == null)
         return null;
-      if (dtpMap.isDeployed())
-        theMap = dtpMap.getTheMap();
+      if (!dtpMap.isDeployed())
+        continue;
+      theMap = dtpMap.getTheMap();
       if (theMap == null)
         return null;
 
