@@ -4,6 +4,7 @@ import PrineVel.CxContext;
 import PrineVel.CxExceptionObject;
 import PrineVel.CxStringBuffer;
 import PrineVel.Exceptions.DtpIncompatibleFormatException;
+import java.math.BigDecimal;
 
 /**
  * Utilities class.
@@ -158,6 +159,7 @@ public class DtpUtils
 
   private static double getTruncated(String theNum, int precision)
   {
+    theNum = toPlainText(theNum);
     int periodIndex = theNum.indexOf(".");
 
     if (periodIndex == -1) {
@@ -171,19 +173,27 @@ public class DtpUtils
     theNum.getChars(0,len,strArr,0);
 
     // We start appending from index = 0 and if the no. of decimal places
-    // are more than precision, we stop appending i digits before decimal,
-    // i = len - precision.
-    // If the length of the string is less than (including) the precision,
-    // we get the string upto the decimal.
+    // are more than precision, we stop appending after precision digits
+    // past the decimal.
+    // If the no. of decimal places is less than (including) the precision,
+    // we get the whole string.
 
-    if(len - precision <= periodIndex) {
-      retBuf.append(strArr,0,periodIndex);
+    if(len - periodIndex - 1 <= precision) {
+      retBuf.append(strArr,0,len);
     } else {
-      retBuf.append(strArr,0,len - precision);
+      retBuf.append(strArr,0,periodIndex + 1 + precision);
     }
 
     return (new Double(retBuf.toString())).doubleValue();
 
+  }
+
+  // Text in exponent notation is rewritten as plain decimal digits.
+  private static String toPlainText(String theNum)
+  {
+    if (theNum.indexOf('E') == -1 && theNum.indexOf('e') == -1)
+      return theNum;
+    return BigDecimal.valueOf(Double.parseDouble(theNum)).toPlainString();
   }
 
   // Truncation functions without precision *********************************************************
@@ -229,6 +239,7 @@ public class DtpUtils
    */
   private static int getTruncated(String theNum)
   {
+    theNum = toPlainText(theNum);
     int len = theNum.length();
     CxStringBuffer retBuf = new CxStringBuffer();
     char [] strArr = new char[len];
