@@ -44,8 +44,11 @@ public class IdlInstanceQueueEnumeration extends IInstanceQueueEnumerationPOA
      */
     public boolean IhasMoreElements()
     {
-        // Returns true while any inner vector is still unopened, without looking at whether it
-        // holds items.
+        // Moves past used-up and empty inner vectors so that true means an item is available.
+        while (itemEnumeration != null && !itemEnumeration.hasMoreElements() && outerEnumeration.hasMoreElements())
+        {
+            itemEnumeration = ((Vector)outerEnumeration.nextElement()).elements();
+        }
         if (outerEnumeration.hasMoreElements()){
 	    return true;
 	}
@@ -66,10 +69,10 @@ public class IdlInstanceQueueEnumeration extends IInstanceQueueEnumerationPOA
         ISequencedItem idlSDItem = null;
         IdlSequencedItem idlSDItemImpl = null;
         
-        // When the current vector is used up, this moves to the next one. Callers should check
+        // When the current vector is used up, this moves to the next non-empty one. Callers should check
         // IhasMoreElements first; if the outer enumeration was empty, itemEnumeration is null
         // here.
-        if (!itemEnumeration.hasMoreElements())
+        while (!itemEnumeration.hasMoreElements())
         {
             Vector theSDItemVector = (Vector)outerEnumeration.nextElement();
             itemEnumeration = theSDItemVector.elements();
