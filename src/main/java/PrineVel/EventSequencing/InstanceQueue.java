@@ -232,7 +232,7 @@ public  class InstanceQueue extends FCSResource {
 		boolean must_block = false;
 	    SequencedItem theSDItem = new SequencedItem(theSDElem);
 
-		// The lock object must be set before the item is hashed, because SequencedItem.hashCode
+		// The lock object must be set before the item is hashed, because SequencedItem.equals
 		// reads it.
 		theSDElem.setLockObject();
 		// Only a block_caller item is treated as sync-sleeping; either way the current thread is
@@ -366,7 +366,7 @@ public  class InstanceQueue extends FCSResource {
 
     /**
      * Removes from every queue the non-head items whose destination is caller, frees their slots
-     * and notifies sync waiters. With abortFlag, heads that have not started running and belong to
+     * and notifies sync waiters, which free their own. With abortFlag, heads that have not started running and belong to
      * caller are then finished. Returns the removed items in deletion order.
      */
     private synchronized CxVector actualDeleteEntriesOfCaller(EventSequencingDestination caller,
@@ -428,7 +428,7 @@ public  class InstanceQueue extends FCSResource {
 
 				if (destination == caller) {
 					theSDItemVector.removeElement(theSDItem);
-					if (m_FCSQueCtrl != null) {
+					if (m_FCSQueCtrl != null && !theSDItem.getIsSyncSleeping()) {
 						try {
 							release(1, theSDItem.getSDElem());
 						} catch (FCSException fex) {
