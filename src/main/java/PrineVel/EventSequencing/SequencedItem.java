@@ -8,8 +8,8 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * One queued request in an InstanceQueue. Equality and hash go by lock object, or by event seq key
- * for empty elements, so items of different elements with the same lock match on purpose.
+ * One queued request in an InstanceQueue. Equality goes by lock object, or by event seq key for
+ * empty elements, so items of different elements with the same lock match; all share one hash.
  */
 public class SequencedItem {
 
@@ -115,13 +115,11 @@ public class SequencedItem {
 
 
 	/**
-	 * Consistent with equals. A non-empty element must have its lock object set.
+	 * Consistent with equals. Since equals may match by lock object or by event seq key, all items
+	 * share one hash value.
 	 */
 	public int hashCode() {
-		if(SDElem.isEmptyElement()) {
-				return SDElem.getEventSeqKey();
-		}
-	   return SDElem.getLockObject().hashCode();
+	   return 0;
 	} 
 
 	/**
