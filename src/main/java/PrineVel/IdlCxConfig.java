@@ -122,9 +122,10 @@ public class IdlCxConfig extends ICxConfigPOA {
             try {
                 CxContext.config.setAttrValueFromUI(logSubSystemName, MIRROR_LOG, String.valueOf(logToConsole).toUpperCase());
                 oldLogFileName = CxContext.config.getAttrValueFromUI(logSubSystemName, LOG_FILE);
-                // This branch calls logFileName.equalsIgnoreCase, so a MIRROR_LOG change needs
-                // LOG_FILE in the same array. The log file is reset whether or not its name
-                // changed.
+                if (logFileName == null)
+                    logFileName = oldLogFileName;
+                // Without LOG_FILE in the same array, the stored log file name is used. The log
+                // file is reset whether or not its name changed.
                 if (!logFileName.equalsIgnoreCase(oldLogFileName))
                     CxContext.log.resetLogFile(logFileName);
                 else
@@ -149,6 +150,8 @@ public class IdlCxConfig extends ICxConfigPOA {
         if (mirrorTraceChanged) {
             try {
                 CxContext.config.setAttrValueFromUI(traceSubSystemName, MIRROR_TRACE, String.valueOf(traceToConsole).toUpperCase());
+                if (traceFileName == null)
+                    traceFileName = CxContext.config.getAttrValueFromUI(traceSubSystemName, TRACE_FILE);
                 CxContext.config.setAttrValueFromUI(traceSubSystemName, TRACE_FILE, traceFileName);
                 CxContext.trace.resetTraceFile(traceFileName);
             } catch (InterchangeExceptions e) {
