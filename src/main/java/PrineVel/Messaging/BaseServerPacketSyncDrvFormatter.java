@@ -164,7 +164,7 @@ public abstract class BaseServerPacketSyncDrvFormatter  implements BenchAdminPro
 		int count = 0;
 		double[] samples = null;
 		int i = 0;
-		while(unsyncMsg.hasMoreTokens())
+		if(unsyncMsg.hasMoreTokens())
 		{
 			try
 			{
