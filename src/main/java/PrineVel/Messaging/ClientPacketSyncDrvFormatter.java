@@ -32,7 +32,10 @@ import PrineVel.ThreadingServices.ThreadPool;
 import PrineVel.XMLServices.CxPropertyXMLDocHandler;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.util.HashMap;
 
 import javax.jms.ExceptionListener;
@@ -1022,7 +1025,17 @@ public class ClientPacketSyncDrvFormatter extends BaseClientPacketSyncDrvFormatt
                 return new ResourceInfo[0];
 
             ByteArrayInputStream bis = new ByteArrayInputStream(serializedResources);
-            ObjectInputStream ois = new ObjectInputStream(bis);
+            ObjectInputStream ois = new ObjectInputStream(bis) {
+                protected Class resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    String name = desc.getName().replaceFirst("^\\[+L?", "").replace(";", "");
+                    if (name.length() != 1 && !name.startsWith("PrineVel.")
+                            && !name.startsWith("java.lang.") && !name.startsWith("java.util.")) {
+                        throw new InvalidClassException(desc.getName(), "class not permitted");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
 
             cwResArray = (ResourceInfo[]) ois.readObject();
 
