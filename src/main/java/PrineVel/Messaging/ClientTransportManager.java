@@ -292,11 +292,14 @@ public class ClientTransportManager
 					( (IDLAgentServer) listener).deactivate();
 				}
 
-				// This requires serverProxy to be a ClientPacketSyncDrvFormatter. The constructor
-				// assigns one only for transport 4 in non-slave mode.
-				ClientPacketSyncDrvFormatter cpsdf = (ClientPacketSyncDrvFormatter) serverProxy;
+				// The formatter is serverProxy in non-slave mode; as an agent slave it is
+				// deliveryProxy, which exists only when delivery was required.
+				ClientPacketSyncDrvFormatter cpsdf = (ClientPacketSyncDrvFormatter) ((serverProxy instanceof ClientPacketSyncDrvFormatter) ? serverProxy : deliveryProxy);
 
-				cpsdf.stopSession();
+				if (cpsdf != null)
+				{
+					cpsdf.stopSession();
+				}
 				break;
 			}
 
@@ -329,7 +332,7 @@ public class ClientTransportManager
 	{
 		// The proxy type is chosen from metadataProxy's runtime class and used only to fetch the
 		// server bench admin reference. On a TransportException the error is logged and null
-		// returned; on success the result is benchmarkCmdObject, not proxyObj.
+		// returned; on success the result is benchmarkCmdObject, or proxyObj when that is null.
 		BenchAdminProxy proxyObj = null;
 		if(metadataProxy instanceof IDLControllerProxy)
 			proxyObj = (IDLControllerProxy) metadataProxy;
@@ -346,6 +349,6 @@ public class ClientTransportManager
 			CxContext.log.logMsg(txe);
 			return null;
 		}
-		return benchmarkCmdObject;
+		return (benchmarkCmdObject != null) ? benchmarkCmdObject : proxyObj;
 	}
 }
