@@ -158,16 +158,21 @@ public class CommonListener
 			// msgContexts.
 			for (int i = 0; i < msgContexts.length; i++)
 			{
-				if (wipIndex == Integer.MAX_VALUE - 1)
+				int index;
+				synchronized (this)
 				{
-					CxContext.log.logMsg(CxContext.msgs.generateMsg(1712,
-							1, connectorName));
-					wipIndex = 0;
+					if (wipIndex == Integer.MAX_VALUE - 1)
+					{
+						CxContext.log.logMsg(CxContext.msgs.generateMsg(1712,
+								1, connectorName));
+						wipIndex = 0;
+					}
+					wipIndex++;
+					index = wipIndex;
 				}
-				wipIndex++;
 
 				String busObjStr = (String) wips[i].getWIPObject();
-				WIPKey wipkey = new WIPKey(connectorName, wipIndex, msgContexts[i], parentSessionHdl, BusinessObject.getSpecNameFromBusObjString(busObjStr), BusinessObject.getVerbFromBusObjString(busObjStr));
+				WIPKey wipkey = new WIPKey(connectorName, index, msgContexts[i], parentSessionHdl, BusinessObject.getSpecNameFromBusObjString(busObjStr), BusinessObject.getVerbFromBusObjString(busObjStr));
 				wipkey.setEventSeqKey(eventSeqKeys[i]);
 				wips[i].setWIPKey(wipkey);
 				msgContexts[i].setWIPKey(wipkey);
