@@ -72,6 +72,8 @@ public class IDLAgentProxy implements ClientProxy, RequestProxy, Runnable {
      * wakeUpAgentAndPutControllerToWait; maintainControllerConnection notifies it.
      */
     protected Object waitForAgentStartSemaphore = new Object();
+    /** Set when maintainControllerConnection notifies waitForAgentStartSemaphore; guarded by it. */
+    private boolean agentStartNotified = false;
     /**
      * maintainControllerConnection waits on this; setConnectedState(0) and
      * wakeUpAgentAndPutControllerToWait notify it.
@@ -580,7 +582,14 @@ public class IDLAgentProxy implements ClientProxy, RequestProxy, Runnable {
      * Inserts the <b>boStr</b> into a queue for Connector to get.
      */
     public void postBusObj(String boStr, String cookie, String requestTag, int protocol) throws TransportException {
-        // This overload does no connection-state check before sending.
+        // Like the BusinessObject overload, this fails when not connected.
+        if (this.getConnectedState() == 0) {
+            if (config.isTraceEnabled()) {
+            	myTrace("postBusObj: Not connected");
+            }
+            throw new TransportException(
+                    CxContext.msgs.generateMsg(14240, 6));
+        }
         processPostBusObj(boStr,cookie,false, requestTag, protocol);
     }
     
@@ -1027,13 +1036,16 @@ public class IDLAgentProxy implements ClientProxy, RequestProxy, Runnable {
 	    
 	synchronized(waitForAgentStartSemaphore) {
 	    try {
-		// This waits with no timeout and no condition check; only a notify made after this point
-		// ends it.
-		waitForAgentStartSemaphore.wait();
+		// This waits with no timeout until the start semaphore has been notified, including a
+		// notify made before this point.
+		while (!agentStartNotified) {
+		    waitForAgentStartSemaphore.wait();
+		}
 	    } catch (InterruptedException ex) {
 		// An interrupt is treated the same as an agent start.
 		if (config.isTraceEnabled()) myTrace("IDLAgentProxy waitforAgentStart interrupted");
 	    }
+	    agentStartNotified = false;
 	}
 	    
 	if (config.isTraceEnabled()) {
@@ -1069,6 +1081,7 @@ public class IDLAgentProxy implements ClientProxy, RequestProxy, Runnable {
       // not lost.
       synchronized(waitForeverSemaphore) {
         synchronized(waitForAgentStartSemaphore) {
+              agentStartNotified = true;
               waitForAgentStartSemaphore.notify();
         }
         try {
@@ -1083,24 +1096,27 @@ public class IDLAgentProxy implements ClientProxy, RequestProxy, Runnable {
      * waitForAgentStartSemaphore, either for a limited time or until notified.
      */
     public void wakeUpAgentAndPutControllerToWait(boolean waitforever) {
-        // waitForAgentStartSemaphore is held across both the notify and the wait. A thread in
-        // maintainControllerConnection therefore cannot notify the start semaphore between the two
-        // steps and go unseen.
+        // The two semaphores are taken one after the other, never nested. A notify of the start
+        // semaphore made between the two steps is recorded in agentStartNotified and not lost.
+        synchronized(waitForeverSemaphore) {
+           waitForeverSemaphore.notify();
+        }
         synchronized(waitForAgentStartSemaphore) {
-          synchronized(waitForeverSemaphore) {
-             waitForeverSemaphore.notify();
-          }
           try {
             // Tme out after some time to give chance for some other connector 
             // to be up before waiting once again. otherwise a lot of potentially 
             // good controllers would be locked out and instead other crappy controllers 
             // that stayed up all the time would be serviced.
-	     if(!waitforever)
-                waitForAgentStartSemaphore.wait(60000);
-	     else
-                waitForAgentStartSemaphore.wait();
+	     if(!waitforever) {
+                if (!agentStartNotified)
+                   waitForAgentStartSemaphore.wait(60000);
+	     } else {
+                while (!agentStartNotified)
+                   waitForAgentStartSemaphore.wait();
+	     }
           }catch(InterruptedException ePuts){
           }
+          agentStartNotified = false;
         }
     }
 
