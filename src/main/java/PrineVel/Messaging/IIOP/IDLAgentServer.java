@@ -67,7 +67,7 @@ public class IDLAgentServer extends Thread {
         boolean goodToStart = false;
         IConnAgent theAgent = null;
         
-        if (AppEndConfig.traceLevel >= 1) {
+        if (AppEndConfig.traceLevel >= 1 && owner != null) {
             this.owner.trace("In IDLAgentServer run()");
         }
         
