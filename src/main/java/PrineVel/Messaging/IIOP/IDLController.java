@@ -97,6 +97,11 @@ public class IDLController extends IConnControllerPOA {
         allStates = wipTran.getWIPStates(connectorName);
       }
       catch (WIPException we) {
+        CxVector param = new CxVector();
+        param.addElement(connectorName);
+        throw new MsgDrvException(CxContext.msgs.generateMsg(9036,7,
+                                                             param,
+                                                             we.getMessage()));
       }
 
       Enumeration enumStates = allStates.elements();
