@@ -563,6 +563,11 @@ public void maintainConnection(int transport)
 public void createSession() throws TransportException
 {
 	// Check & Start a thread to establish the connection with the engine
+	if (initThread == null && stopInitThread)
+	{
+		stopInitThread = false;
+		initThread = new Thread(this, "IDLControllerProxy");
+	}
 	if (!initThread.isAlive())
 	{
 		initThread.start();
@@ -574,7 +579,7 @@ public void createSession() throws TransportException
  */
 public void stopSession() throws TransportException
 {
-	if (initThread.isAlive())
+	if (initThread != null && initThread.isAlive())
 	{
 		stopInitThread = true;
 		Thread stopThread = initThread;	
