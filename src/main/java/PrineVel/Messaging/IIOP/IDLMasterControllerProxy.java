@@ -130,7 +130,10 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
                 // local, so each call starts again at 0.
                 retries++;
                 if (retries > LOG_MSG_AFTER_RETRIES)
+                {
+                    CxContext.log.logMsg(sex);
                     System.exit(-1);
+                }
                 else
                     continue;
             }
@@ -138,7 +141,10 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
             {
                 retries++;
                 if (retries > LOG_MSG_AFTER_RETRIES)
+                {
+                    CxContext.log.logMsg(swx);
                     System.exit(-1);
+                }
                 else
                     continue;
             }
