@@ -262,7 +262,7 @@ public class CxMQAsyncAccess implements Runnable
             if (!reconnect())
                 throw mqe;
 
-            theQueue.get(message, gmo);
+            getQueue.get(message, gmo);
         }
     } /* mqResilientGet() */
 
@@ -313,7 +313,7 @@ public class CxMQAsyncAccess implements Runnable
             // Other reasons get a single reconnect and retry, as in mqResilientGet.
             if (!reconnect())
                 throw mqe;
-            theQueue.get(message, gmo, 1);
+            getQueue.get(message, gmo, 1);
         }
     } /* mqResilientGetTrunc() */
 
