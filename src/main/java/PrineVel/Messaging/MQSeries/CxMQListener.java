@@ -49,7 +49,7 @@ public class CxMQListener extends CommonListener implements Runnable
   private boolean benchMarking = false;
   private boolean bRecoveryMode = false;
   private Object runSemaphore = new Object();
-  private boolean isSuspended = false;
+  private volatile boolean isSuspended = false;
   private boolean initStatus = false;
   private boolean shutdownRequested = false;
 
@@ -285,6 +285,10 @@ public class CxMQListener extends CommonListener implements Runnable
         if (!reconnect()) throw mqe;
         // if reconnect succeded, try the get again
         getQueue.get(message, gmo);
+      }
+      else
+      {
+        throw mqe;
       }
     }
   }
@@ -1342,7 +1346,7 @@ public class CxMQListener extends CommonListener implements Runnable
     }
   }
 
-  protected synchronized boolean getSuspended()
+  protected boolean getSuspended()
   {
     return isSuspended;
   }
