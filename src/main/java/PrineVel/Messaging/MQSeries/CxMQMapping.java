@@ -241,7 +241,7 @@ public class CxMQMapping implements MessageMapping {
 
             //extract the data from message
             if(mqMsgHeader.formatVersion.compareTo(RETSTAT_AND_BYTE_VERSION)==0) {
-                busObjString=msg2.readString(msg2.getMessageLength());
+                busObjString=msg2.readString(msg2.getDataLength());
             }else if(mqMsgHeader.formatVersion.compareTo(OLD_MESSAGE_VERSION)==0) {
                 byte[] objByteStream = new byte[msg2.getDataLength()];
                 msg2.readFully(objByteStream);
