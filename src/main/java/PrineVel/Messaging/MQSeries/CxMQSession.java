@@ -128,6 +128,14 @@ public class CxMQSession implements DataCommSession
 										// qMgr is assigned only after a successful connect, so a
 										// failed createSession leaves the previous manager in
 										// place.
+										// The previous manager is disconnected once the new one is connected.
+										if (this.qMgr != null)
+										{
+											try {
+												this.qMgr.disconnect();
+											}
+											catch (MQException de) {}
+										}
 										this.qMgr = qMgr;
                 qMgrConnected = true;
             }
