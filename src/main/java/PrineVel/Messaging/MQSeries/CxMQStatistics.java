@@ -312,7 +312,9 @@ public class CxMQStatistics {
 				throw new MonitorException(mqe.getMessage());
 			
 			try {
+				theQueue = qMngr.accessQueue( queueName.toUpperCase(), MQC.MQOO_INQUIRE , null, null, null);
 				maxDepth = theQueue.getMaximumDepth();
+				theQueue.close();
 			}
 			catch (MQException me)
 			{
@@ -343,7 +345,9 @@ public class CxMQStatistics {
 				throw new MonitorException(mqe.getMessage());
 			
 			try {
+				theQueue = qMngr.accessQueue( queueName.toUpperCase(), MQC.MQOO_INQUIRE , null, null, null);
 				currentDepth = theQueue.getCurrentDepth();
+				theQueue.close();
 			}
 			catch (MQException me)
 			{
