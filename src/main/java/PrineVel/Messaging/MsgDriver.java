@@ -95,6 +95,7 @@ public class MsgDriver implements Configurable{
        
         // Exceptions from the driver's own createSession propagate, and no session is returned.
         theMsgDriver.createSession(name, isTransactional, syncMode);
+        session = theMsgDriver;
 
         return theMsgDriver;	
     }
