@@ -709,7 +709,8 @@ public class ServerPacketSyncDrvFormatter extends BaseServerPacketSyncDrvFormatt
                 String rtnCookie = msgToSend.getMagicId();
 
                 ReturnStatusDescriptor rtnObj = msgToSend.getReturnObj();
-                rtnObj.getStatus();
+                if (rtnObj != null)
+                    rtnObj.getStatus();
 
                 if (connConfig.isTraceEnabled(TRACELEVEL3)) {
                     String traceMsg = new StringBuffer().append(" Status returned is ").
@@ -1761,11 +1762,12 @@ public class ServerPacketSyncDrvFormatter extends BaseServerPacketSyncDrvFormatt
 
           // The agent thread is notified first and only then does this thread sleep, so each
           // keep-alive round hands control to the agent before waiting.
+          synchronized(wakeUpSleepingAgent){
+             wakeUpSleepingAgent.notify();
+          }
+
           synchronized(waitForAgentStartSemaphore){
 
-                synchronized(wakeUpSleepingAgent){
-                   wakeUpSleepingAgent.notify();
-                 }
 
                  //now put ourself to be asleep untill another agent is connected
                  //a negative time waits without limit, zero does not wait
@@ -1863,22 +1865,21 @@ public class ServerPacketSyncDrvFormatter extends BaseServerPacketSyncDrvFormatt
         String password = null;
         String numThreadsStr = null;
         String traceLevel = null;
-        // All properties are read in one try block. The first missing property stops the reads; it
-        // and every later property stay null but are still put into the map.
+        // A missing property is logged and stays null, but is still put into the map.
         try {
 
-            adminOutQN = connConfig.getProperty("AdminOutQueue");
-            adminInQN = connConfig.getProperty("AdminInQueue");
-            requestQN = connConfig.getProperty("RequestQueue");
-            responseQN = connConfig.getProperty("ResponseQueue");
-            deliveryQN = connConfig.getProperty("DeliveryQueue");
-            syncRequestQN = connConfig.getProperty("SynchronousRequestQueue");
-            syncResponseQN = connConfig.getProperty("SynchronousResponseQueue");
-            faultQN = connConfig.getProperty("FaultQueue");
-            factoryClassName = connConfig.getProperty("jms.FactoryClassName");
-            brokerName = connConfig.getProperty("jms.MessageBrokerName");
-            userName = connConfig.getProperty("jms.UserName");
-            password = connConfig.getProperty("jms.Password");
+            adminOutQN = getJMSProperty("AdminOutQueue");
+            adminInQN = getJMSProperty("AdminInQueue");
+            requestQN = getJMSProperty("RequestQueue");
+            responseQN = getJMSProperty("ResponseQueue");
+            deliveryQN = getJMSProperty("DeliveryQueue");
+            syncRequestQN = getJMSProperty("SynchronousRequestQueue");
+            syncResponseQN = getJMSProperty("SynchronousResponseQueue");
+            faultQN = getJMSProperty("FaultQueue");
+            factoryClassName = getJMSProperty("jms.FactoryClassName");
+            brokerName = getJMSProperty("jms.MessageBrokerName");
+            userName = getJMSProperty("jms.UserName");
+            password = getJMSProperty("jms.Password");
             traceLevel = connConfig.getProperty("ControllerTraceLevel");
         }
         catch (ConnectorPropertyNotFound  exc) {
@@ -1911,6 +1912,16 @@ public class ServerPacketSyncDrvFormatter extends BaseServerPacketSyncDrvFormatt
         propMap.put("ExceptionListener", this);
 
         return propMap;
+    }
+
+    // Reads one connector property; a missing one is logged and read as null.
+    private String getJMSProperty(String name) {
+        try {
+            return connConfig.getProperty(name);
+        } catch (ConnectorPropertyNotFound exc) {
+            CxContext.log.logMsg(exc);
+            return null;
+        }
     }
 
 
