@@ -65,7 +65,7 @@ public class TIBCOMapping implements MessageMapping {
       CxVersion myVer;
       // If the version string can't be parsed, the CxVersion is set to null.
       try {
-        // An unparsable version gives a null CxVersion. putHeader then calls toString on it.
+        // An unparsable version gives a null CxVersion, which putHeader then rejects.
         myVer = new CxVersion(specString.nextToken());
       } catch (CxVersionFormatException e) {
         myVer = null;
@@ -213,7 +213,7 @@ public class TIBCOMapping implements MessageMapping {
    */
   private void putHeader(Object tibcoMsg, CxMsgHeader msgHeader)
   throws MsgDrvException {
-    // Precondition: msgHeader.version must be non-null. Every append failure raises the same
+    // A null msgHeader.version is rejected. Every append failure raises the same
     // message 9015, whichever field failed.
     RvMsg msg = (RvMsg)tibcoMsg;
 
@@ -229,7 +229,7 @@ public class TIBCOMapping implements MessageMapping {
     }
     CxVersion version = msgHeader.version;
 
-    if (!msg.append(HDR_VERSION, version.toString())) {
+    if (version == null || !msg.append(HDR_VERSION, version.toString())) {
       throw new MsgDrvException(
         CxContext.msgs.generateMsg(9015, 9));
     }
