@@ -61,8 +61,8 @@ public class GEDHandler {
             (String) propMap.get("faultQN");
         setParticipants(destinQN, monitorQN, faultQN);
 
-        // The session is created once here, and every delivery on this instance commits or rolls
-        // back on it.
+        // The session is created here, and again after a failed delivery; every delivery on this
+        // instance commits or rolls back on it.
         initTransaction();
 
     }
@@ -142,6 +142,8 @@ public class GEDHandler {
             "GEDHandler.deliverGEDBusObj starts delivering event with ID - "
                 + id);
 
+        if (session == null) initTransaction();
+
         try {
 
             // The previous ID is consumed inside the transaction, so a commit or a rollback
@@ -182,8 +184,15 @@ public class GEDHandler {
             
             } catch( JMSException ex ) {
             }
+            session = null;
             throw new TransportException(
                 new CxExceptionObject("GEDHandler", 0, 0, e.toString()));
+        } catch (TransportException te) {
+            try {
+                transactionRollBack();
+            } catch( JMSException ex ) {
+            }
+            throw te;
         }
     }
 
