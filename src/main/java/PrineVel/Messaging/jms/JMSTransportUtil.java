@@ -164,9 +164,11 @@ public class JMSTransportUtil {
             try {
               qc.stop();
               qc.close();
-              qc = null;
             }
             catch (JMSException e2) {
+            }
+            finally {
+              qc = null;
             }
         }
       throw new TransportException(
@@ -203,6 +205,8 @@ public class JMSTransportUtil {
       try {
         //Search for second ":" starting firstDelimiter+1 pos
         int secondDelimiterPos = connStr.indexOf(':', firstDelimiterPos +1);
+        if (secondDelimiterPos == -1)
+          secondDelimiterPos = connStr.length();
         // An empty field between delimiters keeps the default. For example "QM1::host1:1415" keeps
         // channel CHANNEL1.
         if (secondDelimiterPos > firstDelimiterPos +1 ) {
@@ -210,6 +214,8 @@ public class JMSTransportUtil {
         }
         //Search for third ":" starting secondDelimiter+1 pos
         int thirdDelimiterPos = connStr.indexOf(':', secondDelimiterPos + 1);
+        if (thirdDelimiterPos == -1)
+          thirdDelimiterPos = connStr.length();
         if (thirdDelimiterPos > secondDelimiterPos+1 ) {
           actualParms[2] = connStr.substring(secondDelimiterPos+1, thirdDelimiterPos);
         }
