@@ -89,6 +89,12 @@ public class ReceiveAsync implements MessageListener
     }
     catch (TransportException ex) {
          jmsTransportUtil.log(CxContext.msgs.generateMsg(9077, 6, ex.toString()));  
+         try {
+           queueSession.recover();
+         }
+         catch (JMSException jex) {
+           jmsTransportUtil.handleJMSException(jex);
+         }
     }
   }
 
