@@ -132,6 +132,9 @@ public class Receiver {
 
 		public void callback() {
 			Message msg = null;
+			if (qReceiver == null) {
+				return;
+			}
 			while (true) {
 				try {
 					// With a fault queue, messages are taken only while the connection state is 4
@@ -193,12 +196,16 @@ public class Receiver {
 
 		public void stop() {
 			try {
-				qReceiver.close();
+				if (qReceiver != null) {
+					qReceiver.close();
+				}
 			} catch (JMSException js) {
 				qReceiver = null;
 			}
 			try {
-				qs.close();
+				if (qs != null) {
+					qs.close();
+				}
 			} catch (JMSException js) {
 				qs = null;
 			}
@@ -241,8 +248,8 @@ public class Receiver {
 								+ msg);
 			}
 
-			// These shared fields are overwritten by every message on every receiver thread, and
-			// replies are sent with the values stored here.
+			// These shared fields are overwritten by every message on every receiver thread; replies
+			// take the delivery mode and priority from their own request instead.
 			this.deliveryMode = msg.getJMSDeliveryMode();
 			this.priority = msg.getJMSPriority();
 
@@ -440,7 +447,7 @@ public class Receiver {
 								+ replyToQueue);
 			}
 
-			queueSender.send(retTextMsg, deliveryMode, priority, timeToLive);
+			queueSender.send(retTextMsg, msg.getJMSDeliveryMode(), msg.getJMSPriority(), timeToLive);
 		} catch (JMSException jmse) {
 			jmsTransportUtil.handleJMSException(jmse);
 			return;
@@ -555,7 +562,7 @@ public class Receiver {
 
 			retTextMsg.setJMSCorrelationID(msgId);
 			retTextMsg.setStringProperty("RequestType", "Response");
-			queueSender.send(retTextMsg, deliveryMode, priority, timeToLive);
+			queueSender.send(retTextMsg, msg.getJMSDeliveryMode(), msg.getJMSPriority(), timeToLive);
 		} catch (JMSException jmse) {
 			jmsTransportUtil.handleJMSException(jmse);
 			return;
