@@ -262,9 +262,9 @@ public class Sender {
             Queue queue = qs.createQueue( sendRequestQN );
             queueSender = qs.createSender(queue);
 
-            // The one-argument send uses the producer's defaults (persistent, priority 4, no
-            // expiry), not the fields set in the constructor.
-            queueSender.send(jmsMsg);
+            // The explicit arguments override the producer defaults, so the configured mode,
+            // priority and expiry apply.
+            queueSender.send(jmsMsg, deliveryMode, priority, timeToLive);
             
         } finally {
             if(queueSender != null) {
