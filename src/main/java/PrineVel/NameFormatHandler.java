@@ -120,6 +120,7 @@ public class NameFormatHandler extends DataHandler {
 
 		// The main object always restarts at depth 1, so its tokens get one tab. Each nested child
 		// adds one tab.
+		boolean lvIsMultiple = isMultiple;
 		if(pvIsMainBO)
 			mDepth = 1;
 		else
@@ -138,7 +139,7 @@ public class NameFormatHandler extends DataHandler {
 		
 		// Multi-card elements are closed by formatMultiCardinalObject. That method writes one
 		// <EndBO> per element and a single <EndChild> after them all.
-		if (!pvIsMainBO && !isMultiple)
+		if (!pvIsMainBO && !lvIsMultiple)
 		{
 			mBOStringBuffer.append("<EndBO:");
 			mBOStringBuffer.append(pvBO.getName());
@@ -593,7 +594,7 @@ public class NameFormatHandler extends DataHandler {
 
 		// A trailing blank line that reaches the end of the string sets mEndOfBOString. Any later
 		// read then fails with 27004 rather than rescanning.
-		if ((mLineEndIndex > mBOStringLength) || mEndOfBOString == true)
+		if ((mLineEndIndex >= mBOStringLength) || mEndOfBOString == true)
 		{
 			//all lines are consumed
 			throw new BOFormatException(CxContext.msgs.generateMsg(27004,
@@ -934,6 +935,7 @@ public class NameFormatHandler extends DataHandler {
 				setSimpleToken(lvAttrName, new Integer(lvObjectCount));					
 				for (int lvContObjectIndex = 0; lvContObjectIndex < lvObjectCount; lvContObjectIndex++)
 				{
+					isMultiple = true;
 					flattenBO((BusinessObject)lvAttrMultiCardBOValue.getObject(lvContObjectIndex), false);
 					mBOStringBuffer.append("<EndBO:");
 					mBOStringBuffer.append(((BusinessObject)lvAttrMultiCardBOValue.getObject(lvContObjectIndex)).getName());
