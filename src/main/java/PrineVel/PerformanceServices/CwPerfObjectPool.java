@@ -343,7 +343,7 @@ public class CwPerfObjectPool implements PerfConstants {
             myObject.calculateValueOfMonitor();
             PerfFlowExecContext tempObject = (PerfFlowExecContext) getMyPerfObject(ObjectPool, myFlowId, Key,
                     componentName);
-            if (tempObject != null) {
+            if (tempObject != null && tempObject != myObject) {
                 // Durations add up. A stored value of 120 plus a nested run of 30 becomes 150.
                 long tempValue = tempObject.getValueOfMonitor() + myObject.getValueOfMonitor();
                 tempObject.setMonitorValue(tempValue);
