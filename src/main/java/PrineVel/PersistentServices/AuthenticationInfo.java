@@ -27,7 +27,7 @@ public class AuthenticationInfo
   
   /**
    * This method checks whether the given authentication information matches this instance.
-   * Connection name, user name and password are compared ignoring case.
+   * Connection name and user name are compared ignoring case; the password is compared exactly.
    *
    * @param authenticationInfo    the authentication information to authenticate
    * @return true if is authenticated
@@ -44,11 +44,11 @@ public class AuthenticationInfo
     else
     {
       // A null password on the argument alone throws NullPointerException, which is caught below
-      // and read as a mismatch. A null password on this instance alone makes equalsIgnoreCase
+      // and read as a mismatch. A null password on this instance alone makes equals
       // return false.
       try
       {
-        if (authenticationInfo.password.equalsIgnoreCase(this.password))
+        if (authenticationInfo.password.equals(this.password))
           passwordMatch = true;
       }
       catch (NullPointerException x)
