@@ -269,17 +269,14 @@ public class ConnectionCache extends ObjectCache implements Configurable
             synchronized (pool)
             {
                 session = pool.getMRU();
-            }
-            if (session == null)
-                return;
-            try
-            {
-                // destroy closes the connection and takes the session out of its pool
-                session.destroy();
-            }
-            catch (OperationFailedException e)
-            {
-                synchronized (pool)
+                if (session == null)
+                    return;
+                try
+                {
+                    // destroy closes the connection and takes the session out of its pool
+                    session.destroy();
+                }
+                catch (OperationFailedException e)
                 {
                     pool.removeObject(session);
                 }
@@ -349,8 +346,11 @@ public class ConnectionCache extends ObjectCache implements Configurable
                     lease(session);
                     return session;
                 }
-                if (pool.canOpenNewConnection() && getOpenConnections() < maxConnections)
-                    return openSession(pool, sessionType);
+                synchronized (counterLock)
+                {
+                    if (pool.canOpenNewConnection() && getOpenConnections() < maxConnections)
+                        return openSession(pool, sessionType);
+                }
             }
             if (getOpenConnections() >= maxConnections && scavengeFor(pool))
                 continue;
@@ -428,18 +428,18 @@ public class ConnectionCache extends ObjectCache implements Configurable
             synchronized (donor)
             {
                 victim = donor.getLRU();
-            }
-            if (victim == null)
-                continue;
-            try
-            {
-                victim.destroy();
-                requester.incCurrScavengedConnections(1);
-                return true;
-            }
-            catch (OperationFailedException e)
-            {
-                // try the next pool
+                if (victim == null)
+                    continue;
+                try
+                {
+                    victim.destroy();
+                    requester.incCurrScavengedConnections(1);
+                    return true;
+                }
+                catch (OperationFailedException e)
+                {
+                    // try the next pool
+                }
             }
         }
         return false;
