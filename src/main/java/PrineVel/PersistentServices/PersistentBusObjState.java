@@ -461,7 +461,7 @@ public class PersistentBusObjState extends TemporaryPersistentEntity {
 		if (!subQueriesInitialized) {
 			int theConfiguredDbms = this.getConfiguredDbms();
 
-			if (theConfiguredDbms == 1) {
+			if (theConfiguredDbms == 1 || theConfiguredDbms == 2) {
 				MESSAGE_CHUNK_TO_BLOBID_STR = "CONVERT(numeric, messageChunk)";
 			}
 			else if (theConfiguredDbms == 3) {
@@ -1429,11 +1429,11 @@ public class PersistentBusObjState extends TemporaryPersistentEntity {
 			if ( status == 0 ) {
 				if ( getConfiguredDbms() == 5) {
 					statusPredicate =
-							" and rtrim(char(s.objectStatus)) in (?, ?, ?, ?, ?) ";
+							" rtrim(char(s.objectStatus)) in (?, ?, ?, ?, ?) ";
 				}
 				else {
 					statusPredicate =
-							" and s.objectStatus in (?, ?, ?, ?, ?) ";
+							" s.objectStatus in (?, ?, ?, ?, ?) ";
 				}
 				parms = new CxVector(5);
                 parms.addElement(Integer.toString(2));
@@ -1601,6 +1601,7 @@ public class PersistentBusObjState extends TemporaryPersistentEntity {
 		}
 		catch (PersistentSessionException pse) {
 			persistentSession.release();
+			blobPs.release();
 			CxExceptionObject cxEx =
 				CxContext.msgs.generateMsg(
 					7029,
