@@ -456,7 +456,7 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 		DEL_THIS_BUSOBJ = "PDelBusObj" + myTableName;
 		HIGHEST_QUEUE_INDEX_FOR_CONNECTOR = "PHQIC" + myTableName;
 		HIGHEST_QUALIFIED_QUEUE_INDEX_FOR_CONNECTOR = "PHQQIC" + myTableName;
-		HIGHEST_QUEUE_INDEX_FOR_COLLAB = "PBusObjHQIL";
+		HIGHEST_QUEUE_INDEX_FOR_COLLAB = "PBusObjHQIL" + myTableName;
 		RETRIEVE_BUSOBJS_FOR_SCENARIO = "PRetBusObjScen" + myTableName;
 		FIND_BUSOBJS_FOR_CONNECTOR = "PGetForConn" + myTableName;
 		DEL_ALL_BUSOBJS_FOR_COMPEN = "PDelAllCompen" + myTableName;
@@ -515,6 +515,7 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 			ps.registerAccessor(HIGHEST_QUEUE_INDEX_FOR_CONNECTOR, HIGHEST_QUEUE_INDEX_FOR_CONNECTOR_ACCESSOR);
 			ps.registerAccessor(HIGHEST_QUALIFIED_QUEUE_INDEX_FOR_CONNECTOR,
 			    HIGHEST_QUALIFIED_QUEUE_INDEX_FOR_CONNECTOR_ACCESSOR);
+			ps.registerAccessor(HIGHEST_QUEUE_INDEX_FOR_COLLAB, HIGHEST_QUEUE_INDEX_FOR_COLLAB_ACCESSOR);
 			ps.registerAccessor(FIND_BUSOBJS_FOR_CONNECTOR, FIND_BUSOBJS_FOR_CONNECTOR_ACCESSOR);
 			ps.registerAccessor(DEL_ALL_BUSOBJS_FOR_COLLAB, DEL_ALL_BUSOBJS_FOR_COLLAB_ACCESSOR);
 			ps.registerAccessor(DEL_ALL_BUSOBJS_FOR_SCENARIO, DEL_ALL_BUSOBJS_FOR_SCENARIO_ACCESSOR);
@@ -547,7 +548,7 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 			} else if (theConfiguredDbms == 3) {
 				CONTENT_TO_BLOBID_STR = "TO_NUMBER(chunkContent)";
 			} else if (theConfiguredDbms == 4) {
-				CONTENT_TO_BLOBID_STR = "CAST(chunkContent) as SERIAL8 ";
+				CONTENT_TO_BLOBID_STR = "CAST(chunkContent as SERIAL8) ";
 			} else if (theConfiguredDbms == 5) {
 				CONTENT_TO_BLOBID_STR = "INT(chunkContent) ";
 			}
@@ -1021,6 +1022,11 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 				currPersistentBusObj.registerAccessors(ps);
 				currPersistentBusObj.registerSpecialAccessors(ps);
 
+				PersistentBusinessObject tableWriter = new PersistentBusinessObject(tableName);
+				tableWriter.initAccessors();
+				tableWriter.registerAccessors(ps);
+				tableWriter.registerSpecialAccessors(ps);
+
 				Enumeration enumeration = busObjs.elements();
 				while (enumeration.hasMoreElements()) {
 
@@ -1053,11 +1059,15 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 					parms.addElement(new Integer(0));
 					parms.addElement(Long.toString(currPersistentBusObj.blobID));
 					parms.addElement(nullByte);
+					parms.addElement(upgradeNoVerbStr);
+					if (tableName.equals(WIPS_DB_PERSISTENT_BUSOBJS_TABLE)) {
+						parms.addElement(new Integer(currPersistentBusObj.eventSeqKey));
+					}
 
 					//decide wich statement is use.. WRITE_WIPOBJECTS or WRITE
-					if (!myTableName.equals(WIPS_DB_PERSISTENT_BUSOBJS_TABLE))
-						ps.doService(WRITE, parms);
-					else ps.doService(WRITE_WIPOBJECTS, parms);
+					if (!tableName.equals(WIPS_DB_PERSISTENT_BUSOBJS_TABLE))
+						ps.doService(tableWriter.WRITE, parms);
+					else ps.doService(tableWriter.WRITE_WIPOBJECTS, parms);
 
 					currPersistentBusObj = null;
 				}
@@ -2265,7 +2275,7 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 
 				throw new PersistentBusinessObjectException(CxContext.msgs.generateMsg(2121, 6, errorParms));
 			} catch (SerializationVersionFormatException se) {
-				;
+				throw new PersistentBusinessObjectException(e.getExceptionObject());
 			}
 		}
 	}
@@ -2336,7 +2346,7 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 				CxExceptionObject cxe1 = CxContext.msgs.generateMsg(2120, 6, errorParms);
 				throw new PersistentBusinessObjectException(cxe1, pse);
 			} catch (SerializationVersionFormatException se) {
-				;
+				throw new PersistentBusinessObjectException(pse.getExceptionObject(), pse);
 			}
 		}
 		catch (PersistentBlobException pbe) {
@@ -2356,7 +2366,8 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 				CxExceptionObject cxe1 = CxContext.msgs.generateMsg(2120, 6, errorParms);
 				throw new PersistentBusinessObjectException(cxe1, pbe.getPersistentSessionExceptionObject());
 			} catch (SerializationVersionFormatException se) {
-				;
+				throw new PersistentBusinessObjectException(pbe.getExceptionObject(), pbe
+				    .getPersistentSessionExceptionObject());
 			}
 		}
 		catch (InterchangeExceptions e) {
@@ -2375,7 +2386,7 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 
 				throw new PersistentBusinessObjectException(CxContext.msgs.generateMsg(2120, 6, errorParms));
 			} catch (SerializationVersionFormatException se) {
-				;
+				throw new PersistentBusinessObjectException(e.getExceptionObject());
 			}
 		}
 	} // end of delete( persistentSession)
