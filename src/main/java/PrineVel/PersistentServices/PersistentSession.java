@@ -385,7 +385,8 @@ public class PersistentSession implements Scavengeable, Referenceable {
                 {
                     accessor = (DBAccessorObject) enumeration.nextElement();
                     stmtHdl = (PreparedStatement) accessor.getStmtHandle();
-                    stmtHdl.close();
+                    if (stmtHdl != null)
+                        stmtHdl.close();
                 }
             }
             catch (SQLException se)
@@ -1235,7 +1236,14 @@ public class PersistentSession implements Scavengeable, Referenceable {
                 // data, because that call leaves the handle null. The accessor text is then run
                 // with executeUpdate, and data and outputData are not bound.
                 Statement stmt = conHdl.createStatement();
-                updateCount = stmt.executeUpdate(accObject.getAccessor());
+                try
+                {
+                    updateCount = stmt.executeUpdate(accObject.getAccessor());
+                }
+                finally
+                {
+                    stmt.close();
+                }
                 currentResultSet = null;
                 currentAccessor = accObject;
                 return;
@@ -3750,7 +3758,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
         {
             // iterate through the output parameters and register them
             int numParams = outParams.size();
-            for (int i = 1; i < numParams; i++)
+            for (int i = 0; i < numParams; i++)
             {
                 StoredProcedureOutParam paramOutObject =
                 (StoredProcedureOutParam)outParams.elementAt(i);
