@@ -149,6 +149,11 @@ public class SessionPool extends ObjectPool
 		throw new SessionPoolException(e.getExceptionObject());
           }
 
+            if(jdbcConn == null)
+            {
+                throw new SessionPoolException(CxContext.msgs.generateMsg(71,7));
+            }
+
 	   driverType = getDriverType(jdbcConn,getDBType());
 
             try
