@@ -121,6 +121,7 @@ public class QueueLL {
 		if (tail == head)
 			tail = node;
 		size++;
+		notifyAll();
 	}
 
     synchronized public Object dequeue (boolean wait) throws InterruptedException {
