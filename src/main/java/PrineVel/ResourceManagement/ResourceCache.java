@@ -154,6 +154,8 @@ public class ResourceCache extends ObjectCache {
 				continue;
 			try {
 				scavengedResource = curPool.scavengeResource(requestingPool);
+				if (scavengedResource != null)
+					return scavengedResource;
 			}
 			catch(ScavengeLimitException sle) {
 				// A pool at its scavenge limit is skipped. If it was the last pool enumerated,
