@@ -478,7 +478,7 @@ abstract public class SOAPDocument extends CxSOAPBasicData implements SOAPConsta
 	{	
 		ByteArrayOutputStream  lBos = new ByteArrayOutputStream();
 		
-		OutputStreamWriter     lSw = new OutputStreamWriter(lBos);		
+		OutputStreamWriter     lSw = new OutputStreamWriter(lBos, "UTF-8");		
 		
 		serializeDOM(lSw);
 		
@@ -634,7 +634,7 @@ abstract public class SOAPDocument extends CxSOAPBasicData implements SOAPConsta
 	protected String  getDateTimeStamp ()
 	{	
 		// Create a date pattern of your own
-		String                     myDateTimePattern = "yyyy-MM-dd'T'HH:mm:SS z";
+		String                     myDateTimePattern = "yyyy-MM-dd'T'HH:mm:ss z";
 		
 		// Construct a SimpleDateFormat object
 		SimpleDateFormat           myDateFormat = new SimpleDateFormat(myDateTimePattern);
