@@ -327,7 +327,7 @@ public class SOAPResponseDocument extends SOAPDocument {
 						// constructor throws NumberFormatException, which escapes the constructors
 						// that call this method.
 						addErrorElements(
-							new Integer(getFirstStringChild(lErrorNumber)),
+							(null == lErrorNumber) ? null : new Integer(getFirstStringChild(lErrorNumber)),
 							getFirstStringChild(lErrorString),
 							getFirstStringChild(lErrorExpl));
 					}
