@@ -334,7 +334,12 @@ public class Engine extends IEnginePOA implements EngineInterface {
 
 		// The job scheduler is set up here, before bootInit. loadConnector and
 		// putCollaborationsInRightState fetch it through getJobSchedulingManager.
-		EngineGlobals.setJobSchedulingManager();
+		try {
+			EngineGlobals.setJobSchedulingManager();
+		} catch (RuntimeException e) {
+			// the scheduler could not read the highest stored schedule id (logged): no point in continuing
+			failureExit(-1);
+		}
 
 		CxContext.log.logMsg(CxContext.msgs.generateMsg(25, 5));
 

@@ -34,6 +34,8 @@ public class PersistentScheduler extends Scheduler {
         try {
             maxID = reposSchedule.getMaxScheduleEntryID();
         } catch (RepositoryException e) {
+            CxContext.log.logMsg(e.getExceptionObject());
+            throw new RuntimeException(e);
         }
     }
 
