@@ -66,8 +66,8 @@ public class Scheduler implements SchedulerConstants {
         int size = schedule.size();
         // make sure it isn't already there.
         for (i = 0; i < size; i++) {
-            scheduleEntry = (ScheduleEntry) schedule.elementAt(i);
-            if (scheduleEntry.getID() == thisID) {
+            ScheduleEntry entry = (ScheduleEntry) schedule.elementAt(i);
+            if (entry.getID() == thisID) {
                 return;
             }
         }
