@@ -82,13 +82,13 @@ public class Subscription {
 		CxVector deadBoys = new CxVector();
 		
 		synchronized (subscriberListSet) {
-			Enumeration eltList = subscriberListSet.elements();
-			while (eltList.hasMoreElements()) {				
-				SubscriptionItem temp = (SubscriptionItem)eltList.nextElement();
+			for (int i = 0; i < subscriberListSet.size(); i++) {				
+				SubscriptionItem temp = (SubscriptionItem)subscriberListSet.elementAt(i);
 					// Collects the subjects that no remaining item subscribes to by name, version
 					// and verb. An empty enumeration means every subject is still covered.
 					if (temp.getSubscriber().equals(subscriber)) {
 						removeSubscriberList(temp);
+						i--;
 												
 						if (! isSubscribed(temp.getSubjectName(), temp.getSubjectVersion().toString(), temp.getSubjectVerb())) {
 							deadBoys.addElement(temp.getSubject());
@@ -162,7 +162,8 @@ public class Subscription {
 		while (eltList.hasMoreElements()) {
 			SubscriptionItem temp = (SubscriptionItem)eltList.nextElement();
 			BusinessObject tempObj = temp.getSubject();
-			if (tempObj.getName().equals(BOName) && tempObj.getVerb().equals(BOVerb) &&
+			if (tempObj.getName().equals(BOName) &&
+                (tempObj.getVerb() == null ? BOVerb == null : tempObj.getVerb().equals(BOVerb)) &&
                 tempObj.getVersion().toString().equals(BOVersion))
 				return true;
         }
