@@ -177,14 +177,24 @@ public class SubscriptionItem
      theWIPQ = newWip;
   }
 
+  private static boolean sameString(String a, String b)
+  {
+    return (a == null) ? (b == null) : a.equals(b);
+  }
+
+  private static String subscriberName(BusObjSubscriber s)
+  {
+    return (s == null) ? null : s.getName();
+  }
+
     // items are equal when subject name, subject verb and subscriber name
     // match; the subject version is not compared.
     //
     public boolean equals(Object item)
     {
-	  if (getSubjectName().equals(((SubscriptionItem)item).getSubjectName())
-          && getSubjectVerb().equals(((SubscriptionItem)item).getSubjectVerb())
-	      && getSubscriber().getName().equals(((SubscriptionItem)item).getSubscriber().getName()))
+	  if (sameString(getSubjectName(), ((SubscriptionItem)item).getSubjectName())
+          && sameString(getSubjectVerb(), ((SubscriptionItem)item).getSubjectVerb())
+	      && sameString(subscriberName(getSubscriber()), subscriberName(((SubscriptionItem)item).getSubscriber())))
       {
 			return true;
 	  }
