@@ -217,7 +217,7 @@ public class DomainStateManager
     while (memberEnum.hasMoreElements())
     {
       DomainMember elem = (DomainMember) memberEnum.nextElement();
-      if (elem.getVersion().equals(version) && elem.getName().equals(name)) return elem;
+      if (version.equals(elem.getVersion()) && name.equals(elem.getName())) return elem;
     }
     return null;
   }
@@ -510,11 +510,27 @@ public class DomainStateManager
             notification = requestor.getNextNotification();
             if (notification != null)
             {
-              if (notification.getMemberStatus().delFlag != true)
-                requestor.callbackHndl.notify(notification);
-              else
-                requestor.callbackHndl.notifyDelete(notification);
-              // Removed only after the handler returns.
+              try
+              {
+                if (notification.getMemberStatus().delFlag != true)
+                  requestor.callbackHndl.notify(notification);
+                else
+                  requestor.callbackHndl.notifyDelete(notification);
+              }
+              catch (RuntimeException rtEx)
+              {
+                if (isTraceEnabled(3))
+                {
+                  CxExceptionObject ex = CxContext.msgs.generateMsg(26000,
+                                                   5,
+                                                   SystemManagementUtil.getComponentString(notification.getType()),
+                                                   notification.getName(),
+                                                   SystemManagementUtil.getStatusString(notification.getStatus()),
+                                                   rtEx.toString());
+                  trace(ex.getFormattedMsg());
+                }
+              }
+              // Removed only after the handler returns or fails.
               requestor.dequeueNotification();
 		    }
               else
