@@ -185,8 +185,8 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
 
         if (getMonitor.theMethod == null) {
           try {
-            getMonitor.theMethod = theClass.getMethod(getMonitor.value,
-                                                      (Class[]) null);
+            method = theClass.getMethod(getMonitor.value,
+                                        (Class[]) null);
           }
           catch (NoSuchMethodException ee) {
             // A name that matches no method gives a null value without logging.
@@ -195,8 +195,6 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
 
             continue;
           }
-
-          method = getMonitor.theMethod;
 
           String returnType = method.getReturnType().getName();
 
@@ -209,6 +207,8 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
 
             continue;
           }
+
+          getMonitor.theMethod = method;
         }
 
         try {
@@ -292,11 +292,12 @@ public class IdlMonitorManager extends IMonitorManagerPOA {
 
     Object monitor = null;
 
+    DomainMember domainMember = null;
+
     // turn the string-based componentType into an int value,
     // checking it for validity.
     try {
-      // The member is stored in the shared field rather than a local, so concurrent polls on this
-      // servant overwrite each other's domainMember.
+      // The member is stored in a local, so concurrent polls on this servant do not share it.
       domainMember = dsm.getMember(componentName, Integer.parseInt(componentType));
     }
     catch (DomainStateException dse) {
