@@ -181,6 +181,7 @@ public class PersistentMonitorHandler implements Runnable
 						// One commit covers the inserts for all three tables.
 						ps.commit();
 						ps.release();
+						ps = null;
 					}
 					catch (PersistentMonitorCollaborationsException e1)
 					{
