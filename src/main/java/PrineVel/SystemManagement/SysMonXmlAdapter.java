@@ -303,7 +303,11 @@ public class SysMonXmlAdapter
 	  }
 
 	  // traverse the requestBodyNode
-	  traverse(requestBodyNode);
+	  Node faultNode = traverse(requestBodyNode);
+	  if (faultNode != null)
+	  {
+		 return faultNode;
+	  }
 	  // A request reaches dispatch only if traverse found an operation element and at least one
 	  // parameter; otherwise fault 26035 is returned with source "Client".
 	  if ((params.size() != 0) && (operation != null))
@@ -312,7 +316,11 @@ public class SysMonXmlAdapter
 
 		 // The Integer taken from intApiHash selects the case in the switch below, so the numbers
 		 // registered in the constructor and the case labels must stay in step.
-		 intApiVal = ((Integer) intApiHash.get(operation)).intValue();
+		 Integer apiVal = (Integer) intApiHash.get(operation);
+		 if (apiVal != null)
+		 {
+			intApiVal = apiVal.intValue();
+		 }
 
 		 if (params.containsKey("componentType"))
 		 {
@@ -473,7 +481,12 @@ public class SysMonXmlAdapter
 				  // A requiredNames element must contain one monitorname element whose text is the
 				  // monitor name. Each requiredNames element appends one name to the shared
 				  // reqNames vector.
-				  monitorName = (children.item(0).getChildNodes()).item(0).getNodeValue();
+				  Node monNode = children.item(0);
+				  while (monNode.getNodeType() != Node.ELEMENT_NODE)
+				  {
+					 monNode = monNode.getNextSibling();
+				  }
+				  monitorName = (monNode.getChildNodes()).item(0).getNodeValue();
 				  reqNames.add(new RequiredMonitorNames(monitorName));
 				  // params holds the vector itself, not a copy, so every name appended so far is
 				  // what handleSOAPRequest turns into events_calls.
@@ -497,14 +510,22 @@ public class SysMonXmlAdapter
 			   len = children.getLength();
 			   for (i = 0; i < len; i++)
 			   {
-				  traverse(children.item(i));
+				  Node childResult = traverse(children.item(i));
+				  if (childResult != null)
+				  {
+					 return childResult;
+				  }
 			   }
 			}
 			break;
 
 		 case Node.DOCUMENT_NODE:
 			// A whole Document is handled by starting from its root element.
-			traverse(((Document)node).getDocumentElement());
+			Node docResult = traverse(((Document)node).getDocumentElement());
+			if (docResult != null)
+			{
+			   return docResult;
+			}
 			break;  
 	  }
 
@@ -703,9 +724,9 @@ public class SysMonXmlAdapter
 	   // we want a fully segmented date
 	   gCal.setTime(iDate);
 
-	   // zone and daylight saving offsets in whole hours; the daylight saving 
-	   // offset is taken off the hour
-	   zoneoffset = (float)(gCal.get(gCal.ZONE_OFFSET)/(3600*1000));
+	   // zone offset in hours including any fraction, daylight saving offset in
+	   // whole hours; the daylight saving offset is taken off the hour
+	   zoneoffset = (float)gCal.get(gCal.ZONE_OFFSET)/(3600*1000);
 	   dstoffset = (int)(gCal.get(gCal.DST_OFFSET)/(3600*1000));
 	   // With a one-hour daylight saving offset in effect, a local hour of 14 is written as 13.
 	   gCal.add(gCal.HOUR_OF_DAY, (-1*dstoffset));
@@ -743,11 +764,12 @@ public class SysMonXmlAdapter
 		  + "."
 		  + milliStr;
 
-	   decFrm = new DecimalFormat("00.00");
-	   // Worked example: a ZONE_OFFSET of -18000000 ms gives -5 hours, which formats as "-05.00"
-	   // and becomes "-05:00" after the replace below.
-	   zoneoffsetstr = decFrm.format(zoneoffset);
-	   zoneoffsetstr = zoneoffsetstr.replace('.',':');
+	   decFrm = new DecimalFormat("00");
+	   // Worked example: a ZONE_OFFSET of -18000000 ms gives -5 hours, which is written as
+	   // "-05:00"; +5.5 hours is written as "+05:30".
+	   int offsetMins = Math.round(Math.abs(zoneoffset) * 60);
+	   zoneoffsetstr = (zoneoffset < 0 ? "-" : "+") + decFrm.format(offsetMins / 60)
+		  + ":" + decFrm.format(offsetMins % 60);
 	   return contactStr + zoneoffsetstr;
 	}
    
@@ -893,11 +915,12 @@ public class SysMonXmlAdapter
    /**
 	  * This method is used to form the response to the pollMonitors operation
 	  *@param monVals
-	  *@return the MonitorValues node of the last monitor value
+	  *@return a fragment holding one MonitorValues node per monitor value
 	  */
 
    Node formResponseForPollMonitors(MonitorValue[] monVals){
 	  Node monitorValues = null;
+	  Node allValues = docResponse.createDocumentFragment();
 	  Node monitorValuesIn = null;
 	  Node name = null;
 	  Node value = null;
@@ -915,10 +938,11 @@ public class SysMonXmlAdapter
 		 value = docResponse.createElement("value");
 		 value.appendChild(docResponse.createTextNode(monVals[i].value));
 		 monitorValues.appendChild(value);
+		 allValues.appendChild(monitorValues);
 	  } 
 
-	  // Null when monVals is empty.
-	  return monitorValues;
+	  // Empty when monVals is empty.
+	  return allValues;
 
    }
 
