@@ -12,7 +12,7 @@ public class Mailbox {
 
     private CxVector v;
     private int status;
-    private int nextItem;
+    private volatile int nextItem;
     /**
      * Deleted slots hold null, so rewind() also drops any null that was enqueued.
      */
@@ -131,9 +131,8 @@ public class Mailbox {
         }
         nextItem++;
 
-        // Only a removing read that reaches the end of the vector wakes drain(); a peek that
-        // reaches the end does not.
-        if (notifyDrain && remove && size == nextItem) {
+        // Any read, removing or peeking, that reaches the end of the vector wakes drain().
+        if (notifyDrain && size == nextItem) {
             // drain() holds only drainWaitObject and never this monitor, so taking both here can't
             // deadlock against it.
             synchronized (drainWaitObject) {
