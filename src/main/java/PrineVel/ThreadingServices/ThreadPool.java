@@ -87,7 +87,7 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
     private Object statsSync;
     /**
      * Object used when caller threads (i.e. client threads making requests)
-     * enter/leave the wait state.
+     * and pool threads enter/leave the wait state.
      */
     private Object callerSync;
 
@@ -292,6 +292,10 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
 
         // Place onto mailbox, or throw exception
         if (mbox.enqueue(callback) == Mailbox.ENQUEUE_FAIL) {
+            synchronized (statsSync) {
+                totalNumCallbacks--;
+                numQueuedCallbacksMonitor.value--;
+            }
             // The limit in the message is read from the mailbox, so it reflects any later
             // setMaxQueueDepth().
             throw new MaxQueueDepthException(CxContext.msgs.generateMsg(
@@ -301,7 +305,7 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
 
     /**
      * With wait true, the call repeats until a thread is free or one can be added. While suspended
-     * or at the maximum it waits on callerSync, and interrupts only lead to another check.
+     * it waits on callerSync and at the maximum on the pool, and interrupts only lead to another check.
      */
     public void callFromOtherThread(ThreadCallback callback, boolean wait)
     throws MaxQueueDepthException {
@@ -327,9 +331,7 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
                             }
                             else {
                                 try {
-                                    synchronized (callerSync) {
-                                        callerSync.wait();
-                                    }
+                                    wait(100);
                                 }
                                 catch (InterruptedException ex) {
                                 }
@@ -344,7 +346,8 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
                 else {
                     try {
                         synchronized (callerSync) {
-                            callerSync.wait();
+                            if (groupState == SUSPENDED)
+                                callerSync.wait();
                         }
                     }
                     catch (InterruptedException ex) {
@@ -358,7 +361,7 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
     }
 
     /**
-     * The item is taken first, and the thread then parks in suspend() while the pool is suspended.
+     * The item is taken first, and the thread then waits on callerSync while the pool is suspended.
      * A callback dequeued just before suspension is therefore held by the thread, not left in the
      * mailbox.
      */
@@ -367,8 +370,10 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
 
         ThreadCallback msg = (ThreadCallback) (mbox.dequeue(waitFlag));
 
-        while (groupState == SUSPENDED) {
-            Thread.currentThread().suspend();
+        synchronized (callerSync) {
+            while (groupState == SUSPENDED) {
+                callerSync.wait();
+            }
         }
         return msg;
     }
@@ -459,12 +464,15 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
 
 
     /**
-     * ThreadGroup.resume() wakes every thread parked in suspend() by getCallback().
+     * ThreadGroup.resume() wakes threads parked in suspend(), and threads waiting on callerSync are notified.
      */
     public final synchronized void poolResume() {
         // Switch back to the running state so threads leave their
         // suspend loop in getCallback().
         groupState = RUNNING;
+        synchronized (callerSync) {
+            callerSync.notifyAll();
+        }
 
         // make sure the active threads continue execution
         super.resume();
