@@ -92,7 +92,7 @@ public class ThreadPoolThread extends Thread {
                         throw td;
                 }
 
-                // Idle time includes any time spent parked in suspend() inside getCallback().
+                // Idle time includes any time spent waiting for a resume inside getCallback().
                 threadPool.updateIdleTime(startTime);
 
                 startTime = System.currentTimeMillis();
@@ -160,6 +160,7 @@ public class ThreadPoolThread extends Thread {
         // would cause the activeThreadsMonitor and curThreads monitor to be
         // off
         catch (Throwable t) {
+            threadPool.decThreadCounts();
             CxContext.log.logMsg(t);
         }
     }
