@@ -128,7 +128,8 @@ public class Timer extends ScheduleEvent implements SchedulerConstants {
 	StringBuffer sb = new StringBuffer();
 
 	sb.append(dateFormat.format(initialDate)).append(DELIM);
-	sb.append(dateFormat.format(nextOccurrence)).append(DELIM);
+	sb.append(dateFormat.format(nextOccurrence == null ? initialDate
+				    : nextOccurrence)).append(DELIM);
 
 	if (recurrence != null) {
 	    sb.append(String.valueOf(recurrence.type)).append(DELIM);
