@@ -163,7 +163,8 @@ public class Trace implements Configurable {
     }
 
     protected void finalize() {
-        traceSession.close();
+        if (traceSession != null)
+            traceSession.close();
         traceSession = null;
     }
 
@@ -268,7 +269,8 @@ public class Trace implements Configurable {
        	synchronized (traceSemaphore) {
             // Only a real file session has a stream to close; STDOUT and a trace file shared with
             // the log do not.
-            if (traceFileName != null && !traceFileName.equals(STANDARD_OUT) && !traceFileSameAsLog) {
+            if (traceFileName != null && !traceFileName.equalsIgnoreCase(STANDARD_OUT) && !traceFileSameAsLog
+                && traceSession != null) {
                 traceSession.close();
             }
        	}
@@ -475,7 +477,7 @@ public class Trace implements Configurable {
             configFilter = traceElement.getAllFilters();
 
         CxStringBuffer msgToTrace = new CxStringBuffer();
-        if (filterName != null) {
+        if (filterName != null && configFilter != null) {
             String configFilterName = null;
             for ( ; configFilter.hasMoreElements(); ) {
                 configFilterName = (String)configFilter.nextElement();
@@ -624,7 +626,7 @@ public class Trace implements Configurable {
 
         // When every retry has failed, the session is closed, and both the warning and the lost
         // line go to the log.
-        if(traceSession.checkError()) {
+        if(traceSession == null || traceSession.checkError()) {
                 //Log the system error msg,
                 //then close the session and log the last trace msg.
                 finalize();
