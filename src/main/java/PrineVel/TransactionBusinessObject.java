@@ -460,7 +460,7 @@ public class TransactionBusinessObject extends BusinessObject
 
   /**
    * Set reference value for this TransactionBusinessObject, by index.  A
-   * non-null value is stored as its string form.
+   * non-null simple value is stored as its string form; an object value is stored as given.
    *
    * @param pos - the position of the attribute within its specification
    * @param newval - the new value for the attribute
@@ -477,6 +477,10 @@ public class TransactionBusinessObject extends BusinessObject
     switch ( theSpec.getAttribute(pos).getTypeNum() )
     {
       case 0:
+      {
+        refValues[pos] = newval;
+        return;
+      }
       case 1:
       case 2:
       case 3:
