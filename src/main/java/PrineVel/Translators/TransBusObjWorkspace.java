@@ -149,21 +149,17 @@ public class TransBusObjWorkspace {
 			transBoSpec.fromXSD(reader);
 		} catch(FileNotFoundException ex) {
 			ex.printStackTrace();
-			// In recursive mode a missing file is only printed and skipped. As a result
-			// fromXsdFiles never reports missing files when recursive is true.
-			if (recursive) {
-				return;
-			} else {
-				throw ex;
-			}
+			// A missing file is printed and reported to the caller. Missing child files are
+			// skipped where the children are read.
+			throw ex;
 
 		}
 
 		addBoSpec(transBoSpec);
-		// This adds every dependent child, whether loaded or not, and then removes only this
-		// spec's own name.
+		// This adds every dependent child, and then removes every name already loaded,
+		// including this spec's own name.
 		wksDependencies.addAll(transBoSpec.dependentChildren());
-		wksDependencies.remove(transBoSpec.getName());
+		wksDependencies.removeAll(getBoSpecNames());
 		
 		int children = transBoSpec.dependentChildren().size();
 		if (recursive) {
@@ -180,7 +176,11 @@ public class TransBusObjWorkspace {
 
 					// The spec was added before recursing, so a cycle such as A→B→A stops here.
 					if(!wksBoSpecs.containsKey(childBo)) {
-						fromXsdFile(xsdDirectory+childBo+".xsd",recursive);
+						try {
+							fromXsdFile(xsdDirectory+childBo+".xsd",recursive);
+						} catch (FileNotFoundException ex) {
+							// A missing child file is skipped and stays a dependency.
+						}
 					}
 
 				}
