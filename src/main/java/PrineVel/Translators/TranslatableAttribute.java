@@ -53,6 +53,7 @@ public class TranslatableAttribute extends CxObjectAttr {
     public void shallowCopy(CxObjectAttr attr) {
         this.AttribName = attr.getName();
         this.isKey = attr.isKeyAttr();
+        this.isForeignKey = attr.isForeignKeyAttr();
         this.isRequired = attr.isRequiredAttr();
         this.AppSpecificText = attr.getAppText();
         this.maxLength = attr.getMaxLength();
