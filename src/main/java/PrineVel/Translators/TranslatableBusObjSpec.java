@@ -143,7 +143,7 @@ public class TranslatableBusObjSpec extends BusObjSpec {
     }
 
     /**
-     * Collects the attribute names, not type names, of object-type attributes whose name is absent
+     * Collects the type names of object-type attributes whose type name is absent
      * from the workspace's spec names. Unlike dependentChildren, there is no null check on
      * attrList.
      */
@@ -156,8 +156,8 @@ public class TranslatableBusObjSpec extends BusObjSpec {
 
         for (int i = 0; i < attrList.length; i++) {
             if (attrList[i].isObjectType()
-                    && !foreignSet.contains(attrList[i].getName())) {
-                resultSet.add(attrList[i].getName());
+                    && !foreignSet.contains(attrList[i].getTypeName())) {
+                resultSet.add(attrList[i].getTypeName());
             }
         }
         return resultSet;
@@ -231,7 +231,8 @@ public class TranslatableBusObjSpec extends BusObjSpec {
             // existing entry is the one written.
             if (dependencySchema == null) {
                 dependencySchema = new BusObjSchema();
-            } else if (!dependencySchema.hasBusObjSpecDefinition(this.getName())) {
+            }
+            if (!dependencySchema.hasBusObjSpecDefinition(this.getName())) {
                 dependencySchema.addBusObjSpecDefinition(boSpecDefinition);
             }
 
