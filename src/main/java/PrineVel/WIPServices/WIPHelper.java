@@ -46,9 +46,9 @@ public class WIPHelper implements Configurable, EncryptInterface {
 		//     call or it will return the same WIPKey object corresponding to a another
 		//     collab (multi-subscribed) which is currently being recovered at that time.
 
-		String key = new StringBuffer().append(connectorName).append(new Integer(queueIndex).toString()).toString();
-		// Table keys are the connector name followed directly by the queue index, so "Conn" and 12
-		// give "Conn12". removeWipKey and isBeingRecoveredByCollab must build keys the same way.
+		String key = new StringBuffer().append(connectorName).append(':').append(new Integer(queueIndex).toString()).toString();
+		// Table keys are the connector name, a colon and the queue index, so "Conn" and 12
+		// give "Conn:12". removeWipKey and isBeingRecoveredByCollab must build keys the same way.
 		WIPKey wipkey = null;
 
 		// Lookup and insert run under one lock on this helper, so concurrent callers for the same
@@ -109,7 +109,7 @@ public class WIPHelper implements Configurable, EncryptInterface {
 	 * @param wipkey
 	 */
 	public void removeWipKey(WIPKey wipkey) {
-		String key = new StringBuffer().append(wipkey.getConnectorName()).append(
+		String key = new StringBuffer().append(wipkey.getConnectorName()).append(':').append(
 				new Integer(wipkey.getIndex()).toString()).toString();
 		// After removal, the next getWIPKey for this event creates a fresh instance, and
 		// isBeingRecoveredByCollab returns false.
@@ -143,7 +143,7 @@ public class WIPHelper implements Configurable, EncryptInterface {
 	 * If there is no wipkey in the table then it's not being recovered.
 	 */
 	public synchronized boolean isBeingRecoveredByCollab(String connectorName, int queueIndex) {
-		String key = new StringBuffer(connectorName).append(new Integer(queueIndex).toString()).toString();
+		String key = new StringBuffer(connectorName).append(':').append(new Integer(queueIndex).toString()).toString();
 		WIPKey wipkey = (WIPKey) wipRefTable.get(key);
 		// Presence is enough, even while another thread is still loading the key's details.
 		if (null != wipkey) {
