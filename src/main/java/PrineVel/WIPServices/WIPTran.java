@@ -396,6 +396,11 @@ public class WIPTran {
                                                  9, pse.getMessage()));
                   }
                }
+               else {
+                  releaseDBSession = true;
+                  throw new WIPException(CxContext.msgs.generateMsg(1704,
+                               9, pse.getMessage()));
+               }
                continue;
             }
             catch (WIPException wipe) {
