@@ -900,6 +900,14 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
       }else{
         // Encrypted data
         CxEncryptJavaInterface encrypthelper = new CxEncryptJavaInterface();
+        String key = m_DBInstallID;
+        if (decrypt && key == null){
+          try{
+            key = CxContext.config.getFileKey(false);
+          }catch(Exception el){
+            if (CxContext.log != null) CxContext.log.logMsg(el.getMessage());
+          }
+        }
         for(int i=0; i<eList.size(); i++){
           try{
             if(decrypt==false){
@@ -909,7 +917,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
 									?((Element)eList.get(i)).getFirstChild().getNodeValue().trim()
 									:"");
             }
-            else if(m_DBInstallID != null){
+            else if(key != null){
               if(((Element)eList.get(i)).getFirstChild() != null )
                {
                 String tValue = (String)((Element)eList.get(i)).getFirstChild().getNodeValue();
@@ -922,7 +930,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
                   // the text that is handed to decrypt.
                   tValue = tValue.substring(3); 
                 }
-              al.add(encrypthelper.decrypt(tValue, m_DBInstallID));
+              al.add(encrypthelper.decrypt(tValue, key));
               }
             }
           }catch (EncryptionException ex){
@@ -1091,6 +1099,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
         pA.setValues(stringValues);
       }catch (EncryptionException ex){
         CxContext.log.logMsg(ex.getMessage());
+        pA.setEncryptionFlag(false);
       }
     }
   }
@@ -1105,7 +1114,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
      try {
 		// Conversion errors are turned into a null result rather than thrown.
 		encryptValues(p);
-		return convertElementToString(prop2element(p));
+		return convertElementToString(prop2element(p, false));
 	} catch(Exception e) {
 		return null;
 	}
@@ -1185,18 +1194,18 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
 
     p.appendChild(loc);
 
-	  // Also mark property isEncrypted even if encryption is false
-	  if(!propAccessor.getEncryptionFlag())
-	    addElement(p, m_tns, PROPERTY_ENCRYPTION_TAG, "false");
-	  else
-	    addElement(p, m_tns, PROPERTY_ENCRYPTION_TAG, "true");
-    	
     	// encryptValues replaces the values on prop itself, so after this call the caller's
     	// CxProperty holds ciphertext, not the plain values.
     	if(propAccessor.getEncryptionFlag() && true==encrypt)
     	{ 
       	encryptValues(prop);
       }
+    	
+	  // Also mark property isEncrypted even if encryption is false
+	  if(!propAccessor.getEncryptionFlag())
+	    addElement(p, m_tns, PROPERTY_ENCRYPTION_TAG, "false");
+	  else
+	    addElement(p, m_tns, PROPERTY_ENCRYPTION_TAG, "true");
 
     Object[] values = prop.getStringValues();
     if(values!=null){
