@@ -84,6 +84,14 @@ public class       ZipIO{
     */
    public final byte[] getcompressedData() {
       if ( m_bos == null) return null;
+      if ( m_bos.size() > 0) {
+         // Writes the central directory once all entries have been added.
+         try {
+            m_zos.finish();
+         } catch ( IOException e) {
+            return null;
+         }
+      }
       byte[] compressedContent = m_bos.toByteArray();
       return compressedContent;
    }
@@ -111,9 +119,7 @@ public class       ZipIO{
          m_zos.putNextEntry(zipEntry);
          m_zos.write(unCompressedContent);
          m_zos.closeEntry();
-         // Writing the central directory here means getcompressedData returns a complete archive
-         // right after this call.
-         m_zos.finish();
+         // The central directory is written by getcompressedData, so further entries can follow.
    }
    /**
     *  uncompresses (inflates) the first entry of the given zip data.
