@@ -104,7 +104,7 @@ class InvocationInterceptorManager
        * Returns null when no interceptor was created for exactly these names in this order. Unlike
        * get, it never creates one.
        */
-      public Weaver lookup(String[] interfaceNames)
+      public synchronized Weaver lookup(String[] interfaceNames)
           {
             String key = constructKey(interfaceNames);
             return (Weaver) weavers.get(key);
