@@ -55,7 +55,7 @@ public class CxReaderTokenizer extends CxBufferedReader {
         if (super.peek(pos++) == this.m_delimiters[this.m_matchPos]) {
           this.m_matchPos++;
         } else if (this.m_matchPos > 0) {
-          this.m_matchPos = 0;
+          this.m_matchPos = (super.peek(pos - 1) == this.m_delimiters[0]) ? 1 : 0;
         }
 
         if (this.m_matchPos == this.m_delimiterLength) {
