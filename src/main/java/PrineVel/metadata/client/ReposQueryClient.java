@@ -227,6 +227,7 @@ public class ReposQueryClient
 				if (packetLen + count > MAX_PACKETLEN) {
 					// The chunk bytes are taken before the reset below. A new writer then starts a
 					// fresh archive in the emptied buffer.
+					m_zipOutput.close();
 					sendChunk(n++);
 					m_bos.reset();
 					                                                
@@ -248,6 +249,7 @@ public class ReposQueryClient
 			// artifact list returned for earlier packets.
 			if (packetLen > 0) {
 				trace(4, "sending the last chunk: " + packetLen + " bytes");
+				m_zipOutput.close();
 				sendChunk(LAST_PACKET);
 			}
 						
@@ -526,6 +528,8 @@ public class ReposQueryClient
 	 * sessions.
 	 */
 	public void setSession(ITransportSession session) {
+		
+		m_session = session;
 		
         m_soapWriter.setSession(session);
 
