@@ -29,7 +29,17 @@ public class ServiceRunReportHelper
      {
        byte[] bytes = new byte[input.read_long()];
        input.read_octet_array(bytes, 0, bytes.length);
-       java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes));
+       java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes))
+        {
+          protected Class<?> resolveClass(java.io.ObjectStreamClass desc) throws java.io.IOException, ClassNotFoundException
+          {
+            String name = desc.getName().replaceFirst("^\\[+L?", "");
+            boolean primitiveArray = desc.getName().startsWith("[") && name.length() == 1;
+            if (!primitiveArray && !name.startsWith("java.") && !name.startsWith("PrineVel.") && !name.startsWith("Server."))
+              throw new java.io.InvalidClassException(desc.getName(), "class not permitted in ServiceRunReport");
+            return super.resolveClass(desc);
+          }
+        };
        report = (ServiceRunReport)in.readObject();
        
      }
