@@ -33,7 +33,15 @@ public class ArtifactSetHelper
        {
          byte[] bytes = new byte[input.read_long()];
          input.read_octet_array(bytes, 0, bytes.length);
-         java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes));
+         java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes))
+          {
+            protected Class resolveClass(java.io.ObjectStreamClass desc) throws java.io.IOException, ClassNotFoundException
+             {
+               if (!isPermitted(desc.getName()))
+                 throw new java.io.InvalidClassException(desc.getName(), "class not permitted in ArtifactSet content");
+               return super.resolveClass(desc);
+             }
+          };
          artifacts = (ArtifactSet)in.readObject();
 
        }
@@ -44,6 +52,21 @@ public class ArtifactSetHelper
        }
 
      return (artifacts);
+   }
+
+  private static boolean isPermitted(String name)
+   {
+     int i = 0;
+     while (i < name.length() && name.charAt(i) == '[')
+       i++;
+     if (i > 0)
+      {
+        if (i >= name.length() || name.charAt(i) != 'L')
+          return true;
+        name = name.substring(i + 1, name.length() - 1);
+      }
+     return name.startsWith("java.lang.") || name.startsWith("java.util.")
+         || name.startsWith("java.math.") || name.startsWith("PrineVel.");
    }
   
 }
