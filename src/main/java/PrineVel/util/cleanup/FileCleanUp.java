@@ -4,6 +4,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * This class registers files in the ReferenceQueue to be deleted.
@@ -13,6 +16,8 @@ import java.lang.ref.WeakReference;
 public class FileCleanUp extends WeakReference
   {
     private File file;
+    
+    private static final Set pending = Collections.synchronizedSet(new HashSet());
     
     public FileCleanUp(File file)
       {
@@ -35,19 +40,19 @@ public class FileCleanUp extends WeakReference
     public static void register(File file)
       {
         file.deleteOnExit();
-        new FileCleanUp(file); 
+        pending.add(new FileCleanUp(file)); 
       }
     
     public static void register(InputStream is, File file)
       {
         file.deleteOnExit();
-        new FileCleanUp(is, file); 
+        pending.add(new FileCleanUp(is, file)); 
       }
     
     public static void register(OutputStream os, File file)
       {
         file.deleteOnExit();
-        new FileCleanUp(os, file); 
+        pending.add(new FileCleanUp(os, file)); 
       }
     
     /**
@@ -67,6 +72,7 @@ public class FileCleanUp extends WeakReference
           }
         finally
           {
+            pending.remove(this);
             super.clear();
           }
       }
