@@ -50,7 +50,7 @@ public class WorkflowManager {
     /**
      * Guard against receiving messages before initialization.
      */
-    private boolean m_initialized;
+    private volatile boolean m_initialized;
 
     /**
      * Queue (bucket) to contain the messages prior to initialization.
@@ -149,11 +149,20 @@ public class WorkflowManager {
 
         // Must be set before draining; otherwise process would put each held message straight back
         // on the list and the loop would never end.
-        m_initialized = true;
-        while (!m_preInitMessages.isEmpty()) {
+        synchronized (m_preInitMessages) {
+            m_initialized = true;
+        }
+        while (true) {
             // Held messages are replayed in arrival order; an exception stops the replay and
             // leaves the remaining messages held.
-            process((WorkflowMessage)m_preInitMessages.remove(0));
+            WorkflowMessage held;
+            synchronized (m_preInitMessages) {
+                if (m_preInitMessages.isEmpty()) {
+                    break;
+                }
+                held = (WorkflowMessage)m_preInitMessages.remove(0);
+            }
+            process(held);
         }
     }
 
@@ -197,10 +206,12 @@ public class WorkflowManager {
      */
     public void process(WorkflowMessage msg)
             throws WorkflowException {
-        if (!m_initialized) {
-            // Held without limit until start; such a message is not counted until it is replayed.
-            m_preInitMessages.add(msg);
-            return;
+        synchronized (m_preInitMessages) {
+            if (!m_initialized) {
+                // Held without limit until start; such a message is not counted until it is replayed.
+                m_preInitMessages.add(msg);
+                return;
+            }
         }
         WorkflowTask[] items = msg.getWorkflowTasks();
         for (int i = 0; i < items.length; ++i) {
