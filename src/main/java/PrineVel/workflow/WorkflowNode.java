@@ -182,7 +182,7 @@ public class WorkflowNode
      * @return a hash code value of this object
      */
     public int hashCode() {
-        return m_type << 24 + m_name.hashCode();
+        return (m_type << 24) + ((m_name == null) ? 0 : m_name.hashCode());
     }
 
     /**
@@ -198,7 +198,8 @@ public class WorkflowNode
             WorkflowNode x = (WorkflowNode)obj;
             // Names compare exactly here, so an empty name and a null name, which share a node
             // key, are not equal.
-            return (m_name.equals(x.m_name) && (m_type == x.m_type));
+            return (((m_name == null) ? (x.m_name == null) : m_name.equals(x.m_name))
+                    && (m_type == x.m_type));
         }
         return false;
     }
