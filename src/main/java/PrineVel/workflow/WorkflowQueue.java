@@ -109,8 +109,8 @@ public class WorkflowQueue {
             m_maxCount = m_count;
         }
         if (wasEmpty) {
-            // Wakes a single waiting consumer.
-            notify();
+            // Wakes every waiting consumer.
+            notifyAll();
         }
     }
 
