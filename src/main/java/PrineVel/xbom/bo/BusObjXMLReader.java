@@ -352,6 +352,15 @@ public class BusObjXMLReader
                 return;
             } 
             
+            // The top-level element shares its context's URI, so its end is detected here.
+            if (m_currentTag == null
+                && m_contextStack.isEmpty())
+            {
+                m_delegate.onBusObjDefinitionEnd(boContext);
+                m_currentContext = null;
+                return;
+            }
+
             // Closes one object in the group and returns to waiting for the next one.
             if (m_currentTag == null 
                 && boContext.getType().equals(localName)) 
