@@ -445,9 +445,9 @@ public class BusObjSpecXMLReader extends BusObjSchema implements BusObjSpecConst
 		if (index != -1) {
 			pf = qname.substring(0, index);
 		}
-		// An unprefixed qname leaves pf null and is always rejected, even when prefix is empty. A
+		// An unprefixed qname leaves pf null and is accepted only when prefix is empty. A
 		// prefix other than the bo prefix is rejected too, with that prefix as the message.
-		if (!prefix.equals(pf)) {
+		if (!prefix.equals((pf == null) ? "" : pf)) {
 			throw new BusObjDocumentException(pf);
 		}
 		// E.g. "bo:Order" with prefix "bo" looks up the name "Order". A qname ending in ":" yields
@@ -536,7 +536,9 @@ public class BusObjSpecXMLReader extends BusObjSchema implements BusObjSpecConst
 				complexType = item.getChild("complexType", m_xs);
 			}
 		}
-		else if ((m_bo != null) && typeQName.startsWith(m_boQualifier)) {
+		else if ((m_bo != null) && ((m_boPrefix.length() > 0) ?
+				typeQName.startsWith(m_boQualifier) :
+				(typeQName.indexOf(':') < 0))) {
 			simpleType = getQualifiedNamedChild(m_simpleTypes, typeQName, m_boPrefix);
 			if (simpleType == null) {
 				complexType = getQualifiedNamedChild(m_complexTypes, typeQName, m_boPrefix);
