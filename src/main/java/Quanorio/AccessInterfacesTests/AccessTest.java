@@ -277,7 +277,7 @@ public class AccessTest extends Test implements TestInterface
 				v = null; //if method void then set v to null
 			return v;
 		} catch (Exception e) {
-			if (v == null) {
+			if (v != null) {
 				Result result = new Result("false");
 				result.error = new JtsException(e);
 				v.addElement(result);
