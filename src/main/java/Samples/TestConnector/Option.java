@@ -40,7 +40,6 @@ public class Option extends TestConnectorCommand {
 				value = (Integer.parseInt(argv[2].toString()) != 0);
 
 				super.app.setOption(cmd, value);
-				usage(interp);
 			}
 		} catch (Exception e) {
 			throw new TclException(interp, e.toString());
