@@ -259,7 +259,8 @@ public class Application
 		int n;
 		// Does nothing when no output was pushed, so the starting output is never closed here.
 		if ((n = outputFiles.size()) > 0) {
-			out.close();
+			if (out != outputFiles.elementAt(n - 1))
+				out.close();
 			out = (PrintStream) outputFiles.elementAt(n - 1);
 			outputFiles.removeElementAt(n - 1);
 		}
