@@ -432,8 +432,12 @@ public class BO extends TestConnectorCommand {
 			
 			name = fieldName;
 
-			if(attribute != null)
+			if(totalName.length() != 0)
 			{
+				if(attribute == null)
+				{
+					return null;
+				}
 				if(!(attribute instanceof BusinessObject))
 				{
 					throw( new Exception (name + " is not a business object"));
