@@ -3,7 +3,7 @@ public class NativeMapCodeParser {
 	/**
 	 * Prints a fixed line and reads nothing from args.
 	 */
-	public void main(String[] args) {
+	public static void main(String[] args) {
 		System.out.println("in main");
 	}
 }
