@@ -93,7 +93,7 @@ public class NBlkSatState extends AbsQueState
 
    void setMode (String mode)
    {
-      if (mode == FCSQueDescriptor.QUEUE_MODE_BLOCKING)
+      if (FCSQueDescriptor.QUEUE_MODE_BLOCKING.equals (mode))
       {
          if (SatStateMgr.getSatStateMgr ().isDrainedDbEvents (m_StateOwner))
          {
