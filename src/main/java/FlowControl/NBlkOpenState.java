@@ -69,7 +69,7 @@ public class NBlkOpenState extends AbsQueState
 
    void setMode (String mode)
    {
-      if (mode == FCSQueDescriptor.QUEUE_MODE_BLOCKING)
+      if (FCSQueDescriptor.QUEUE_MODE_BLOCKING.equals (mode))
       {
          m_StateOwner.doStateChange
             (createNewState ("BlkMode_Open"));
