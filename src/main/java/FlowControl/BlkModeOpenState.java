@@ -95,7 +95,7 @@ class BlkModeOpenState extends AbsQueState
 
     void setMode(String newmode)
     {
-        if(newmode == "NonBlocking")
+        if("NonBlocking".equals(newmode))
         {
             AbsQueState newstate = createNewState("NonBlkMode_Open");
             m_StateOwner.doStateChange(newstate);
