@@ -122,7 +122,7 @@ class BlockedState  extends AbsQueState
 
      void setMode(String newmode)
     {
-        if(newmode == "NonBlocking")
+        if("NonBlocking".equals(newmode))
         {
             // The queue opens as non-blocking only with free capacity and no saturated events
             // left; otherwise it goes to the saturated state. Waiters are woken in either case.
