@@ -98,7 +98,7 @@ public class FCSQueFactory implements FCSFactory, FCSErrList, FCSConstants
 
          // Any class other than InstanceQueue gets a WIPQueue; validate has already limited the
          // class to those two.
-         if (qd.getQueClass () == FCSQueDescriptor.QUEUE_CLASS_INSTANCE_QUEUE)
+         if (FCSQueDescriptor.QUEUE_CLASS_INSTANCE_QUEUE.equals (qd.getQueClass ()))
          {
             // Element 0 of the create args must be a String, or the cast throws.
             String signature = (String) qd.getCreateArgs ()[0];
