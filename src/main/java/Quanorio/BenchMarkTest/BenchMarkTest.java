@@ -220,7 +220,7 @@ public class BenchMarkTest extends Test implements TestInterface
         }
         catch (Exception e)
         {
-            if (v == null)
+            if (v != null)
             {
                 Result result = new Result("false");
                 result.error = new JtsException(e);
