@@ -221,7 +221,7 @@ public Vector MultiTest() throws JtsException
         return v;
 
      } catch(Exception e) {
-                if(v == null) {
+                if(v != null) {
                     Result result = new Result(String.valueOf("false"));
                     result.error = new JtsException(e);
                     v.addElement(result);
