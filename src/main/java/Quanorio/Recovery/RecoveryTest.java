@@ -190,7 +190,7 @@ public class RecoveryTest extends Test implements TestInterface {
         } 
         catch (Exception e) 
         {
-          if (v == null) 
+          if (v != null) 
           {
             Result result = new Result("false");
             result.error = new JtsException(e);
