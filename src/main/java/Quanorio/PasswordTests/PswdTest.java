@@ -187,7 +187,7 @@ public class PswdTest extends Test implements TestInterface
         }
         catch (Exception e)
         {
-            if (v == null)
+            if (v != null)
             {
                 result = new Result("false");
                 result.error = new JtsException(e);
