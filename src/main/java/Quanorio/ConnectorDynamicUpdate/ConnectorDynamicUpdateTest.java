@@ -1423,7 +1423,7 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
 
 		catch ( Exception e)
 		{
-			if (v == null)
+			if (v != null)
 			{
 				Result result = new Result("false");
 				result.error = new JtsException( e );
