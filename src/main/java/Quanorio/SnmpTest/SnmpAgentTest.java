@@ -181,7 +181,7 @@ public class SnmpAgentTest extends Test implements TestInterface {
    return v;
   } catch (Exception e)
   {
-   if (v == null)
+   if (v != null)
    {
     Result result = new Result("false");
     result.error = new JtsException(e);
