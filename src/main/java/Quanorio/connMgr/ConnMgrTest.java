@@ -263,7 +263,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
     {
       //cleanup any connections
       cleanUpOpenConnections();
-      if (v == null) 
+      if (v != null) 
       {
         Result result = new Result("false");
         result.error = new JtsException(e);
