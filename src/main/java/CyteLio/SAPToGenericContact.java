@@ -239,7 +239,7 @@ public class SAPToGenericContact extends BaseDLM {
 			// A null Tel1 leaves OfficePhoneArea unset here.
 			String phone = (String) ObjSAP_ContactPerson.get("SAP_ContactDetails" + "[" + "1" + "]" + "." + "Tel1");
 			// For more than 10 characters, the first three become the area, so "12345678901" gives
-			// "123". Node 64 sets OfficePhoneArea again later in the path.
+			// "123". Node 64 sets OfficePhone later in the path.
 			if(phone != null && phone.length()>10){
                                 ObjContact.set("OfficePhoneArea", phone.substring(0, 3));
                         	}
@@ -374,9 +374,9 @@ public class SAPToGenericContact extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                // LastName is filled from the company name of the first contact
+                                // LastName is filled from the last name of the first contact
                                 // detail.
-                                ObjContact.setWithCreate("LastName", (String) ObjSAP_ContactPerson.get("SAP_ContactDetails[1]" + "." + "CompanyName"));
+                                ObjContact.setWithCreate("LastName", (String) ObjSAP_ContactPerson.get("SAP_ContactDetails[1]" + "." + "LastName"));
                                 // anything required/allowed within hook
 
                             }
@@ -446,9 +446,9 @@ public class SAPToGenericContact extends BaseDLM {
 				// "12345678901" gives "678901", and "1234567890123456" gives "678901234". A number
 				// of 10 characters or fewer is stored whole.
 				if(phone1 != null && phone1.length()>10){
-                                	ObjContact.set("OfficePhoneArea", phone1.substring(5, Math.min(14, phone1.length())));
+                                	ObjContact.set("OfficePhone", phone1.substring(5, Math.min(14, phone1.length())));
 				}else{	
-                                	ObjContact.set("OfficePhoneArea", phone1);
+                                	ObjContact.set("OfficePhone", phone1);
 				}
 				
                                 // anything required/allowed within hook
