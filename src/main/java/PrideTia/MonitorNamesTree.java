@@ -126,7 +126,7 @@ public final class MonitorNamesTree implements org.omg.CORBA.portable.IDLEntity
 
         // Different lengths are unequal; otherwise children compare pairwise, recursing into
         // equals and stopping at the first mismatch.
-        if (res = nonleaf.length == obj.nonleaf.length ) {
+        if ( nonleaf != obj.nonleaf && ( res = null != nonleaf && null != obj.nonleaf && nonleaf.length == obj.nonleaf.length ) ) {
             for( int i = 0; res && i < nonleaf.length; i ++) {
                 res = this.nonleaf[i] == obj.nonleaf[i]
                        || ( ( null != this.nonleaf[i] && null != obj.nonleaf[i] )
