@@ -161,13 +161,13 @@ public final class PersistentMonitors implements IDLEntity {
 			if (res) {
 
 				// The lengths must match before the loop indexes both arrays with the same i.
-				res = (monitorValuesForTimeStamp.length == obj.monitorValuesForTimeStamp.length);
+				res = ((monitorValuesForTimeStamp == obj.monitorValuesForTimeStamp) || ((monitorValuesForTimeStamp != null) && (obj.monitorValuesForTimeStamp != null) && (monitorValuesForTimeStamp.length == obj.monitorValuesForTimeStamp.length)));
 
 				if (res) {
 
 					// Stops at the first unequal element. Each element uses its own equals, and
 					// null equals only null.
-					for (int i = 0; (res && (i < monitorValuesForTimeStamp.length)); i++)
+					for (int i = 0; (res && (monitorValuesForTimeStamp != null) && (i < monitorValuesForTimeStamp.length)); i++)
 
 						res = ((monitorValuesForTimeStamp[i] == obj.monitorValuesForTimeStamp[i]) || ((monitorValuesForTimeStamp[i] != null)
 								&& (obj.monitorValuesForTimeStamp[i] != null) && monitorValuesForTimeStamp[i]
