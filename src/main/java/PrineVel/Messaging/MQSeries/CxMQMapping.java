@@ -273,6 +273,9 @@ public class CxMQMapping implements MessageMapping {
     throws MsgDrvException {
     	com.ibm.mq.MQMessage msg2 = (com.ibm.mq.MQMessage) msg;
 
+        // An unparsable version gives a null CxVersion, which is rejected here.
+        if (msgHdr.version == null)
+            throw new MsgDrvException(CxContext.msgs.generateMsg(9015,8));
         try {
             msg2.writeInt(msgHdr.type);
             msg2.writeUTF(msgHdr.formatVersion.toString());
