@@ -1200,7 +1200,11 @@ public class CxMQListener extends CommonListener implements Runnable
       {
         MQQueueManager qMgr = new MQQueueManager(qMgrName);
         // qMgr is replaced only after a successful connect. A failure leaves the previous manager
-        // in place.
+        // in place. The previous manager is disconnected once the new one is connected.
+        if (this.qMgr != null)
+        {
+          try { this.qMgr.disconnect(); } catch (MQException de) { }
+        }
         this.qMgr = qMgr;
         qMgrConnected = true;
       }
