@@ -468,8 +468,12 @@ public class CxMQAsyncAccess implements Runnable
             try
             {
                 // Only a successful connect replaces this.qMgr; a failed attempt keeps the
-                // previous manager.
+                // previous manager, which is disconnected once the new one is connected.
                 MQQueueManager qMgr = new MQQueueManager(qMgrName);
+                if (this.qMgr != null)
+                {
+                    try { this.qMgr.disconnect(); } catch (MQException de) {}
+                }
                 this.qMgr = qMgr;
                 qMgrConnected = true;
             }
