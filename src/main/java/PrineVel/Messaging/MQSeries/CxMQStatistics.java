@@ -105,6 +105,11 @@ public class CxMQStatistics {
         {
             try{
                 MQQueueManager qMgr = new MQQueueManager(queueMgrName);
+				// The previous manager is disconnected once the new one is connected.
+				if (this.qMngr != null)
+				{
+					try { this.qMngr.disconnect(); } catch (MQException de) {}
+				}
 				this.qMngr = qMgr;
                 qMgrConnected = true;
             }
