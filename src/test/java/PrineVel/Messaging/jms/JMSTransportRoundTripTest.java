@@ -1,6 +1,7 @@
 package PrineVel.Messaging.jms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -131,5 +132,16 @@ class JMSTransportRoundTripTest {
         assertNotEquals("ping-payload", sent.getMsg());
         assertTrue(((String) sent.getMsg()).startsWith("ping-payload"));
         assertTrue(agent.untyped.isEmpty());
+    }
+
+    @Test
+    void brokerNameWithoutPortKeepsItsChannelAndHost() throws Exception {
+        new JMSTransportUtil(new HashMap());
+        Object[] parms = new Object[4];
+        assertFalse(JMSTransportUtil.parseConnectionStr("QM1:CHAN1:host1", parms));
+        assertEquals("QM1", parms[0]);
+        assertEquals("CHAN1", parms[1]);
+        assertEquals("host1", parms[2]);
+        assertEquals(1414, parms[3]);
     }
 }
