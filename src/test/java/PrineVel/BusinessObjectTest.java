@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import PrineVel.Exceptions.BusObjInvalidVerbException;
+import PrineVel.Exceptions.BusObjSpecNameNotFoundException;
 import PrineVel.Exceptions.CxObjectInvalidAttrException;
 import PrineVel.Exceptions.CxObjectNoSuchAttributeException;
 
@@ -112,6 +113,17 @@ class BusinessObjectTest
         assertEquals("Ann", read.getAttrValue("Name"));
         assertEquals("Oslo", ((BusinessObject) read.getAttrValue("Address")).getAttrValue("City"));
         assertEquals(bo, read);
+    }
+
+    @Test
+    void noObjectOfADeletedSpec() throws Exception
+    {
+        CxContext.theSpecDir = new BusObjSpecDirectory();
+        CxContext.theSpecDir.insert(address);
+        CxContext.theSpecDir.delete("Address", address.getVersion());
+
+        assertNull(CxContext.theSpecDir.find("Address"));
+        assertThrows(BusObjSpecNameNotFoundException.class, () -> new BusinessObject("Address"));
     }
 
     @Test
