@@ -2,6 +2,7 @@ package PrineVel;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -43,6 +44,29 @@ class QueueLLTest
         assertEquals("only", queue.peekAtTail());
         assertEquals("only", queue.dequeueFromTail(false));
         assertTrue(queue.isEmpty());
+    }
+
+    @Test
+    void elementPutAtTheHeadWakesAWaitingConsumer() throws InterruptedException
+    {
+        QueueLL queue = new QueueLL();
+        Object[] got = new Object[1];
+        Thread consumer = new Thread(() -> {
+            try {
+                got[0] = queue.dequeue(true);
+            } catch (InterruptedException e) {
+            }
+        });
+        consumer.setDaemon(true);
+        consumer.start();
+        while (consumer.getState() != Thread.State.WAITING)
+            Thread.sleep(10);
+
+        queue.enqueueAtHead("interrupt");
+        consumer.join(5000);
+
+        assertFalse(consumer.isAlive());
+        assertEquals("interrupt", got[0]);
     }
 
     @Test
