@@ -390,8 +390,10 @@ public class ThreadPool extends ThreadGroup implements ThreadPoolMonitorConstant
         }
 
         ThreadCallback msg = (ThreadCallback) obj;
-        while (groupState == SUSPENDED) {
-            Thread.currentThread().suspend();
+        synchronized (callerSync) {
+            while (groupState == SUSPENDED) {
+                callerSync.wait();
+            }
         }
 
         return msg;
