@@ -308,8 +308,8 @@ public class TransactionBusinessObject extends BusinessObject
 
 
   /**
-   * Set the reference value for the specified attribute.  A non-null value
-   * is stored as its string form.
+   * Set the reference value for the specified attribute.  A non-null simple
+   * value is stored as its string form; an object value is stored as given.
    * @param name - the name of the attribute
    * @param newval - the new value for the attribute
    * @exception CxObjectNoSuchAttributeException - if the named attribute
@@ -324,6 +324,10 @@ public class TransactionBusinessObject extends BusinessObject
      switch ( theSpec.getAttribute(name).getTypeNum() )
      {
      case 0:
+      {
+          refValues[theSpec.getAttributeIndex(name)] = newval;
+          return;
+      }
      case 1:
      case 2:
      case 3:
