@@ -82,6 +82,18 @@ class TimerTest
     }
 
     @Test
+    void storedTimerWithoutRecurrenceIsReadBackFiringOnItsDate() throws Exception
+    {
+        Timer timer = new Timer(date(2003, Calendar.JANUARY, 1), 0, null);
+
+        Timer read = (Timer) ScheduleEvent.createEvent(timer.toString(), 3, null);
+
+        assertEquals(date(2003, Calendar.JANUARY, 1), read.getInitialDate());
+        assertEquals(date(2003, Calendar.JANUARY, 1), read.getNextOccurrence());
+        assertNull(read.getRecurrence());
+    }
+
+    @Test
     void timerWithoutRecurrenceFiresOnce()
     {
         Timer timer = new Timer(date(2003, Calendar.JANUARY, 1), 0, null);
