@@ -72,4 +72,12 @@ class TransBusObjWorkspaceTest
 		assertTrue(blob.matches("(?s).*Name = InvoiceId.*?IsKey = true.*Name = ObjectEventId.*?IsKey = false.*"), blob);
 		assertTrue(blob.contains("\t[Verb]\n\tName = Create\n"), blob);
 	}
+
+	@Test
+	void readingAMissingXsdFails() throws Exception
+	{
+		// the tool's exit code for any failure is -1
+		assertEquals(-1 & 0xFF, run("r", dir.resolve("NoSuch.xsd").toString(), dir.toString(),
+			dir.resolve("dep.txt").toString(), dir.resolve("blob.txt").toString()));
+	}
 }
