@@ -100,7 +100,7 @@ public class StringMessage {
     public void appendField(String newField){
         if(mode==this.LENGTH_CALCULATION_MODE){
             int lengthSize=0;
-            if(newField==null) {
+            if(newField==null || newField.equals("")) {
                 this.messageLength += (String.valueOf(NULL_STRING_SIZE)).length();
                 messageLength++; // for the delimiter.
                 this.messageLength += NULL_STRING_SIZE;
@@ -140,7 +140,7 @@ public class StringMessage {
     public void appendField(String newField, boolean lengthAppended) {
         if(mode==this.LENGTH_CALCULATION_MODE) {
             int lengthSize=0;
-            if(newField==null) {
+            if(newField==null || newField.equals("")) {
                 if(lengthAppended) {
                     this.messageLength += (String.valueOf(NULL_STRING_SIZE)).length();
                     messageLength++; // for the delimiter.
