@@ -814,7 +814,7 @@ public class DtpDateTests {
     }
 
     public String calcWeekdaysTest1() {
-      return calcWeekdaysCW("31/12/1999 23:59:59", "D/M/Y h:m:s", "01/01/2000 00:00:00", "D/M/Y h:m:s", 1);
+      return calcWeekdaysCW("31/12/1999 23:59:59", "D/M/Y h:m:s", "01/01/2000 00:00:00", "D/M/Y h:m:s", 0);
     }
 
     public String calcWeekdaysTest2() {
