@@ -439,9 +439,9 @@ public class DtpUtilsTests {
                                .toString();
     }
     // The input has four fractional digits. When the digit count is larger than that (5 here, 6
-    // below), only the whole part 123 is expected.
+    // below), nothing is cut and 123.4567 is expected.
     retVal = DtpUtils.truncate(123.4567, 5);
-    expectedVal = 123;
+    expectedVal = 123.4567;
     if (retVal != expectedVal) {
       return new StringBuffer().append(methodName)
                                .append(EXPECTED)
@@ -452,7 +452,7 @@ public class DtpUtilsTests {
                                .toString();
     }
     retVal = DtpUtils.truncate(123.4567, 6);
-    expectedVal = 123;
+    expectedVal = 123.4567;
     if (retVal != expectedVal) {
       return new StringBuffer().append(methodName)
                                .append(EXPECTED)
@@ -501,7 +501,7 @@ public class DtpUtilsTests {
                                  .toString();
       }
       retVal = DtpUtils.truncate(new Float(123.4567), 5);
-      expectedVal = 123;
+      expectedVal = 123.4567;
       if (retVal != expectedVal) {
         return new StringBuffer().append(methodName)
                                  .append(EXPECTED)
@@ -512,7 +512,7 @@ public class DtpUtilsTests {
                                  .toString();
       }
       retVal = DtpUtils.truncate(new Double(123.4567), 6);
-      expectedVal = 123;
+      expectedVal = 123.4567;
       if (retVal != expectedVal) {
         return new StringBuffer().append(methodName)
                                  .append(EXPECTED)
@@ -523,7 +523,7 @@ public class DtpUtilsTests {
                                  .toString();
       }
       retVal = DtpUtils.truncate(new String("123.4567"), 5);
-      expectedVal = 123;
+      expectedVal = 123.4567;
       if (retVal != expectedVal) {
         return new StringBuffer().append(methodName)
                                  .append(EXPECTED)
