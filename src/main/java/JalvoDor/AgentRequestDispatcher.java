@@ -437,9 +437,9 @@ public class AgentRequestDispatcher  {
                 }
             } catch (AgentSlaveCoordinatorException asce) {
                 failedFlag=true;
-                // Coordinator names are collected so callers can list failures through
+                // The failed coordinators are collected so callers can list them through
                 // getLastFailedCoordinators.
-                failedCoordinators.add(ascArray[i].getName());
+                failedCoordinators.add(ascArray[i]);
                 excpObj = CxContext.msgs.generateMsg(17135,1,operation,ascArray[i].getName(),asce.getFormattedMessage());
                 agentBOM.logMsg(excpObj.getFormattedMsg(),1);
             }
@@ -452,7 +452,7 @@ public class AgentRequestDispatcher  {
     }
 
     /**
-     * Retrieves the names of the AgentSlaveCoordinators that failed during the last operation
+     * Retrieves the AgentSlaveCoordinators that failed during the last operation
      * performed on all coordinators.
      * @return Enumeration
      */
