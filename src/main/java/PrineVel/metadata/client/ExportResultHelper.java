@@ -42,19 +42,7 @@ public class ExportResultHelper
 		try {
 			byte[] bytes = new byte[input.read_long()];
 			input.read_octet_array(bytes, 0, bytes.length);
-			ObjectInputStream in = new ObjectInputStream(new java.io.ByteArrayInputStream(bytes)) {
-				protected Class<?> resolveClass(java.io.ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-					// accept only platform and application classes, and primitive arrays
-					String name = desc.getName().replaceFirst("^\\[+(L|[ZBCSIJFD]$)?", "");
-					boolean allowed = name.length() == 0
-						|| (name.startsWith("java.") && !name.startsWith("java.rmi."))
-						|| name.startsWith("PrineVel.") || name.startsWith("Server.");
-					if (!allowed) {
-						throw new java.io.InvalidClassException(desc.getName(), "class not allowed in ExportResult content");
-					}
-					return super.resolveClass(desc);
-				}
-			};
+			ObjectInputStream in = filteredInput(bytes, "ExportResult content");
 			
 			FileContent fc = (FileContent) in.readObject();
 			ServiceRunReport report = (ServiceRunReport) in.readObject();
@@ -66,5 +54,25 @@ public class ExportResultHelper
 			ex.printStackTrace();
 			throw new IllegalStateException("can not decode ExportResult content");
 		}
+	}
+
+	/**
+	 * A stream over bytes that a peer sent, which reads only platform and application classes and
+	 * primitive arrays; any other class is refused, naming the content in the error.
+	 */
+	static ObjectInputStream filteredInput(byte[] bytes, final String content) throws IOException
+	{
+		return new ObjectInputStream(new java.io.ByteArrayInputStream(bytes)) {
+			protected Class<?> resolveClass(java.io.ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				String name = desc.getName().replaceFirst("^\\[+(L|[ZBCSIJFD]$)?", "");
+				boolean allowed = name.length() == 0
+					|| (name.startsWith("java.") && !name.startsWith("java.rmi."))
+					|| name.startsWith("PrineVel.") || name.startsWith("Server.");
+				if (!allowed) {
+					throw new java.io.InvalidClassException(desc.getName(), "class not allowed in " + content);
+				}
+				return super.resolveClass(desc);
+			}
+		};
 	}
 }

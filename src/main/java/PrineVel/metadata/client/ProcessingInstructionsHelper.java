@@ -32,19 +32,7 @@ public class ProcessingInstructionsHelper
 		try {
 			byte[] bytes = new byte[input.read_long()];
 			input.read_octet_array(bytes, 0, bytes.length);
-			ObjectInputStream in = new ObjectInputStream(new java.io.ByteArrayInputStream(bytes)) {
-				protected Class<?> resolveClass(java.io.ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-					// accept only platform and application classes, and primitive arrays
-					String name = desc.getName().replaceFirst("^\\[+(L|[ZBCSIJFD]$)?", "");
-					boolean allowed = name.length() == 0
-						|| (name.startsWith("java.") && !name.startsWith("java.rmi."))
-						|| name.startsWith("PrineVel.") || name.startsWith("Server.");
-					if (!allowed) {
-						throw new java.io.InvalidClassException(desc.getName(), "class not allowed in ProcessingInstructions");
-					}
-					return super.resolveClass(desc);
-				}
-			};
+			ObjectInputStream in = ExportResultHelper.filteredInput(bytes, "ProcessingInstructions");
 			ProcessingInstructions pi = (ProcessingInstructions) in.readObject();			
 			return pi;
 		}
