@@ -117,11 +117,11 @@ public class TestIBOSetGetDateAttribute
             return result;
         }
 
-        // Passes only if reading Child[0].DateAttribute as a date raises
+        // Passes only if reading the child object Child[0] as a date raises
         // IInvalidAttributeTypeException. A not-set exception counts as a failure here.
         try
         {
-            tempObj.IgetDateAttribute("Child[0].DateAttribute");
+            tempObj.IgetDateAttribute("Child[0]");
         }
         catch (IInvalidAttributeTypeException e)
         {
@@ -151,9 +151,9 @@ public class TestIBOSetGetDateAttribute
         }
         try
         {
-            // Passes only if writing the date string to this path is rejected with
+            // Passes only if writing the date string to the child object path is rejected with
             // IInvalidAttributeTypeException.
-            tempObj.IsetDateAttribute("Child[0].DateAttribute", "12/12/2000");
+            tempObj.IsetDateAttribute("Child[0]", "12/12/2000");
         }
         catch (IInvalidAttributeTypeException e)
         {
@@ -181,7 +181,7 @@ public class TestIBOSetGetDateAttribute
             result.error = new JtsException(" Bo Creation failed for bo name " + boName);
             return result;
         }
-        // Uses a freshly created object and expects the same path to raise
+        // Uses a freshly created object and expects Child[0].DateAttribute to raise
         // IAttributeNotSetException. An invalid-type exception counts as a failure here.
         try
         {
