@@ -134,7 +134,7 @@ public Result testWrongTypeAttr()
     // IInvalidAttributeTypeException.
     try
     {
-        tempObj.IgetFloatAttribute("Child[0].FloatAttribute");
+        tempObj.IgetFloatAttribute("Child");
     }
     catch(IInvalidAttributeTypeException e)
     {
@@ -166,7 +166,7 @@ public Result testWrongTypeAttrSet()
 
     try
     {
-        tempObj.IsetFloatAttribute("Child[0].FloatAttribute",(float)34567.89);
+        tempObj.IsetFloatAttribute("Child",(float)34567.89);
     }
     catch(IInvalidAttributeTypeException e)
     {
