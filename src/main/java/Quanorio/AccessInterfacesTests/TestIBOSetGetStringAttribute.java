@@ -178,7 +178,7 @@ public static final String copyrights = "Licensed Material - Property of Acme " 
          try
         {
             // Get the String Attribute  for attribute of wrong attribute type
-            tempObj.IgetStringAttribute("Child[0].MultipleCard[3].SalesOffice");
+            tempObj.IgetStringAttribute("Child[0].MultipleCard[3]");
         }
         catch(IInvalidAttributeTypeException e)
         {
@@ -226,7 +226,7 @@ public static final String copyrights = "Licensed Material - Property of Acme " 
          try
         {
             // Set the String Attribute  for attribute of wrong attribute type
-            tempObj.IsetStringAttribute("Child[0].MultipleCard[3].SalesOffice","StringValue");
+            tempObj.IsetStringAttribute("Child[0].MultipleCard[3]","StringValue");
         }
         catch(IInvalidAttributeTypeException e)
         {
