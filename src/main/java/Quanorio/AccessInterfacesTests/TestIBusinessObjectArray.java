@@ -294,10 +294,10 @@ public class TestIBusinessObjectArray {
         }
         for(int j=0; j < DEFAULT_ARRAY_SIZE; j++) {
             
-            // Deletes by ascending index, from 0 to 4. The test passes only if the array then
+            // Deletes by descending index, from 4 to 0. The test passes only if the array then
             // reports size 0. An IInvalidIndexException raised here reaches the dispatcher and
             // becomes fail.
-            tempObjArray.IdeleteBusinessObjectAtIndex(j);
+            tempObjArray.IdeleteBusinessObjectAtIndex(DEFAULT_ARRAY_SIZE - 1 - j);
             
         }
         if(tempObjArray.IgetSize() == 0) {
