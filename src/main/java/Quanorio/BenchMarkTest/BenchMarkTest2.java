@@ -398,14 +398,15 @@ Result resultObj = new Result();
         BenchWorkloadGen[] workloadGenArray = new BenchWorkloadGen[1];
         workloadGenArray[0] = workloadGenElement;
 
-        // A server error is only printed, so this method reports "pass" whether or not the
-        // workload was generated.
+        // A server error is printed and the method reports "fail".
         try {
             iBenchmark.IgenerateWorkload(benchmarkName, workloadGenArray);
          }
          catch(ICwServerException icwe) {
         	 System.out.println(icwe.getMessage());
-
+        	 resultObj.actual = TEST_FAIL;
+        	 resultObj.error = new JtsException(icwe);
+        	 return resultObj;
          }
          
          resultObj.actual ="pass";
@@ -442,7 +443,12 @@ Result resultObj = new Result();
 
 			boToDel = new BMBOProperty[1];
 
-			boToDel[0] = boArray[1];
+			for (int i = 0; i < boArray.length; i++) {
+				if (boName.equals(boArray[i].busobj)) {
+					boToDel[0] = boArray[i];
+					break;
+				}
+			}
 			System.out.println("\n deleting Business Object ");
 
 			System.out.println("\n bo name " + boToDel[0].busobj);
