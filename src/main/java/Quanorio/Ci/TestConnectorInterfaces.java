@@ -1393,10 +1393,10 @@ return rc;
 	// Every getattr result ends with a newline, so the expected values carry a trailing "\n". The
 	// second request must show the "Johnson" last name set on the first one, with the
 	// ObjectEventId unchanged.
-	if ( (lastName1.equals("Doe\n")) &&
-	     (lastName2.equals("Johnson\n")) &&
-	     (oid1.equals("Tc1345\n")) &&
-	     (oid2.equals("Tc1345\n")) ) {
+	if ( ("Doe\n".equals(lastName1)) &&
+	     ("Johnson\n".equals(lastName2)) &&
+	     ("Tc1345\n".equals(oid1)) &&
+	     ("Tc1345\n".equals(oid2)) ) {
 	    return true;
 	} else {
 	    return false;
@@ -2395,15 +2395,15 @@ public boolean accessInterfacesTest()
 	= executeAgentApplCmd("set result [collab callwait 1]");
     System.out.println(result);
     String ln2
-	= executeControllerApplCmd("bo getattr $result LastName");
+	= executeAgentApplCmd("bo getattr $result LastName");
     System.out.println(ln2);
     ln2
-	= executeControllerApplCmd("bo getattr $result LastName");
+	= executeAgentApplCmd("bo getattr $result LastName");
     System.out.println(ln2);
     // Of the two identical reads, only the second value of ln and of ln2 is compared. Each is
     // expected with its trailing newline.
-    if ( (ln.equals("Access\n")) &&
-	 (ln2.equals("AccessReturn\n")) ) {
+    if ( ("Access\n".equals(ln)) &&
+	 ("AccessReturn\n".equals(ln2)) ) {
 	rc = true;
     }
     print("ln = <" + ln + "> ln2 = <" + ln2 + ">");
