@@ -402,7 +402,6 @@ public class DynamicUpdateTest extends Test implements TestInterface {
 							break;
 						}else found=false;
 					}
-				found = true;
 				if (found != false){ 
 					result.actual = TEST_SUCCESS;
 					return result;
@@ -468,13 +467,13 @@ public class DynamicUpdateTest extends Test implements TestInterface {
 				returnArray = theController.IgetAllSerializedSpecs();
 				
 				if (returnArray!= null){
+					found = true;
 					for (int i=0; i<returnArray.length; i++){
 						if (returnArray[i].indexOf("AccessObj") != -1){
 							found=false;
 							break;
 						}else found=true;
 					}
-				found = true;
 				if (found != false){
 					result.actual = TEST_SUCCESS;
 					return result;
