@@ -91,11 +91,12 @@ public class EncryptDecrypt
         String cipherKey = null;
 
         Statement stmt = null;
+        Connection con = null;
         String queryString = "select NAME,VALUE from CXREPOSSYSINFO";
 
         try
         {
-            Connection con = dbAccess.getCon(dbms, url, login, dbPswd);
+            con = dbAccess.getCon(dbms, url, login, dbPswd);
             stmt = con.createStatement();
 
             ResultSet rs = stmt.executeQuery(queryString);
@@ -158,6 +159,32 @@ public class EncryptDecrypt
         {
             System.err.println("AnyException: " + ex.getMessage());
             result.actual = "fail";
+        }
+        finally
+        {
+            try
+            {
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+            }
+            catch (SQLException ex)
+            {
+                System.err.println("SQLException: " + ex.getMessage());
+            }
+
+            try
+            {
+                if (con != null)
+                {
+                    con.close();
+                }
+            }
+            catch (SQLException ex)
+            {
+                System.err.println("SQLException: " + ex.getMessage());
+            }
         }
 
         return result;
@@ -224,10 +251,11 @@ public class EncryptDecrypt
             }
             catch (EncryptionException e3)
             {
+                decryptVal = null;
                 result.actual = "fail";
             }
 
-            if (decryptVal.equals(relPswd))
+            if ((decryptVal != null) && decryptVal.equals(relPswd))
             {
                 result.actual = "pass";
 
@@ -411,10 +439,11 @@ public class EncryptDecrypt
                     }
                     catch (EncryptionException e2)
                     {
+                        decryptVal = null;
                         result.actual = "fail";
                     }
 
-                    if (decryptVal.equals(appPswd))
+                    if ((decryptVal != null) && decryptVal.equals(appPswd))
                     {
                         result.actual = "pass";
 
