@@ -223,7 +223,7 @@ public static final String copyrights1 =
 	}
 
 	//start the engine
-	static final void main ( String [ ] args )
+	public static final void main ( String [ ] args )
 	{
 		// Constructing the object runs the whole test.
 		GetSnmpAgentTableValues test = new GetSnmpAgentTableValues();
