@@ -120,7 +120,7 @@ public class TrapListenerForServer
 		}
 	}
 	
-	final static void main(String[] args)
+	public final static void main(String[] args)
 	{	
 		TrapListenerForServer server = new TrapListenerForServer();
 	}
