@@ -188,7 +188,7 @@ public class TrapListenerTest
 		}
 	}
 	
-	static final void main(String[] args)
+	public static final void main(String[] args)
 	{	
 		TrapListenerTest test = new TrapListenerTest(args); 
 	} 
