@@ -147,6 +147,8 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
   {
     super(sTestName, (Script)sParentScript, htAttributes);
     sName = sTestName;
+    if (sParentScript instanceof ConnMgrScript)
+      localEngine = ((ConnMgrScript)sParentScript).serverEngine;
     htAttributes = CreateQualifier(htAttributes);
 
   }
@@ -655,14 +657,16 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
       try
       {
         //init 
-        releaseConnection( connection1 );
+        connection1 = connection2 = connection3 = null;
 
         //try to open here as special pool
         connection1 = getConnection( WIP_POOL );
   
         releaseConnection( connection1 );
-        releaseConnection( connection2 );
-        releaseConnection( connection3 );
+        if(connection2 != null )
+          releaseConnection( connection2 );
+        if(connection3 != null )
+          releaseConnection( connection3 );
 
         cacheUnderTest.IsetScavengeRate(configuredScavengeRate);
         cacheUnderTest.IsetMaxConnections(configuredMaxConnections);
@@ -684,7 +688,8 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
         cacheUnderTest.IsetScavengeRate(configuredScavengeRate);
         cacheUnderTest.IsetMaxConnections(configuredMaxConnections);
 
-        releaseConnection( connection1 );
+        if(connection1 != null )
+          releaseConnection( connection1 );
       }
     }
     
@@ -826,7 +831,8 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
 
         controllerObj.m_ExercisorResult.error = new JtsException( new Exception( e.toString() ) );
 
-        controllerObj.releaseConnection( connection );
+        if( connection != null )
+          controllerObj.releaseConnection( connection );
 
         // Interrupting the controller wakes it from CountdownLatch.acquire(), which catches the
         // interrupt and returns. So an error in any one thread lets the controller move on before
@@ -842,6 +848,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
 
       //put back in cache
       controllerObj.releaseConnection( connection );
+      connection = null;
 
     }//end while !killMyself
 
