@@ -339,6 +339,14 @@ public class IdlJobScheduling implements SchedulerConstants
 
         for (int i=0; i<howManyTries; i++)
         {
+            try
+            {
+                member = ((IDomainStateManagerOperations)domainState).IgetMember(sed.componentName, sed.componentVersion, sed.componentType);
+            }
+            catch (ICxServerError e)
+            {
+                System.out.println(e.toString());
+            }
             status = member.status;
             // A match stops polling without a further sleep.
             if (status == eventState)
