@@ -398,7 +398,7 @@ public class IdlTest extends Test implements TestInterface{
 	//If the return type of the method under test is void, then set it to true
 	//If the method executed does not have a return type of String, Integer, Boolean or void then 
 	//compare the return type with expected results that are defined in the spec file
-		if( ! ((cReturn.getName().equals("java.lang.String")) ||
+		if( theObject != null && ! ((cReturn.getName().equals("java.lang.String")) ||
 			(cReturn.getName().equals("java.lang.Integer")) ||
 			(cReturn.getName().equals("java.lang.Boolean")) ||
 		       (cReturn.getName().equals("void")) ||
@@ -472,10 +472,12 @@ public class IdlTest extends Test implements TestInterface{
 		JtsException ex = new JtsException(iteException);
 		
 		if(!localTestSpec.htTestClass.get(sName).equals(null)){
-			// The target exception is read as an ICxServerError, and its server message becomes
+			// When the target exception is an ICxServerError, its server message becomes
 			// the error detail.
-			ICxServerError icx = (ICxServerError) iteException.getTargetException();
-			ex.sExceptionDetails = icx.IerrorMessage;
+			if(iteException.getTargetException() instanceof ICxServerError){
+				ICxServerError icx = (ICxServerError) iteException.getTargetException();
+				ex.sExceptionDetails = icx.IerrorMessage;
+			}
 		}else if(!bQualifier)
 			ex.sExceptionDetails = new String("Object being used as a qualifier for the method under test was null");
 		
