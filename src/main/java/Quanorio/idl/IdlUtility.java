@@ -153,7 +153,7 @@ public class IdlUtility implements SchedulerConstants
             {
                 // A lookup that throws ICxServerError falls through to the catch below, which
                 // creates, adds and saves the property.
-                if (!((Object) ((IReposBusObjSpecOperations) bosLocal).IgetProperty(sName)).equals(bosProperty))
+                if (((IReposBusObjSpecOperations) bosLocal).IgetProperty(sName) == null)
                 {
                     bosProperty = ((IReposBusObjSpecOperations) bosLocal).IcreateEmptyProperty(sName);
 
@@ -389,7 +389,7 @@ public class IdlUtility implements SchedulerConstants
                 {
                     calendar.add(Calendar.MONTH, recurPeriod);
                     calendar.set(Calendar.WEEK_OF_MONTH, recurWeeks);
-                    calendar.set(Calendar.DAY_OF_WEEK, recurType);
+                    calendar.set(Calendar.DAY_OF_WEEK, recurType - 20 + Calendar.SUNDAY);
                     break;
                 }
             // For any other type the result is the initial date unchanged.
