@@ -27,6 +27,7 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 	String m_deployfile = "repos.jar";
 	protected ProcessingInstructions m_pi = new ProcessingInstructions();
 	private boolean m_debug = false;
+	private boolean m_failed = false;
 	static Class class$PrideTia$IEngineHelper;
 
 	public DeployTool(String []args)
@@ -93,6 +94,12 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 						break;
 					case 'i':
 						m_deployfile = arg.substring(2);
+						break;
+					case 'u':
+						m_login = arg.substring(2);
+						break;
+					case 'p':
+						m_password = arg.substring(2);
 						break;
 					default:
 						throw new IllegalArgumentException("unrecognized option '" + arg + "'");
@@ -161,6 +168,7 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 		catch (Exception ze)
 		{
 			log("oops: " + ze.toString());
+			m_failed = true;
 		}
 	}
 
@@ -168,7 +176,7 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 	private final String usage()
 	{
 		return 
-			"usage: DeployTool -s<server-name> [-i<repos-jarfile>]";
+			"usage: DeployTool -s<server-name> [-i<repos-jarfile>] [-u<login>] [-p<password>]";
 	}
 
 	public final static void main(String []args)
@@ -177,6 +185,10 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 		{
 			DeployTool dt = new DeployTool(args);
 			dt.run();
+			if (dt.m_failed)
+			{
+				fatal(-3, "deploy failed");
+			}
 		}
 		catch (Exception ex)
 		{
