@@ -57,7 +57,7 @@ public class TestDeploy extends TestBase implements SOAPConstants, ReposAPIConst
 	{
 		String file1 = m_filebase + File.separator + "bo_independent.jar";
 		System.out.println("testing malformed document: expect fail");
-		// With expectError set, deploy() returns "pass" whether or not the deploy throws.
+		// With expectError set, deploy() returns "pass" only when the deploy throws.
 		return deploy(file1, null, true);
 	}
 
@@ -325,6 +325,9 @@ public class TestDeploy extends TestBase implements SOAPConstants, ReposAPIConst
 			isError = true;
 			ex = e;
 		}
+
+		if (expectError && !isError)
+			return "fail -- deploy succeeded: expected error";
 
 		if (expectError)
 			System.out.println("caught expected: "+ex);
