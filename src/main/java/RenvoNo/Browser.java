@@ -340,6 +340,9 @@ public class Browser implements  WindowListener, ActionListener, ItemListener
 						done = true;
   						continue;
   					}
+					if (trimmedLine.length () == 0) {
+						continue;
+					}
 					// See if it is a all-digit string, i.e., message number.
 					if (areAllDigit (trimmedLine)) {  // message number
 						newMsgArray.addElement (msg);
@@ -362,6 +365,9 @@ public class Browser implements  WindowListener, ActionListener, ItemListener
   						done = true;
   						continue;
   					}
+					if (trimmedLine.length () == 0) {
+						continue;
+					}
 					// See if it is a all-digit string, i.e., message number.
 					if (areAllDigit (trimmedLine)) {  // message number
 						newMsgArray.addElement (msg);
