@@ -461,13 +461,15 @@ public class Editor
 					break;
 
 				
-				// A blank line here passes areAllDigit, because an empty string has no non-digit
-				// character. It therefore ends the current message just as the next number does.
+				// A blank line here is skipped, so it does not end the current message.
 				case STATE_MSG_TEXT:
 
 					if (line == null) {
 						newMsgArray.addElement(msg);
 						done = true;
+					}
+					else if (trimmedLine.length() == 0) {
+						continue;
 					}
 					else if (areAllDigit(trimmedLine)) {
 						newMsgArray.addElement(msg);						
@@ -496,6 +498,9 @@ public class Editor
 						newMsgArray.addElement(msg);						
 						done = true;
 					}
+					else if (trimmedLine.length() == 0) {
+						continue;
+					}
 					else if (areAllDigit(trimmedLine)) {
 						newMsgArray.addElement(msg);						
 						msg = null;
@@ -520,6 +525,7 @@ public class Editor
 					else if (areAllDigit(trimmedLine)) {
 						if (msg != null)
 							newMsgArray.addElement(msg);						
+						msg = null;
 						state = STATE_MSG_NUMBER;
 						skipRead = true;
 						continue;
@@ -702,6 +708,15 @@ public class Editor
 	private void debug(String s) {
 		msgboxText.setText(s);
 		msgbox.show();
+	}
+	
+	
+	private boolean noFileOpen() {
+		if (msgFilename != null)
+			return false;
+		msgboxText.setText("No message file is open.");
+		msgbox.show();
+		return true;
 	}
 	
 	
@@ -1169,6 +1184,8 @@ public class Editor
 		}
 		
 	    if (evt.getSource() == buttonInsert) {
+	    	if (noFileOpen())
+	    		return;
 	    	int rc = insertNewMsg();
 			if (rc == 0)
 				insertDialog.setVisible(false);
@@ -1220,6 +1237,8 @@ public class Editor
 	    }
 	    
 	    if (action.equals("Update Message") == true) {
+	    	if (noFileOpen())
+	    		return;
 	    	int i = listMsgNumber.getSelectedIndex();
 	        updateMessage();
 	        loadMessages(msgFilename);
@@ -1230,6 +1249,8 @@ public class Editor
 	    }
 	    
 	    if (action.equals("Delete Message") == true) {
+	    	if (noFileOpen())
+	    		return;
 	        // The same index is reselected after the delete, so it points at the message that
 	        // followed the deleted one.
 	        int i = listMsgNumber.getSelectedIndex();
