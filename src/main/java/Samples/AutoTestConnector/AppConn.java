@@ -271,6 +271,7 @@ public class AppConn extends ConnectorBase implements
 		if(loadBOsFromDirectory( ((AutoTestConfig)testCases.get(index)).getBoDir(),
 			m_busObjArray) == false)
 		{
+			TEST_DONE = true;
 			return;
 		}
 		
