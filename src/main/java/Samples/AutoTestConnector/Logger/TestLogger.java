@@ -43,6 +43,10 @@ public class TestLogger implements ILog
     {
       this.log(io.toString());
     }
+    catch (NullPointerException npe)
+    {
+      this.log(npe.toString());
+    }
   }
 
   public static TestLogger getInstance()
