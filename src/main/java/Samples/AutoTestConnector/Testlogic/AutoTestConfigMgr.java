@@ -50,8 +50,7 @@ public class AutoTestConfigMgr
   {
     try
     {
-      // Assigned before loading, so after a failed load later calls see an empty, non-null set and
-      // do not retry.
+      // Assigned before loading and reset to null after a failed load, so later calls retry.
       properties = new Properties();
       AppEndConfig aec = AppEndConfig.getConfig();
 
@@ -66,6 +65,7 @@ public class AutoTestConfigMgr
     catch (IOException e)
     {
       TestLogger.getInstance().log(e.toString());
+      properties = null;
     }
     return false;
   }
