@@ -31,7 +31,7 @@ public class MultiCollabValidator extends MultiBOValidator
       prevCollabInstance = currentCollabInstance;
     }
 
-    else if (!currentCollabInstance.equals(prevCollabInstance))
+    else if (currentCollabInstance != null && !currentCollabInstance.equals(prevCollabInstance))
     {
       foundMultipleCollabs = true;
     }
