@@ -207,8 +207,11 @@ public class Application
 
 	synchronized void pushInput(String fileName) {
 		// The current reader is saved so popInput can return to it.
+		BufferedReader previous = in;
 		inputFiles.addElement(in);
 		setInput(fileName);
+		if (in == previous)
+			inputFiles.removeElementAt(inputFiles.size() - 1);
 	}
 
 	private void setInput(String fileName) {
