@@ -226,9 +226,9 @@ public class BO extends TestConnectorCommand {
 				value = valObj.toString();
 			}
 
-			if (value.equals("CxIgnore")) {
+			if ("CxIgnore".equals(value)) {
 				value = null;
-			} else if (value.equals("CxBlank")) {
+			} else if ("CxBlank".equals(value)) {
 				value = "";
 			}
 			setAttribute(b, attrName, value);
@@ -934,10 +934,10 @@ public class BO extends TestConnectorCommand {
 			try 
 			{
 				
-				// The parse bound for a top-level object is fixed here rather than taken from the
-				// string length, so getNextLine refuses to read past this index.
+				// The parse bound for a top-level object is taken from the string length, so
+				// getNextLine refuses to read past this index.
 				if (pvIsMainBO)
-					mBOStringLength = 212;
+					mBOStringLength = mBOString.length();
 					
 				lvBOName = getBOName();
 				lvVerb = getVerb();
@@ -1069,7 +1069,9 @@ public class BO extends TestConnectorCommand {
 					{
 						// CxIgnore leaves the attribute unset, which mirrors setSimpleToken
 						// writing CxIgnore for null.
-						if (!lvAttrValue.equals(mCxIgnore))
+						if (lvAttrValue.equals(mCxBlank))
+							pvBO.setAttrValue(lvAttrIndex,"");
+						else if (!lvAttrValue.equals(mCxIgnore))
 							pvBO.setAttrValue(lvAttrIndex,lvAttrValue);
 						if (lvAttrSpec.isObjectEventIdAttr())
 						{
@@ -1386,7 +1388,7 @@ public class BO extends TestConnectorCommand {
 		 * Moves the cursor to the next line that is not blank and sets mStartIndex and mEndIndex
 		 * to that line with surrounding whitespace trimmed. mLineNum counts every line passed
 		 * over, blank ones too, so error messages report raw line positions. It throws once
-		 * mLineEndIndex reaches mBOStringLength, not the real string length.
+		 * mLineEndIndex reaches mBOStringLength.
 		 */
 		protected void getNextLine()
 			throws BOFormatException
@@ -1406,6 +1408,13 @@ public class BO extends TestConnectorCommand {
 			{
 				mLineStartIndex = mLineEndIndex;//Initially start from the begining of the BO
 				mLineEndIndex = mBOString.indexOf('\n',mLineStartIndex);
+				if (mLineEndIndex < 0)
+				{
+					mLineEndIndex = mBOString.length() - 1;
+					if (mLineEndIndex < mLineStartIndex || emptyLine(mLineStartIndex,mLineEndIndex))
+						throw new BOFormatException(
+							CxContext.msgs.generateMsg(27000, 7, String.valueOf(mLineNum)));
+				}
 				mLineNum++;
 					
 					
