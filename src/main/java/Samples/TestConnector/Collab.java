@@ -78,6 +78,8 @@ public class Collab extends TestConnectorCommand {
 			} else if (cmd.equals("settranlevel")) {
 				setTranLevel(interp, argv);
 
+			} else if (cmd.equals("gettrace")) {
+				getTrace(interp, argv);
 			} else if (cmd.equals("settrace")) {
 				setTrace(interp, argv);
 
