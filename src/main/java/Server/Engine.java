@@ -2820,7 +2820,7 @@ public class Engine extends IEnginePOA implements EngineInterface {
 		CxVector objectNames = new CxVector();
 		while (objects.hasNext()) {
 			registryObject = (RegistryEntry) objects.next();
-			if (registryObject.getObjType().equals("dlm"))
+			if (registryObject.getObjType().equals("DLM"))
 				objectNames.addElement(registryObject.getObjName());
 		}
 		return objectNames.elements();
