@@ -1051,6 +1051,13 @@ public class Participant implements SequencedElement
 			} else {
 				// For business object roles, the object's type name must match the role's
 				// definition name ignoring case, so "customer" matches "Customer".
+				if (!(dataObject instanceof BusObj)) {
+					throw new RelationshipRuntimeGeneralUserErrorException(
+						CxContext.msgs.generateMsg(
+							26201,
+							6, dataObject.getClass().getName(),
+							getDataType()));
+				}
 				if (!(((BusObj)dataObject).getType()).equalsIgnoreCase(getDataType())) {
 					throw new RelationshipRuntimeGeneralUserErrorException(
 						CxContext.msgs.generateMsg(
