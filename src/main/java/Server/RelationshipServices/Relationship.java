@@ -3660,8 +3660,10 @@ public class Relationship {
                     // read.
                     break;
                 } catch (PersistentSessionException psex) {
+                    CxContext.finishTimeStamping(relDefName, "RelationshipDatabaseAcessTime", false, 1);
                     // Only deadlocks are retried. Any other session failure is reported at once.
                     if (!psex.isThisADeadlockException()) {
+                        ps.release();
                         throw new RelationshipRuntimeGeneralDBAccessException(CxContext.msgs.generateMsg(26250, 6,
                                 relationshipDescriptor.getEntityName(),
                                 "",
@@ -3672,6 +3674,7 @@ public class Relationship {
                     // retryCount after that many sleeps.
                     if ((retryCount == 0) || (counter == retryCount)) {
                         CxContext.log.logMsg(CxContext.msgs.generateMsg(5532, 7, psex.getMessage()));
+                        ps.release();
                         throw new RelationshipRuntimeGeneralDBAccessException(CxContext.msgs.generateMsg(26250, 6,
                                 relationshipDescriptor.getEntityName(),
                                 "",
@@ -4827,8 +4830,8 @@ public class Relationship {
 
   /**
    * Reads all participants of the role, or the full set when loadCache is true, retrying on
-   * database deadlocks. On success the flow execution status entry added below stays in place; it
-   * is removed only on the failure paths.
+   * database deadlocks. The flow execution status entry added below is removed on every exit
+   * except a retry.
    */
   private static Participant[] retrieveParticipants(String relDefName, String roleName, PersistentSession ps,
       boolean loadCache)
@@ -5003,6 +5006,7 @@ public class Relationship {
         }
         participantArray = new Participant[participantVector.size()];
         participantVector.copyInto(participantArray);
+        removeFlowEntry = true;
       }
       catch (RelationshipRuntimeException re)
       {
@@ -5013,7 +5017,7 @@ public class Relationship {
       }
       finally
       {
-        // Runs on continue as well. It removes the entry only when a failure path asked for it.
+        // Runs on continue as well. It removes the entry only when an exit path asked for it.
         if (removeFlowEntry)
           removeFlowExecStatusEntry();
       }
@@ -5302,6 +5306,7 @@ public class Relationship {
 
     CxVector participantVector = new CxVector();
     Participant participant = null;
+    boolean releasedInLoop = false;
     try
     {
       while (ps.hasMoreElements())
@@ -5332,6 +5337,7 @@ public class Relationship {
           catch (Throwable e)
           {
             unLockAndDecrementUseCount(participant);
+            releasedInLoop = true;
 
             if (e instanceof InterchangeExceptions)
               throw new RelationshipRuntimeException(((InterchangeExceptions) e).getExceptionObject());
@@ -5359,7 +5365,8 @@ public class Relationship {
     }
     catch (Throwable e)
     {
-      unLockAndDecrementUseCount(participant);
+      if (!releasedInLoop)
+        unLockAndDecrementUseCount(participant);
 
       if (e instanceof InterchangeExceptions)
         throw new RelationshipRuntimeException(((InterchangeExceptions) e).getExceptionObject());
@@ -5445,9 +5452,12 @@ public class Relationship {
     int counter = 0;
     Random randomNumberGenerator = new Random(System.currentTimeMillis());
 
+    while (true)
+    {
     try
     {
       ps.doService(roleDescriptor.RETRIEVE_INSTANCE_ID_WITH_PARTICIPANT, inputData);
+      break;
     }
     catch (PersistentSessionException pse)
     {
@@ -5485,6 +5495,7 @@ public class Relationship {
         throw new RelationshipRuntimeGeneralDBAccessException(CxContext.msgs.generateMsg(26215, 6,
             ReposRelnRole.RETRIEVE_ERROR_STRING, relationshipDescriptor.getEntityName(), pse.getMessage()));
       }
+    }
     }
 
     if (CxContext.trace.getFlowTraceLevelFromCurrentThread() >= 2)
