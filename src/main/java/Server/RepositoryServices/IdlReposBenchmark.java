@@ -655,6 +655,9 @@ public class IdlReposBenchmark extends IReposBenchmarkPOA
 
 		BMBOProperty[] benchBOList = null;
 
+		if (benchObject == null)
+			return new BMBOProperty[0];
+
 		Vector boTable = benchObject.getAllBO();
 
 		Enumeration enumeration = boTable.elements();
@@ -773,6 +776,7 @@ public class IdlReposBenchmark extends IReposBenchmarkPOA
 				if ( thisBenchmarkStatus == 2 )
 				{
 					thisBenchmark.benchSave();
+					benchmarkWrapper.setStatus(1, i);
 				}
 				else if ( thisBenchmarkStatus == 1 )
 				{
