@@ -786,11 +786,18 @@ public class IdlReposNativeMapDLMInfo extends IReposNativeMapDLMInfoPOA
   // usage: 1 = input parms, otherwise output parms; the array is filled from the end
   private NativeMapDLMParmInfo[] createParmArray(String methodName, int usage) 
   {
-    Enumeration e = delegate.getAllDLMMethods();
+    Enumeration e;
 
-    // Reads only the first element of the method enumeration. A DLM with no methods makes
-    // nextElement throw NoSuchElementException.
-    ReposDLMMethod method = (ReposDLMMethod)e.nextElement();
+    // Looks up the method by the given name. A lookup failure is thrown as a RuntimeException.
+    ReposDLMMethod method;
+    try
+    {
+      method = delegate.getDLMMethod(methodName);
+    }
+    catch (Exception ex)
+    {
+      throw new RuntimeException(ex.getMessage());
+    }
 
     NativeMapDLMParmInfo[] retArray;
     if(usage==1)
