@@ -858,6 +858,14 @@ public class MetadataUpdateManager extends BaseTrace implements ReposAPIConstant
             errorParms.addElement(cex.toString());
             throw new RepositoryException(msg.generateMsg(2770, 6, errorParms));
          }
+        catch(Exception ex) {
+            try{
+                abort(true);
+            }catch(PersistentSessionException abortEx){
+                CxContext.log.logMsg((CxContext.msgs.generateMsg(2766, 6, abortEx.getExceptionObject().getMsg())));
+            }
+            throw rethrow(ex);
+         }
         trace(4, "exiting updating of collaboration " + entry.getName());
     }
     
