@@ -533,8 +533,12 @@ public class ReposAttribute extends RepositoryEntity
 							ps.executeImmediate("alter table " +
 								myTableName + " modify name not null");
 						}
-						ps.executeImmediate("create index Attr2Index on " + MY_TABLE_NAME +
-								"(id1, id1Type, id2)");
+						if (getConfiguredDbms() != 1 && getConfiguredDbms() != 2 &&
+							getConfiguredDbms() != 4)
+						{
+							ps.executeImmediate("create index Attr2Index on " + MY_TABLE_NAME +
+									"(id1, id1Type, id2)");
+						}
 					}
 				// Encrypting the Application Password
 				if (version.getVersion().compareTo("3.1.0") < 0)
@@ -1182,7 +1186,10 @@ public class ReposAttribute extends RepositoryEntity
 				return;
 			}
 			if (deleteFlag)
+			{
 				delete(ps);
+				return;
+			}
 			// An unchanged attribute issues no statement. The setters in this class set dirty.
 			if (!dirty)
 			{
@@ -1274,8 +1281,14 @@ public class ReposAttribute extends RepositoryEntity
 		public final void delete() throws RepositoryException
 		{
 			PersistentSession ps = getConnection();
-			delete(ps);
-			ps.release();
+			try
+			{
+				delete(ps);
+			}
+			finally
+			{
+				ps.release();
+			}
 		}
 
 		public final void delete(PersistentSession ps) throws RepositoryException
