@@ -688,7 +688,7 @@ public class ReposBaseCollaboration extends ReposEntityWithProperties {
                "maxTranLevel integer null, isDelTransaction varchar(6) null, packageName varchar(255) null";
          
          cmd = cmd + ", parent varchar(255) null, parentVersion varchar(30) null, fromTemplate varchar(255) not null, "+
-                   "traceLevel int, messageRecipient varchar(255) null, inSync int null)";
+                   "traceLevel int, messageRecipient varchar(255) null, structureVersion varchar(30)not null, inSync int null)";
 
          ps.executeImmediate(cmd);
          ps.executeImmediate("create unique cluster index CollabIndex on " + MY_TABLE_NAME + "(name)");
