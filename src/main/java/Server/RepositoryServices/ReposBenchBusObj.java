@@ -304,7 +304,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 				if (getConfiguredDbms() == 4) {
 					try
 					{
-				ps.executeImmediate("create table CxReposBenchBO (benchBusObjName varchar(80)not null, benchmarkName varchar(80)not null,benchComponentName varchar(80)null, benchComponentType int null,collaborationName  , portName varchar(80), sizeInBytes integer, verb varchar(25) )");
+				ps.executeImmediate("create table CxReposBenchBO (benchBusObjName varchar(80)not null, benchmarkName varchar(80)not null,benchComponentName varchar(80)null, benchComponentType int null,collaborationName varchar(80), portName varchar(80), sizeInBytes integer, verb varchar(25) )");
 				ps.executeImmediate("create index bmbusobjindex on CxReposBenchBO(benchBusObjName, benchmarkName)");
 					} catch (InterchangeExceptions e) {
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
@@ -396,7 +396,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 		catch (InterchangeExceptions e)
 		{
 			try {
-				ps.rollback();
+				if (ps != null) ps.rollback();
 			} catch (PersistentSessionException f) {
 				throw new RepositoryException(f.getExceptionObject());
 			}
@@ -655,6 +655,8 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 				}
 			} else if (e instanceof RepositoryException) {
 				throw (RepositoryException) e;
+			} else {
+				throw new RepositoryException(msg.generateMsg(45020, 7, e.getMessage()));
 			}
 		}
 	}
@@ -708,7 +710,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 	 **/
 	public Enumeration retrieve(String businessObjectName) throws RepositoryException {
 		PersistentSession ps = getConnection();
-		Hashtable boList = new Hashtable();
+		Vector boList = new Vector();
 		ReposBenchBusObj thisBO = null;
 		CxVector inputData = new CxVector();
 
@@ -717,7 +719,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 			ps.doService(NAME_RETRIEVAL, inputData);
 			while (ps.hasMoreElements()){
 				thisBO = new ReposBenchBusObj((CxVector)ps.nextElement());
-				boList.put(thisBO.getEntityName(),thisBO);
+				boList.addElement(thisBO);
 			}
 		} catch (Exception e) {
 			throw new RepositoryException(msg.generateMsg(45014, 7, businessObjectName, e.getMessage()));
@@ -984,6 +986,8 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 
 		while (objectTokenizer.hasMoreTokens()) {
 			nextToken = objectTokenizer.nextToken("=");
+			if (nextToken.equals(DELIMITER + END_OF_OBJ) || nextToken.equals(END_OF_OBJ))
+				break;
 			value = objectTokenizer.nextToken(DELIMITER);
 			// Drops the "=" left in front of the value. For example, "=bm" becomes "bm".
 			value = value.substring(1);
