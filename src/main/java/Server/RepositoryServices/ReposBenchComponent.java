@@ -392,7 +392,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 			}
 		} catch (InterchangeExceptions e) {
 			try {
-				ps.rollback();
+				if (ps != null) ps.rollback();
 			} catch (PersistentSessionException f) {
 				throw new RepositoryException(f.getExceptionObject());
 			}
@@ -731,6 +731,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 	public void delete(PersistentSession ps) throws RepositoryException {
 
 		CxVector inputData = new CxVector();
+		inputData.addElement(this.benchmarkName);
 		inputData.addElement(this.componentName);
 		inputData.addElement(new Integer(componentType));
 
@@ -754,7 +755,9 @@ public class ReposBenchComponent extends RepositoryEntity {
 			}
 
 			// delete all properties for this BenchAccess
-			ps.executeImmediate(deleteQuery, inputData);
+			ps.executeImmediate(
+				"delete from CxReposBMComp where bmName = ? and benchComponent = ? and componentType = ?  ",
+				inputData);
 		} catch (PersistentSessionException pse) {
 			throw new RepositoryException(
 				msg.generateMsg(45010, 7, this.getEntityName()));
@@ -906,9 +909,12 @@ public class ReposBenchComponent extends RepositoryEntity {
 				// rows and inserting the current set, so properties removed from the table also
 				// disappear from the repository.
 				Vector deleteVector = new Vector();
+				deleteVector.addElement(this.benchmarkName);
 				deleteVector.addElement(this.componentName);
 				deleteVector.addElement(new Integer(this.componentType));
-				ps.executeImmediate(deleteQuery, deleteVector);
+				ps.executeImmediate(
+					"delete from CxReposBMComp where bmName = ? and benchComponent = ? and componentType = ?  ",
+					deleteVector);
 
 				Enumeration enumeration = properties.keys();
 				while (enumeration.hasMoreElements()) 
