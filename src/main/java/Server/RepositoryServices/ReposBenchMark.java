@@ -369,7 +369,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 			//if any problem, then roll back
 			try
 			{
-				ps.rollback();
+				if (ps != null) ps.rollback();
 			}
 			catch (PersistentSessionException f)
 			{ throw new RepositoryException(f.getExceptionObject());}
@@ -868,6 +868,7 @@ private void loadComponents( PersistentSession ps)    throws PersistentSessionEx
 
 	 } // end of while
 
+	if (componentWrapper == null) return;
 	// Copy selected properties of the current component to the benchmark, to be used in displaying benchmark info
 	ReposBenchComponent aComponent = (ReposBenchComponent)componentWrapper.getDelegate();
 	Hashtable componentProperties = aComponent.getAllProperties();
@@ -1104,7 +1105,7 @@ private void loadComponents( PersistentSession ps)    throws PersistentSessionEx
 			compType = ReposBenchMark.convertIdlComponentTypeToReposComponentType(componentArray[j].type);
 
 			boolean componentDeleted = false;
-			for (int k=0; k < componentCount; k++)
+			for (int k=0; k < componentWrapper.size(); k++)
 			{
 				ReposBenchComponent thisComponent = (ReposBenchComponent)componentWrapper.getDelegate(k);
 				if ( (thisComponent.getComponentName().equalsIgnoreCase(compName)) &&
@@ -1232,15 +1233,16 @@ private void loadComponents( PersistentSession ps)    throws PersistentSessionEx
         return;
      }
      catch (RepositoryException re)       {
+         if (ps == null) throw re;
          try  {
             ps.rollback();
-            ps.release();
-            throw re;
          }
          catch (Exception pse)   {
             ps.release();
             throw new  RepositoryException(msg.generateMsg(45031, 7,  pse.getMessage()));
         }
+         ps.release();
+         throw re;
     } // end of catch RepositoryException
          catch (Exception e)     {
              try  {
@@ -1675,10 +1677,10 @@ private void loadComponents( PersistentSession ps)    throws PersistentSessionEx
          if (!committed) {
                try {
                   if (ps != null) { if (ps.inTransaction() ) ps.rollback();
-                  ps.release();
+                  ps.release(); ps = null;
                   }
               }         // end if not exception
-               catch (PersistentSessionException pste2) { ps.release();   }
+               catch (PersistentSessionException pste2) { ps.release(); ps = null;  }
          } // end catch RepositoryException
          if (ps != null) ps.release();
           throw re;
