@@ -134,13 +134,13 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 
 	public ReposBusObjSpecAttr(String msgPrefix, String joinKey, String name, String type, int position, boolean isKey, boolean isRequired, String appStuff, boolean isForeignKey)
 			throws RepositoryException {
-		this(msgPrefix, joinKey, name, type, position, isKey, isRequired);
+		this(msgPrefix, joinKey, name, type, position, isKey, isRequired, appStuff);
 		this.isForeignKey = isForeignKey;
 	}
 
 	public ReposBusObjSpecAttr(String msgPrefix, String joinKey, String name, String type, int position, boolean isKey, boolean isRequired, String appStuff, boolean isForeignKey, boolean isRequiredServerBound)
 			throws RepositoryException {
-		this(msgPrefix, joinKey, name, type, position, isKey, isRequired);
+		this(msgPrefix, joinKey, name, type, position, isKey, isRequired, appStuff);
 		this.isForeignKey = isForeignKey;
 		this.isRequiredServerBound = isRequiredServerBound;
 	}
@@ -473,7 +473,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 
 	public final void update(PersistentSession ps) throws RepositoryException {
 
-		// Only setType, setOrdinalPosition, setAppSpecificInfo and the four flag setters set
+		// Every setter in this class except setRelationshipType sets
 		// dirty.
 		if (!this.dirty) {
 			return;
@@ -1042,6 +1042,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 		try {
 			if (version != null) {
 				objectRefVersion = new CxVersion(version);
+				dirty = true;
 			}
 		} catch (CxVersionFormatException e) {}
 	}
@@ -1051,6 +1052,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 	}
 
 	public final void setCardinality(String card) {
+		dirty = true;
 		this.cardinality = card;
 	}
 	
@@ -1119,6 +1121,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 		return this.defaultValue;
 	}
 	public final void setDefaultValue(String value) {
+		dirty = true;
 		this.defaultValue = value;
 	}
 
@@ -1126,6 +1129,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 		return this.comments;
 	}
 	public final void setComments(String value) {
+		dirty = true;
 		this.comments = value;
 	}
 
@@ -1134,6 +1138,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 	}
 
 	public final void setMaxLength(int value) {
+		dirty = true;
 		this.maxLength = value;
 	}
 
@@ -1171,7 +1176,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 			isKey,        // isKey
 			isForeignKey, // isForeignKey
 			isRequired,   // isRequired
-			appSpecificInfo,   // appSpecInfo
+			getAppSpecificInfo(),   // appSpecInfo
 			maxLength,         // maxLength
 			defaultValue, 
 			getVersion(),      // childBOVersion
