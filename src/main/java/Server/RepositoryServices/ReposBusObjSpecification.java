@@ -2583,7 +2583,10 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
         errorParms));
     }
 
-
+    if (reorderAttributes)
+    {
+      reorderAttributes();
+    }
     position = (Integer)attrsHash.get(name);
 
     if (position == null)
@@ -3088,6 +3091,11 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
         errorParms.removeAllElements();
         errorParms.addElement(pe.getMessage());
         throw new RepositoryException(msg.generateMsg(2003, 7, errorParms));
+      } finally {
+        if (ps != null)
+        {
+          ps.release();
+        }
       }
       throw localThrow;
     }
@@ -3103,6 +3111,11 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
       errorParms.removeAllElements();
       errorParms.addElement(pe.getMessage());
       throw new RepositoryException(msg.generateMsg(2003, 7, errorParms));
+    } finally {
+      if (ps != null)
+      {
+        ps.release();
+      }
     }
 
     return specName;
@@ -3160,12 +3173,12 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
         setEntityVersion(new CxVersion(bs.getVersion()));
      }
     setAppSpecificInfo(bs.getAppSpecInfo());
-    updateAttributes(bs);
+    updateAttributes(bs, ps);
     updateVerbs(bs, ps);
     write(ps);
   }
 
-  private final void updateAttributes(BusObjSpecDefinition bs) throws
+  private final void updateAttributes(BusObjSpecDefinition bs, PersistentSession ps) throws
     BusObjDocumentException, RepositoryException {
     int oldCount = (attributes == null) ? 0 : attributes.size();
     int newCount = bs.size();
@@ -3182,8 +3195,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
     // delete from the end so that the remaining positions don't shift
     for (int i = oldCount - 1; i >= newCount; i--) {
       ReposBusObjSpecAttr x = (ReposBusObjSpecAttr) attributes.get(i);
-      // deleteAttribute(String) opens and releases its own session rather than using the caller's.
-      deleteAttribute(x.getEntityName());
+      deleteAttribute(x.getEntityName(), ps);
     }
     for (int i = oldCount; i < newCount; i++) {
       BusObjSpecAttribute a = bs.getAttribute(i);
