@@ -938,7 +938,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 			ReposBusinessObjectReference newBusObj =
 				(ReposBusinessObjectReference) it.next();
 
-			getMaps(ps, key, newBusObj.getEntityName());
+			newBusObj.getMaps(ps, key, newBusObj.getEntityName());
 
 		}
 
@@ -994,7 +994,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 		boolVal = new Boolean(isConfigured);
 		parms.addElement(boolVal.toString());
 
-		if (remotePortName == null) {
+		if (remotePortName == null || remotePortName.equals("")) {
 			parms.addElement(new CxSqlNull(5));
 		}
 		else {
