@@ -884,7 +884,6 @@ ReposCollaboration extends ReposBaseCollaboration
 		  if (!persistentSession.hasMoreElements())
 		  {
 	         errorParms = new CxVector(3);
-			 persistentSession.release();
              errorParms.addElement("");
              errorParms.addElement("collaboration");
              errorParms.addElement(name);
@@ -900,7 +899,6 @@ ReposCollaboration extends ReposBaseCollaboration
 		  if (persistentSession.hasMoreElements())
  		  {
 	         errorParms = new CxVector(3);
-			 persistentSession.release();
              errorParms.addElement("collaboration");
              errorParms.addElement(name);
              throw new RepositoryException(
@@ -1045,7 +1043,6 @@ ReposCollaboration extends ReposBaseCollaboration
 	  if (!isNewObject)
 	  {
 		  this.update(persistentSession);
-		  persistentSession.release();
 		  return;
 	  }
        try
