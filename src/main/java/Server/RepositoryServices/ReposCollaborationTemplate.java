@@ -161,11 +161,12 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 			CollabTemplate c = new CollabTemplate();
 			XmlSerializer s = new XmlSerializer();
 			// The XML is handed to the deserializer as UTF-8 bytes. A RepositoryException from
-			// parsing is caught and ignored here, so the object may be left uninitialized.
+			// parsing is caught and logged here, so the object may be left uninitialized.
 			s.deserialize(new ByteArrayInputStream(xmlString.getBytes("UTF8")), c);
 			initFromXml(c);
 		}
 		catch(RepositoryException exio) {
+			CxContext.log.logMsg(exio.getMessage());
 		} 
         catch (UnsupportedEncodingException uee) {
             CxContext.log.logMsg(uee.getMessage());
@@ -1735,6 +1736,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 			addReturnMessage ("Compilation", -2, "Fail to create a subprocess to run the Java compiler.  " + e.toString());
 			return;
 		}
+		compileSuceeded = true;
 		try {
 			// javac diagnostics are read from stderr to the end before waitFor, so the child
 			// cannot block on a full pipe.
