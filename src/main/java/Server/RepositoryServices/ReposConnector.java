@@ -755,7 +755,8 @@ public class ReposConnector extends ReposEntityWithProperties {
       XmlSerializer s = new XmlSerializer();
       try {
          // An encoding failure is only logged, and parsing is then skipped.
-         s.deserialize(new ByteArrayInputStream(lDh.getXMLDoc().getBytes("UTF8")), c);
+         if (lDh.getXMLDoc() != null)
+            s.deserialize(new ByteArrayInputStream(lDh.getXMLDoc().getBytes("UTF8")), c);
       } catch (UnsupportedEncodingException uee) {
          CxContext.log.logMsg(uee.getMessage());
       }
@@ -2026,7 +2027,6 @@ public class ReposConnector extends ReposEntityWithProperties {
                   version.setEntityVersion(new CxVersion(REPOSITORY_VERSION_NUMBER));
                   version.update(ps);
                   ps.commit();
-                  ps.release();
                } catch (InterchangeExceptions e) {
                   // Note that because the update may be in-progress when you reach
                   //  this routine, the database version will not necessarily show
@@ -3988,14 +3988,14 @@ public class ReposConnector extends ReposEntityWithProperties {
             // loop through the resources & fill up their details
             // so that they can be inserted into the tree all at once!
 
+            oldResources = c.resources;
+
+            // The resource list is rebuilt from scratch
+            resVector = new XmlObjectVector(resourceClass == null ? (resourceClass = classForName("com.ibm.btools.entity.CWTypeLibrary.resource")) : resourceClass);
+
             for(int i=0; i < ri.length; i++) {
 
                ResourceInfo resInfo = ri[i];
-
-               oldResources = c.resources;
-
-               // The resource list is rebuilt from scratch
-               resVector = new XmlObjectVector(resourceClass == null ? (resourceClass = classForName("com.ibm.btools.entity.CWTypeLibrary.resource")) : resourceClass);
 
                resource newResource = new resource();
 
