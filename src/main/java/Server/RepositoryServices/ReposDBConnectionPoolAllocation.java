@@ -216,8 +216,16 @@ public class ReposDBConnectionPoolAllocation extends ReposResourcePoolAllocation
 		// return the new value without a reread.
 		if( getConnName( ps ).equals( connName ) == false )
 		{
-			m_property.findAttribute( REPOS_ATTRIB_CONN_NAME )
-				.setAttributeValue( ps, connName );
+			if( m_property.attributeExists( REPOS_ATTRIB_CONN_NAME ) )
+			{
+				m_property.findAttribute( REPOS_ATTRIB_CONN_NAME )
+					.setAttributeValue( ps, connName );
+			}
+			else
+			{
+				m_property.addAttribute( REPOS_ATTRIB_CONN_NAME,
+					5, connName );
+			}
 			m_connName = connName;
 			dirty = true;
 		}
