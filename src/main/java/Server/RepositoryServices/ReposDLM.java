@@ -351,8 +351,7 @@ public class ReposDLM extends ReposEntityWithProperties
     + ", traceLevel, isFrozen, " + "isCompiled, dlmClassPath"
     + ", parentName, parentVersion"
     + " from " + MY_TABLE_NAME + " where "
-    + "version = (select max(version) from " + MY_TABLE_NAME
-    + " where name = ?) and name = ?";
+    + "name = ?";
     // SAVE THE DLM TABLE QUERY FOR REUSE AFTER DROP AND RECREATION (UPGRADE)
     writeTable = "insert into " + MY_TABLE_NAME + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     // Uses the same column order as writeQuery, so one parameter list can fill either table during
@@ -531,7 +530,6 @@ public class ReposDLM extends ReposEntityWithProperties
     if(version == null || version.equals("*.*.*"))
       {
 	  parms.addElement(name);
-	  parms.addElement(name);
 	  ps.doService(LATEST_VERSION_RETRIEVAL, parms);
       } // end if
     else 
@@ -553,8 +551,14 @@ public class ReposDLM extends ReposEntityWithProperties
 							     errorParms));
     } // end if - if no elements
 
-    // Setup the reposDLM to return
+    // Setup the reposDLM to return; for the latest version keep the highest stored version
     rd = new ReposDLM((CxVector)(ps.nextElement()), msgPrefix);
+    while((version == null || version.equals("*.*.*")) && ps.hasMoreElements())
+    {
+      ReposDLM next = new ReposDLM((CxVector)(ps.nextElement()), msgPrefix);
+      if(next.getEntityVersion().compareTo(rd.getEntityVersion()) > 0)
+        rd = next;
+    }
     
     // Check that exactly one DLM was found
     if(ps.hasMoreElements())
