@@ -386,7 +386,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
            }
 
 
-           loadModelDLMMethod(preXML);
+           newDLMMethod.loadModelDLMMethod(preXML);
 
            newMethods.add(newDLMMethod);
         }
