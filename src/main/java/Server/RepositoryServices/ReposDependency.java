@@ -402,7 +402,7 @@ public class ReposDependency extends RepositoryEntity
         }
         catch (InterchangeExceptions e)
         {
-            try{ps.rollback();}
+            try{if (ps != null) ps.rollback();}
             catch (PersistentSessionException e1)
             { throw new RepositoryException(e1.getExceptionObject()); }
             throw new RepositoryException(e.getExceptionObject());
