@@ -679,7 +679,7 @@ public abstract class ReposEntityWithProperties extends RepositoryEntity
 	public final void delSerializedFile () throws RepositoryException
 	{
 		String subSystemName = getSubSystemName();
-		String endingPart = null;
+		String endingPart = "";
 		// DLM files carry the "_map" suffix; see the path example in the overload above.
 		if( subSystemName.equals("DLM") )
 			endingPart = "_map";
