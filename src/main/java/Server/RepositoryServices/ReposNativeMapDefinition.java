@@ -394,6 +394,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 						+ " "
 						+ "(name varchar(80)not null, version varchar(30) not null, status integer,  dlmName varchar(80)not null, "
 						+ "dlmVersion varchar(30) not null, dlmMethod varchar(80)not null, isFrozenVersion varchar(6) not null, "
+						+ "structureVersion varchar(30)not null, "
 						+ "inSync integer )");
 
 				ps.executeImmediate("create unique cluster index NMIndex on " + MY_TABLE_NAME + "(name, version)");
@@ -1964,8 +1965,6 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 			return;
 		}
 
-		writeXML(ps);
-
 		overWrite = false;
 
 		// backup the structure version.
@@ -1973,6 +1972,8 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 
 		// populate the map
 		populate(ps, shouldParse);
+
+		writeXML(ps);
 
 		// restore the structure version if this call did not wish to overwrite.
 		if (overWrite == false && overWrite2 == false)
@@ -3278,7 +3279,8 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 					}
 					catch (ReposEntityNotFoundException e)
 					{
-						oldProperty.addAttribute(ps, newAttr.Name.getValue(), getReposObjType(), newAttr.Value.getValue(),
+						oldProperty.addAttribute(ps, newAttr.Name.getValue(),
+								newAttr.Type.getIntValue() < 0 ? 0 : newAttr.Type.getIntValue(), newAttr.Value.getValue(),
 								newAttr.Desc.getValue());
 					}
 				}
@@ -3375,9 +3377,9 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 		try
 		{
 			String myState = "active";
-			if (getStatus() == INACTIVE)
+			if (getStatus() == 6)
 				myState = "inactive";
-			if (getStatus() == UNKNOWN)
+			if (getStatus() == 11)
 				myState = "inactive";
 
 			s.deserialize(new ByteArrayInputStream(aXmlDoc.getBytes("UTF8")), map);
