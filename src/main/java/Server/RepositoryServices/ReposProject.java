@@ -416,8 +416,10 @@ public class ReposProject extends RepositoryEntity {
          
          // If this object already exists in the repository
          if (getIsNewObject() == false) {
-            // Delete it from the repository
+            // Delete it from the repository, keeping the local child elements
+            ArrayList elements = new ArrayList(m_elements);
             delete(persistentSession);
+            m_elements.addAll(elements);
             // Reset inductor flags
             setIsNewObject(true);
             setBlobWritten(false);
