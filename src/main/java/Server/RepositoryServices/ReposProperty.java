@@ -332,6 +332,12 @@ public class ReposProperty extends RepositoryEntity
          return;
       }
       
+      if (reorderAttributes && orderingVector != null)
+      {
+         reorderAttributes();
+         reorderAttributes = false;
+      }
+
       // Attributes are written before the property row. If the insert then fails, isNewObject
       // stays true, so the next write() repeats both steps.
       if (attributes != null)
@@ -515,6 +521,12 @@ public class ReposProperty extends RepositoryEntity
       {
          write(ps);
          return;
+      }
+
+      if (reorderAttributes && orderingVector != null)
+      {
+         reorderAttributes();
+         reorderAttributes = false;
       }
 
       //Before we attempt to update the top level object we must
@@ -1521,6 +1533,8 @@ public class ReposProperty extends RepositoryEntity
                        ) 
       {
          ReposAttribute attr = (ReposAttribute)attrEnum.nextElement();
+         if (attr == null)
+            continue;
 
          if (isTraceEnabled(7))
             printTrace("Attribute "+attr.getEntityName()+": OldPosition = "+
