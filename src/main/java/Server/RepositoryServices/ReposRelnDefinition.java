@@ -619,16 +619,16 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 		// Parameters: the new value, followed by the two status codes from
 		// getUpdateDatabaseMetaInfoVector.
 		updateDbmsMetaInfoDbmsUrlQuery = "update " + MY_TABLE_NAME + " set " +
-									"dbmsURL = ? where  status = ? or status = ? and dbmsURL IS NULL ";
+									"dbmsURL = ? where  (status = ? or status = ?) and dbmsURL IS NULL ";
 										
 		updateDbmsMetaInfoDbmsTypeQuery = "update " + MY_TABLE_NAME + " set " +
-									"dbms = ? where status = ? or status = ? and dbms IS NULL";
+									"dbms = ? where (status = ? or status = ?) and dbms IS NULL";
 
 		updateDbmsMetaInfoDbmsLoginNameQuery = "update " + MY_TABLE_NAME + " set " +
-									"dbmsLogin = ? where status = ? or status = ? and dbmsLogin IS NULL";
+									"dbmsLogin = ? where (status = ? or status = ?) and dbmsLogin IS NULL";
 
 		updateDbmsMetaInfoDbmsLoginPasswordQuery = "update " + MY_TABLE_NAME + " set " +
-									"dbmsPassword = ? where status = ? or status = ? and dbmsPassword IS NULL";
+									"dbmsPassword = ? where (status = ? or status = ?) and dbmsPassword IS NULL";
 	}
 
 	public final void initSpecialAccessors()
@@ -2733,7 +2733,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 				roles.remove(role.getEntityName());
 
 				if (tableEntry.getStatus(0) == 2)
-					return;
+					continue;
 
 				role.delete(ps);
 			}
@@ -4139,7 +4139,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 			Enumeration names = getAllNames();
 			while (names.hasMoreElements()) {
 				String name = (String) names.nextElement();
-				boolean isStatic = getIsStatic();
+				boolean isStatic = retrieve(name).getIsStatic();
 				
 				//Object name
 				object reln = new object();
