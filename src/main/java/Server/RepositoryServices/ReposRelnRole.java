@@ -955,6 +955,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         catch (PersistentSessionException e)
         {
+            persistentSession.release();
             throw new RepositoryException(this.msg.generateMsg(2111,
                                           6,
                                           this.msgPrefix,
@@ -4599,7 +4600,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			attr = getBOAttrFromTableEntry(tableEntry);
 			roleBOAttrs.remove(attr.getEntityName());
 			if (tableEntry.getStatus() == 2) {
-				return;
+				continue;
 			}
 			else {
 				attr.delete(ps);
@@ -6343,8 +6344,8 @@ public class ReposRelnRole extends ReposEntityWithProperties
 		String dateString = getDateAsString(date, getRuntimeDBMS());
 		String delStmt = new StringBuffer().append("DELETE FROM ").
         append(getRunTimeTable()).append(" where ").append(formLogicallyDeletedQualifier()).
-        append(" AND ").append(getRunTimeLStateTStampColumn()).append(" IS NOT NULL AND ").append(getRunTimeLStateTStampColumn()).append(" <= ")
-        .append(dateString).toString();
+        append(" AND ").append(getRunTimeLStateTStampColumn()).append(" IS NOT NULL AND ").append(getRunTimeLStateTStampColumn()).append(" <= '")
+        .append(dateString).append("'").toString();
 
 		return delStmt;
 	}
