@@ -720,8 +720,14 @@ public class ReposResource extends RepositoryEntity
     public final void update() throws RepositoryException
     {
         PersistentSession ps = getConnection();
-        update(ps);
-        ps.release();
+        try
+        {
+            update(ps);
+        }
+        finally
+        {
+            ps.release();
+        }
     }
 
     /**
