@@ -452,6 +452,11 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
 						ps.executeImmediate ("create unique index " + MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME 
 											 + "(resourceClassName) cluster allow reverse scans");
 					}
+					else if (getConfiguredDbms () == 4)
+					{
+						ps.executeImmediate ("create unique cluster index " + MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME 
+											 + "(resourceClassName)");
+					}
 					
 					// Copy data from cxreposresoruceclass_temp table to cxreposresourceclass table	
 					copyReposResourceClasses(MY_TABLE_NAME + "_Temp", MY_TABLE_NAME, ps);
