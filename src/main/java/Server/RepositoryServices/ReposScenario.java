@@ -541,7 +541,7 @@ public class ReposScenario extends ReposEntityWithProperties {
                     		 + " for object "
                     		 + key);
 
-                newScenario.loadProperties(msgPrefix, key);
+                newScenario.loadProperties(msgPrefix, newScenario.getEntityName());
                 newScenario.loadBlobs(msgPrefix, newScenario.getEntityName());
 
 
@@ -581,6 +581,8 @@ public class ReposScenario extends ReposEntityWithProperties {
                             6,
                             errorParms)));
             }
+        } catch (ReposEntityNotFoundException e) {
+            throw e;
         } catch (InterchangeExceptions e) {
             persistentSession.release();
             errorParms = new CxVector(4);
