@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 public class ReposScheduleEntry extends ReposEntityWithProperties implements SchedulerConstants {
@@ -108,8 +109,8 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
         // toString output is what restores the event.
         eventString = event.toString();
         
-        // The dates are stored as toString text and parsed back by the Date(String) constructor in
-        // toXml, so the text must stay in a form that constructor accepts.
+        // The dates are stored as toString text and parsed back in toXml with the same pattern
+        // Date.toString writes, so the text must stay in that form.
         initialDate = event.getInitialDate().toString();
         nextOccurrence = event.getNextOccurrence().toString();
         
@@ -526,10 +527,11 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
 				time = new String();
 			
 				java.util.Calendar c1 = Calendar.getInstance();
-				// Date(String) throws on text it cannot parse, and toXml then returns null.
-				c1.setTime(new Date( entry.initialDate));
+				// Parsing throws on text it cannot read, and toXml then returns null.
+				SimpleDateFormat stored = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
+				c1.setTime(stored.parse(entry.initialDate));
 				java.util.Calendar c2 = Calendar.getInstance();
-				c2.setTime(new Date( entry.nextOccurrence));	
+				c2.setTime(stored.parse(entry.nextOccurrence));	
 				if (entry.eventAction == 0)
 				{
 					action = "start";
