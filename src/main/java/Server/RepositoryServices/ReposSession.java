@@ -585,7 +585,9 @@ public class ReposSession extends IReposSessionPOA {
       }
       //set the new password
       try {
-        newPasswd = encrypthelper.encrypt(newPasswd, DBInstallID);
+        if ( DBInstallID != null ) {
+          newPasswd = encrypthelper.encrypt(newPasswd, DBInstallID);
+        }
       } catch ( EncryptionException e ) {
         throw new ICxServerError(CxContext.msgs.generateMsg(82, 6).getMsg(), 82);
       }
