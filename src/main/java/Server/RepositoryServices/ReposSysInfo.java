@@ -309,10 +309,13 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                                           "System Info");
                 retrievelVector.addElement(sysInfoObj);
             } // end while
-            // Properties are loaded only for the last entry read, not for each entry in the
-            // result.
-            sysInfoObj.loadProperties("System Info",
+            // Properties are loaded for each entry read, after the result has been consumed.
+            Enumeration loaded = retrievelVector.elements();
+            while (loaded.hasMoreElements()) {
+                sysInfoObj = (ReposSysInfo) loaded.nextElement();
+                sysInfoObj.loadProperties("System Info",
                              sysInfoObj.getEntityName());
+            } // end while
             persistentSession.release();
             return retrievelVector.elements();
         }catch (InterchangeExceptions e){
@@ -416,6 +419,8 @@ public class ReposSysInfo extends ReposEntityWithProperties {
 
             return sysToReturn;
 
+        } catch (ReposEntityNotFoundException e) {
+            throw e;
         } catch (InterchangeExceptions e) {
             errorParms = new CxVector(4);
             errorParms.addElement("");
@@ -770,7 +775,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
 	    	sysInfoHelper = new ReposSysInfo();
 	        //check if installID has been created.
 	        sysInfoHelper.retrieve(ps,"DBInstallId");
-		} catch (RepositoryException e) { 
+		} catch (ReposEntityNotFoundException e) { 
 			//DBKey has not been set since the exception was caught.
 			
 			//store the databaseInstallKey into this object of CxContext
@@ -804,6 +809,8 @@ public class ReposSysInfo extends ReposEntityWithProperties {
 			//encrypted.
 		    encryptReposSysPassword(ps, null);
 			
+           } catch (RepositoryException e) {
+			CxContext.log.logMsg(e.getMessage());
            }
     }
     
@@ -819,7 +826,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
 	    	sysInfoHelper = new ReposSysInfo();
 	        //check if installID has been created.
 	        sysInfoHelper.retrieve("DBInstallId");
-		} catch (RepositoryException e) { 
+		} catch (ReposEntityNotFoundException e) { 
 			//DBKey has not been set since the exception was caught.
 			
 			//store the databaseInstallKey into this object of CxContext
@@ -845,6 +852,8 @@ public class ReposSysInfo extends ReposEntityWithProperties {
 			//encrypted.
 		    encryptReposSysPassword(null);
 			
+           } catch (RepositoryException e) {
+			CxContext.log.logMsg(e.getMessage());
            }
     }
     
