@@ -1114,7 +1114,7 @@ public class ReposVerb extends  RepositoryEntity {
 	public final boolean getSubscribesEvents()
 	{ return subscribesEvents; }
 	public final void setSubscribesEvents(boolean subscribesEvents_)
-	{ subscribesEvents = subscribesEvents_; }
+	{ subscribesEvents = subscribesEvents_; dirty = true; }
 
 	public final String getAppSpecificInfo()
 	{
@@ -1136,7 +1136,7 @@ public class ReposVerb extends  RepositoryEntity {
 	public final String getScenarioName()
 	{ return scenarioName; }
 	public final void setScenarioName(String value)
-	{ scenarioName = value; }
+	{ scenarioName = value; dirty = true; }
 
 	/**
 	* this method builds the xml BOM verb representation of this verb
@@ -1157,7 +1157,7 @@ public class ReposVerb extends  RepositoryEntity {
 
 	public final BusObjSpecVerb getBusObjSpecVerb()
 	{
-		return new BusObjSpecVerb(getEntityName(), appSpecificInfo);
+		return new BusObjSpecVerb(getEntityName(), getAppSpecificInfo());
 	}
 
 	/**
