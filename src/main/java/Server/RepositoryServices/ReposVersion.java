@@ -390,14 +390,12 @@ public class ReposVersion extends RepositoryEntity {
                 // check if there are any additional elements; if there are
                 // then this is an intergrity problem and should be bubbled up
                 if (persistentSession.hasMoreElements()) {
-                    persistentSession.release();
                     throw new RepositoryException(msg.generateMsg(2103,
                             6, "version entry", name));
                 }
                 persistentSession.release();
             } else {
                 // no such version entry exists in the database
-                persistentSession.release();
                 throw new ReposEntityNotFoundException(msg.generateMsg(2102,
                         6, "", "version entry", name));
             } // if
