@@ -135,7 +135,7 @@ public class SubEntityWrapper {
     public RepositoryEntity getDelegate(int index) {
 	// Any index at or past size() yields null. Example: with two elements, index 2 fails 2 < 3 and
 	// returns null.
-	if( delegates.size() < index + 1) {
+	if( index < 0 || delegates.size() < index + 1) {
 	    return null;
 	}
 	    
@@ -160,7 +160,7 @@ public class SubEntityWrapper {
      */
     public void setStatus(int status, int index) {
 	// An index at or past size() is ignored without error.
-	if( delegates.size() < index + 1) {
+	if( index < 0 || delegates.size() < index + 1) {
 	    return;
 	}
 	
@@ -194,7 +194,7 @@ public class SubEntityWrapper {
     public int getStatus(int index) {
         // A past-the-end index returns STATUS_INVALID, which is distinct from the three real
         // statuses.
-        if(delegates.size() < index + 1) {
+        if(index < 0 || delegates.size() < index + 1) {
             return STATUS_INVALID;
         }
        	SubEntityElement element = (SubEntityElement)delegates.elementAt(index);
