@@ -89,12 +89,12 @@ public class UpdateReposWithConfigFile
 		    // So we create it for this collaboration.
 		    systemProperty.addAttribute("RecoveryMode", 
 						1, recvModeFromConfig);
-		    // Returning here ends the loop, so collaborations later in the enumeration are not
-		    // visited in this call.
+		    // Continuing here moves on to the next collaboration in the enumeration, so later
+		    // collaborations are still visited in this call.
 		    reposCollab.write();
-		    // We are done with update for all collaborations
+		    // We are done with update for this collaboration
 		    // from "subsystemNameFromConfig"
-		    return;
+		    continue;
 		}
 		catch (Exception e)
 		{
