@@ -346,6 +346,7 @@ public class IdlSubmission extends ISubmissionPOA{
 	    try{
 		myReposConn = ConnHelper.retrieve(connectorName);
 	    }catch(RepositoryException re){
+		throw new ICxServerError(re.getMessage(), 0);
 	    }
 	    // The wildcard row for the connector comes first, followed by one row per supported
 	    // business object spec with verb "any".
@@ -719,6 +720,7 @@ public class IdlSubmission extends ISubmissionPOA{
 		}
 		userClause = new CxStringBuffer(200);
 		int idx=0 ;
+		boolean matchAll = false;
 		// The loop stops at the first null element or at the end of the array, so elements after a
 		// null are ignored. A null array fails on the first access and is reported through the
 		// outer catch.
@@ -736,6 +738,7 @@ public class IdlSubmission extends ISubmissionPOA{
 				userClause.append(ORStr);
 			}
 			boolean ANDNeeded = false;
+			int groupStart = userClause.length();
 			userClause.append(LEFTPARANStr);
 		// For each element in the queryOptions array
 	    	if (!queryOptions[idx].nameConnector.equals(EMPTYStr)){
@@ -767,12 +770,14 @@ public class IdlSubmission extends ISubmissionPOA{
 			    userClause.append("\'").append(escapeSqlLiteral(queryOptions[idx].verb)).append("'");
 			}
 			userClause.append(RIGHTPARANStr);
+			if (userClause.length() == groupStart + 2)
+				matchAll = true;
 	    	// Increment index of the Array holding the query restriction options
 			idx ++;
 		}  // end of while
-   	 	// A single option whose fields are all empty or "any" produces exactly "()", and that
-   	 	// group is left out.
-   	 	if ( !userClause.toString().equals("()") ){
+   	 	// An option whose fields are all empty or "any" produces "()" and matches every event,
+   	 	// so the options are left out, as they are when none are given.
+   	 	if ( userClause.length() > 0 && !matchAll ){
       		// Append the clauses based on user's query options
 			whereClause.append(ANDStr);
 			whereClause.append(userClause);
