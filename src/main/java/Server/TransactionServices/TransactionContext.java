@@ -316,7 +316,7 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 	public void retrieve() throws TransactionServicesException
 	{
 		// Loading runs only once. loadedFromStore is set only after every vector has loaded, so a
-		// failed load can be retried, and the failed vectors start again empty.
+		// failed load can be retried, and every vector starts again empty.
 		if(loadedFromStore)
 		{
 			return;//don't bother
@@ -409,6 +409,8 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 			}
 		}catch(InterchangeExceptions e)
 		{
+			compensationBusObjs.removeAllElements();
+
 			busObjsCurrentState.removeAllElements();
 
 			compensationObjsCurrentState.removeAllElements();
@@ -916,16 +918,22 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 						busObjsCurrentState.setSize(seq);
 					 	busObjsCurrentState.insertElementAt
 													(persistentActionBusObj, seq);
-						saveInHashTable(seq,busObjsCurrentState,
-							actionBusObj,actionConnectorName);
+						if(!objectInTransaction(actionBusObj, actionConnectorName))
+						{
+							saveInHashTable(seq,busObjsCurrentState,
+								actionBusObj,actionConnectorName);
+						}
                     }
 					if(	saveCompensationStateObject)
 					{
 						compensationObjsCurrentState.setSize(seq);
 						compensationObjsCurrentState.insertElementAt
 													 (persistentCompStateObj, seq);
-						saveInHashTable(seq,compensationObjsCurrentState,
-							  compStateObj,compensationConnectorName);
+						if(!objectInTransaction(compStateObj, compensationConnectorName))
+						{
+							saveInHashTable(seq,compensationObjsCurrentState,
+								  compStateObj,compensationConnectorName);
+						}
 					}
 
 					persistentSession.release();
@@ -1011,7 +1019,7 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 				", current tx steps = " + last);
 			}
 
-			for (; step < last; step++)
+			for (step = last - 1; step >= numOfGoodTranSteps; step--)
 			{
 			if (isTraceEnabled(5))
 			{
@@ -1902,15 +1910,15 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 			
 			alreadyHashedObj = (TransactionHashObj)busObjectsHash.get(hashKey);
 
-		    // When a key repeats in the loaded data, the earlier entry is removed from its vector
-		    // and the key is pointed at the later one. queue.indexOf runs after that removal, so
-		    // the stored index refers to the shortened vector.
+		    // When a key repeats in the loaded data, the earlier entry is cleared to null in its
+		    // vector and the key is pointed at the later one. No element moves, so the indices
+		    // already stored stay valid.
 		    if(alreadyHashedObj != null)
 			{//Remove this step, put new value in
 				try
 				{
-					alreadyHashedObj.whichVec.removeElementAt
-						(alreadyHashedObj.indexOf);
+					alreadyHashedObj.whichVec.setElementAt
+						(null, alreadyHashedObj.indexOf);
 				}catch(ArrayIndexOutOfBoundsException e)
 				{
 				    CxVector errorParms = new CxVector(3);
@@ -2185,6 +2193,10 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 
 			PersistentBusinessObject obj = (PersistentBusinessObject)
 				enumeration.nextElement();
+			if(obj == null)
+			{
+				continue;
+			}
 
 	    	TransactionStep step = new TransactionStep();
 
