@@ -97,6 +97,7 @@ public class CxCompileSOAPHandler implements CxSOAPHandler {
 		Element eReqBody = (Element) lRequestBodyNode;
 		// Any ignorewarnings element turns the option on, whatever its content.
 		NodeList list   = eReqBody.getElementsByTagName("ignorewarnings");
+		m_ignoreWarnings = false;
 		if(list.getLength() > 0){
 			m_ignoreWarnings = true; 
 		}
