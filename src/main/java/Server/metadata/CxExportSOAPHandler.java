@@ -59,8 +59,8 @@ public class CxExportSOAPHandler extends BaseSOAPHandler implements CxSOAPHandle
             report = service.getServiceRunReport();
             encode(zipFile, report, aResponse);
         } catch (Exception e) {
-            // Any failure, including a missing artifact attribute in decode, ends here.
-            aResponse = null;
+            // Any failure, including a missing artifact attribute in decode, ends here and is passed on to the caller.
+            throw new RuntimeException(e);
         }
     }
 
