@@ -100,7 +100,7 @@ public class ReposQuerySOAPHandler
         }
         catch (Exception e)
         {
-            responseBody = null;
+            throw new RuntimeException(e);
         }
         return;
     }
