@@ -92,7 +92,7 @@ public class ReposSummarySOAPHandler
         }
         catch (Exception e)
         {
-            responseBody = null;
+            throw new RuntimeException("ReposSummary request failed", e);
         }
         return;
     }
