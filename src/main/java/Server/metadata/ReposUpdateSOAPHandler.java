@@ -131,6 +131,7 @@ public class ReposUpdateSOAPHandler
         catch (Exception e)
         {
             responseBody = null;
+            throw new RuntimeException(e);
         }
         return;
     }
