@@ -281,6 +281,9 @@ class Analysis implements ReferentialIntegrityAnalysis {
    private class MissingDirectPrerequisitesCollector 
    extends MissingPrerequisitesCollector {
       private int level = 0;
+      public Set getSubjects( ComponentInfo component ) {
+         return getSubjects( (ComponentInSetInfo)component );
+      }
       public Set getSubjects( ComponentInSetInfo component ) {
          if( level > 0 ) return null;
          ++level;
