@@ -63,4 +63,9 @@ class Key implements ComponentKey, Comparable
             return false;
         }
     }
+
+    public int hashCode()
+    {
+        return 31 * name.hashCode() + type.hashCode();
+    }
 }
