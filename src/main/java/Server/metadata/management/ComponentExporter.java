@@ -200,10 +200,11 @@ public class ComponentExporter extends BaseTrace implements ReposAPIConstants, M
                     }
                     else if (!type.equals("SystemRelationshipDefault")) {
 
-                        if (getPrerequisiteComponents) {
-                            // In prerequisite mode nothing is written during this loop. Components
-                            // are only collected, so a prerequisite shared by several keys is
-                            // exported once, after errors from this pass have been checked.
+                        if (getPrerequisiteComponents && !type.equals("ServerConfig") && !type.equals("Schedule")) {
+                            // In prerequisite mode only ServerConfig and Schedule are written during
+                            // this loop. Other components are only collected, so a prerequisite
+                            // shared by several keys is exported once, after errors from this pass
+                            // have been checked.
                             deepExport(c.getComponentName(), type, rcs, deepExportMap);
                         } else {
                             export(c.getComponentName(), type, lExportZip);
