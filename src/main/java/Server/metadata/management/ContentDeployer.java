@@ -1496,6 +1496,9 @@ final class ContentDeployer extends DeploymentManager
 	//-----------------------------------------------------------
 	public void process() throws InterchangeExceptions
     {
+		boolean prechecksPassed = false;
+		try
+		{
         // look for dependency graph for incremental archives
  		processTableOfContents();
 
@@ -1511,6 +1514,12 @@ final class ContentDeployer extends DeploymentManager
             failOnActiveOrInUseDuplicates();
 			failOnUnexpectedDuplicates();
         }
+			prechecksPassed = true;
+		}
+		finally
+		{
+			if(!prechecksPassed) release();
+		}
 
 		XmlZipEntry entry = null;		
         XmlZipEntry objPropEntry = null;
