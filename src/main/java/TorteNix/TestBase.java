@@ -131,13 +131,13 @@ public class TestBase extends BaseCollaboration {
 						break;
 					} else
 						_codeReqDone(_currCC);
-					// Evaluated after the Retrieve. _bc[0] reduces to "Source differs from
-					// Destination". _bc[1] reduces to "they are equal, or CONVERT_CREATE is
-					// "false"". If they differ and the property is "false", both hold, and both
-					// 23440 and 30962 are passed as taken.
+					// Evaluated after the Retrieve. _bc[0] holds when Source differs from
+					// Destination and CONVERT_CREATE is not "false". _bc[1] reduces to "they are
+					// equal, or CONVERT_CREATE is "false"". Exactly one of 23440 and 30962 is
+					// passed as taken.
 					_bc[0] = !SourceBusObj.equals(DestinationBusObj)
-						|| (!SourceBusObj.equals(DestinationBusObj) && getConfigProperty(
-						"CONVERT_CREATE").equals("false"));
+						&& !getConfigProperty(
+						"CONVERT_CREATE").equals("false");
 					_bc[1] = SourceBusObj.equals(DestinationBusObj)
 						|| (!SourceBusObj.equals(DestinationBusObj) && getConfigProperty(
 						"CONVERT_CREATE").equals("false"));
