@@ -9,6 +9,7 @@ import java.io.OutputStream;
 public class GenericUIConsole extends AbstractConsole {
 	private final static String copyright = "(C) Copyright Example Corporation 1997, 2003.";
 	String m_ErrMsg = "";
+	private static BufferedReader stdinReader;
 	
 	public native void uiMessage(int msgType, String msg);
 	public native String askUser(String pmt);
@@ -55,7 +56,11 @@ public class GenericUIConsole extends AbstractConsole {
 			try {
 				System.out.print(pmt);
 		
-				BufferedReader userInput = new BufferedReader(new InputStreamReader(System.in));
+				synchronized (GenericUIConsole.class) {
+					if (stdinReader == null)
+						stdinReader = new BufferedReader(new InputStreamReader(System.in));
+				}
+				BufferedReader userInput = stdinReader;
 				// readLine returns null at end of input; null is also returned after an input or
 				// internal error.
 				ret = userInput.readLine();
