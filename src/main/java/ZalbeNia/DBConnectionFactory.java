@@ -69,8 +69,8 @@ public class DBConnectionFactory
 		// log file access
 		CxContext.setGlobalLogging(base + ICS_LOG_FILE);
 
-		// The default DBConfigurator always reads the REPOSITORY section. jdbcUrl therefore comes
-		// from REPOSITORY, while user name and password come from dbSection.
+		// The default DBConfigurator always reads the REPOSITORY section. jdbcUrl, user name and
+		// password are read from dbSection.
 		dbConfig = new DBConfigurator();
 		// read connection parameters from the configuration
 		initSelf();		
@@ -94,7 +94,9 @@ public class DBConnectionFactory
 	private void initSelf()
 		throws CxConfigException {
 
-		jdbcUrl = dbConfig.getAttrValue(DBConfigurator.KEY_DATA_SOURCE);
+		jdbcUrl = CxContext.config.getAttrValue(
+								dbSectionKey,
+								DBConfigurator.KEY_DATA_SOURCE);
 
 		dbUsername = CxContext.config.getAttrValue(
 								dbSectionKey,
