@@ -85,6 +85,9 @@ public class MercatorMapSearch implements ReposAction
 	    	throw new RepositoryException(
 					CxContext.msgs.generateMsg("SQL problem: " + e.getMessage(),
 							 7));
+		} finally {
+			try { if (existingMaps != null) existingMaps.close(); } catch (Exception ignored) {}
+			try { if (stmt != null) stmt.close(); } catch (Exception ignored) {}
 		}
 
 		return results;
