@@ -256,7 +256,9 @@ public static final String copyrights = "Licensed Material - Property of IBM "+
     try
     {
      BusObj nBusObj = testBusObj.duplicate();
-     // Expects index 0 to hold Third-Element, the state removeElementAtTest leaves.
+     // removeAllElementsTest emptied the container, so Third-Element is added back first, giving
+     // the single-element state removeElementAtTest left.
+     container.addElement ( element );
      BusObj elm = container.elementAt ( 0 );
      String val = elm.getString (FNAMEATTR);
 
