@@ -200,6 +200,7 @@ public class CodeTest
 	Process process;
 	String errLineNumber;		// Error line number
 	String msg;					// Error message
+	StringBuffer compileErrors = new StringBuffer();	// Collected error messages
 
 	String classpath;
 
@@ -249,6 +250,7 @@ public class CodeTest
  				index2 = s.indexOf(":", index1+1);
 				errLineNumber = s.substring(index1, index2);
  				msg = s.substring(index2 + 2);
+				compileErrors.append("Line " + errLineNumber + ": " + msg + "\n");
  				continue;
  			}
  			// Handle Symantec's Java Compiler output
@@ -257,6 +259,7 @@ public class CodeTest
  				index2 = s.indexOf(")", index1+1);
 				errLineNumber = s.substring(index1, index2);
  				msg = s.substring(index2 + 2);
+				compileErrors.append("Line " + errLineNumber + ": " + msg + "\n");
  				continue;
  			}
  			}
@@ -269,11 +272,16 @@ public class CodeTest
 
 	// Wait for the compiling subprocess to finish
  	try {
- 		process.waitFor();
+ 		isCompilationSucceed = (process.waitFor() == 0);
  		} catch(InterruptedException e) {
 			isCompilationSucceed = false;
 			return "Compilation Failed: The compiling subprocess has been interrupted.";
  			}
+
+	if(!isCompilationSucceed)
+	{
+	    return "Compilation Failed: " + compileErrors.toString();
+	}
 
 	if(isCompilationSucceed)
 	{
