@@ -109,14 +109,14 @@ public class GenerateCode {
 			// as 7, then 12, then 19.
 			childScenario.addNode(1, 10, 7);  //initial
 			childScenario.addNode(4, 11, 7);  //action
-			scenario.addNode(9, 12, 7);  //Activity
+			childScenario.addNode(9, 12, 7);  //Activity
 			childScenario.addNode(2, 13, 7); //final
 
 			childScenario.addLink(11, 14, 7, 10, 11);
 			childScenario.addLink(11, 15, 7, 11, 12);
 			childScenario.addLink(11, 16, 7, 12, 13);
 
-			((Action)scenario.getNode(11)).setCodeFragment(code);
+			((Action)childScenario.getNode(11)).setCodeFragment(code);
 
 			// fill the second nesting level
 			node = (Activity)childScenario.getNode(12);
@@ -420,7 +420,7 @@ public class GenerateCode {
 		((ModelService)request).setRegBusObjRefName("ToObject");
 		((ModelService)request).setRegBusObjVerb("Create");
 		
-		return finalResults(template, "testIteratorSyncSend");
+		return finalResults(template, "testLLBPSyncSend");
 	}
 
 	public String testLLBPSyncCompSend() {
@@ -467,7 +467,7 @@ public class GenerateCode {
 		((ModelService)request).setCompBusObjRefName("ToObject");
 		((ModelService)request).setCompBusObjVerb("Retrieve");
 		
-		return finalResults(template, "testIteratorSyncCompSend");
+		return finalResults(template, "testLLBPSyncCompSend");
 	}
 
 	public String testLLBPReceiveCall() {
