@@ -83,7 +83,7 @@ public class TestConnInfra {
 	} catch (InterchangeExceptions ie) {
 	    rc = FAIL;
 	}
-	if(connector.isSubscribed(collab,BO_NAME)) 
+	if(connector.isSubscribed(collab,BO_NAME) && !FAIL.equals(rc)) 
 	    rc = SUCCESS;
 
 	// Activate connector
