@@ -387,14 +387,6 @@ public class CwDBConnectionAPITests implements CwDBConstants
 			ex.printStackTrace();
 			return ERR0R + ex.getMessage();
 		}
-		finally
-		{
-			if (cn != null)
-			{
-				cn._release();
-				cn = null;
-			}
-		}
 
 		return SUCCESS;
 	}
