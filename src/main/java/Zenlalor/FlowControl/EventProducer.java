@@ -34,6 +34,7 @@ class EventProducer implements Runnable {
 				int 				ecnt){
 
 		m_Buf			= buf;
+		m_sleep			= sleeptime;
 		m_EventCnt		= ecnt;
 		// All tcnt threads share this Runnable and its fields. m_ThreadCount starts at tcnt and
 		// counts down as threads enter run().
