@@ -26,4 +26,7 @@ public interface MQC {
 
     /** The "no message id" value; a get stores a new array in MQMessage.messageId. */
     byte[] MQMI_NONE = new byte[24];
+
+    /** The "no correlation id" value. */
+    byte[] MQCI_NONE = new byte[24];
 }

@@ -6,5 +6,6 @@ package com.ibm.mq;
 
 public class MQMD {
     public byte[] messageId = MQC.MQMI_NONE;
+    public byte[] correlationId = MQC.MQCI_NONE;
     public int persistence = 2;
 }

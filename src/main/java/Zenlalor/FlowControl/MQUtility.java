@@ -139,9 +139,10 @@ class MQUtility
                 {
                     getQueue.get(newMsg, gmo);
                     ++cnt;
-                    // A get fills messageId. Resetting it keeps the next get from matching only
-                    // that id.
+                    // A get fills messageId and correlationId. Resetting them keeps the next get
+                    // from matching only those ids.
                     newMsg.messageId = MQC.MQMI_NONE;
+                    newMsg.correlationId = MQC.MQCI_NONE;
 
                 }
 
