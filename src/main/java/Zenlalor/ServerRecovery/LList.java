@@ -71,6 +71,10 @@ public class LList implements Serializable
                 temp = temp.next;
             }
             temp.next = node.next;
+            if (temp.next == null)
+            {
+                tail = temp;
+            }
             node.next = null;
             count--;
         }
