@@ -118,8 +118,8 @@ public class RecoveryTest {
 
 	/**
 	 * Runs four phases in order. Each later phase needs the WIP table to drain first, and the
-	 * event count changes per phase (5, 5, 10, 5). A first line of FINISHEDWITHFAILURE in the out
-	 * file stops the run.
+	 * event count changes per phase (5, 5, 10, 5). A phase whose out file does not start with
+	 * FINISHEDWITHSUCCESS stops the run with that phase's result (null when none was read).
 	 */
 	public static String runTest() {
 		
@@ -132,14 +132,14 @@ public class RecoveryTest {
 		initializeObjects();
 		cleanWIPTable();
 		result = runTestForIQDiffBOs();
-		if (result.equals("FINISHEDWITHFAILURE"))
+		if (!"FINISHEDWITHSUCCESS".equals(result))
 			return result;
 		System.out.println("result=" +result);
 		boolean bProceed = checkTablesAndInitForNextTest(5);
 		if (bProceed) {
 			System.out.println("About to run second test");
 			result = runTestForIQSameBOs();
-			if (result.equals("FINISHEDWITHFAILURE"))
+			if (!"FINISHEDWITHSUCCESS".equals(result))
 				return result;
 		}
 		
@@ -147,12 +147,12 @@ public class RecoveryTest {
 		bProceed = checkTablesAndInitForNextTest(10);
 		if (bProceed) {
 			result = runTestForRuntimeAndRecoveryEvents();
-			if (result.equals("FINISHEDWITHFAILURE"))
+			if (!"FINISHEDWITHSUCCESS".equals(result))
 				return result;
 			bProceed = checkTablesAndInitForNextTest(5);
 			if (bProceed) {
 				result = runNonOptimizedTest();
-				if (result.equals("FINISHEDWITHFAILURE"))
+				if (!"FINISHEDWITHSUCCESS".equals(result))
 					return result;
 			}
 			
