@@ -24,7 +24,7 @@ private Hashtable testHash;
     public boolean isEmpty()
     {
     	
-    		boolean bEmpty = false;
+    		boolean bEmpty = testHash.isEmpty();
             int size = testHash.size();
             int count = 0;
             int index=0;
