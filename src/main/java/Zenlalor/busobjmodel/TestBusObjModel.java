@@ -197,9 +197,7 @@ public class TestBusObjModel
 			defaultAttrNames[8] = "ObjectEventId";
 
 			// dummySpec and dummyChildSpec are assigned again below, so once this method returns
-			// they refer to Test1 and ChildTest1, not TestSpec and OBJECTSTRING. Any loop bounded
-			// by dummySpec.getAttributeCount() therefore runs over Test1's four attributes, not
-			// TestSpec's nine.
+			// they refer to Test1 and ChildTest1, not TestSpec and OBJECTSTRING.
 			dummySpec = new BusObjSpec ("TestSpec",version,testAttr,verbs,"testcase");
 			CxContext.getSpecDir().insert(dummySpec) ;
 
@@ -532,9 +530,8 @@ public class TestBusObjModel
 		}
 
 		//now we check the isIgnore and isBlank method
-		int attrCount = dummySpec.getAttributeCount();
-		// The bound comes from dummySpec, which by now is the Test1 spec, while the object tested
-		// is TestSpec.
+		// The bound comes from testBusinessObject itself, which is a TestSpec.
+		int attrCount = testBusinessObject.getAttrCount();
 		for(int i=0;i<attrCount;i++)
 		{
 			// On a freshly built object every attribute is expected to report the ignore state.
@@ -654,9 +651,8 @@ public class TestBusObjModel
 		testBusinessObject.setDefaultAttrValues();
 		try
 		{
-			// The bound comes from dummySpec, which by now is the Test1 spec, while
-			// testBusinessObject is a TestSpec.
-			for (int i=0; i < dummySpec.getAttributeCount();i++)
+			// The bound comes from testBusinessObject itself, which is a TestSpec.
+			for (int i=0; i < testBusinessObject.getAttrCount();i++)
 			{
 				 Object testAttr= testBusinessObject.getAttrValue(i);
 				 // Position 7 is the container. After setDefaultAttrValues it must hold no
