@@ -307,9 +307,10 @@ public class MsgTestUtility implements Runnable
           // MQRC_NO_MSG_AVAILABLE as soon as the queue is empty.
           while (true)
           {
-              // Cleared each pass so the browse is not restricted to the id left by the previous
+              // Cleared each pass so the browse is not restricted to the ids left by the previous
               // get.
               newMsg.messageId = MQC.MQMI_NONE;
+              newMsg.correlationId = MQC.MQCI_NONE;
               // The browse fills newMsg's message id, so this plain get matches and removes
               // exactly the message just browsed.
               getQueue.get(newMsg, gmo);
@@ -411,10 +412,12 @@ public class MsgTestUtility implements Runnable
     public synchronized void
     dropMQListener() throws MsgDrvException
     {
-        if (Listenerthread != null) {
+        if (Listenerthread == null || !Listenerthread.isAlive()) {
+            theListener = null;
+            return;
         }
-        // Blocks until wakeupFromListener notifies; if no listener answers the ACK, this waits
-        // indefinitely.
+        // Blocks until wakeupFromListener notifies; if the running listener never answers the
+        // ACK, this waits indefinitely.
         StringMessage myMess = new StringMessage();
         // send a special ACK message to the listener and wait
         // until the listener wakes us up.
