@@ -30,7 +30,7 @@ public class ComponentSetDiff {
 
     /**
      * Merge-style walk, so both arrays must be in the same ascending compareTo order. lastJ only
-     * moves forward, so the search in second resumes after the last match.
+     * moves forward, so the search in second resumes after the last element it consumed.
      */
     public void diff(Component[] first, Component[] second, boolean recursive) {
      
@@ -60,12 +60,15 @@ public class ComponentSetDiff {
                     } catch (IndexOutOfBoundsException e) {
                     }
                     reportGain(b);
+                    lastJ = j;
                 }
             }
             if (found == null)
                 reportLoss(a);
             
         }
+        for(int j=lastJ+1;j<second.length;j++)
+            reportGain(second[j]);
     
     }
     
