@@ -275,11 +275,13 @@ public class TestProductionDeleteApiNF implements SOAPConstants, ReposAPIConstan
 
         System.out.println("Testing delete API");
 
-        // All five artifacts go in one batch call. Both outcomes return PASS, so this method
-        // returns FAIL only when one of the setup steps above fails.
+        // All five artifacts go in one batch call. While references are held, this non-forced
+        // delete is expected to throw. Returning normally means the repository allowed it, so the
+        // test fails.
         try{
             client.delete(DeleteList, false,false, /*forceNotify =*/ false);
-            return PASS;
+            System.out.println("Error - batch delete should have failed ");
+            return FAIL;
         }
         catch (Exception ex){
             return PASS;
