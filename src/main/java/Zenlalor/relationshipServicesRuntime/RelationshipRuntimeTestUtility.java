@@ -112,7 +112,7 @@ public class RelationshipRuntimeTestUtility
         RelationshipRoleInstanceAttributes role2 = new RelationshipRoleInstanceAttributes(BASE_ROLE_NAME2, roleType,
            new RelationshipRoleStorageSpecification(new TableSpecification(BASE_TABLE_OWNER, BASE_TABLE_NAME2), USE_DEFAULT, USE_DEFAULT),
            new StoredProcedureSpecification(BASE_SPROC_OWNER, BASE_SPROC_NAME2));
-        RelationshipRoleInstanceAttributes[] roleList = new RelationshipRoleInstanceAttributes[21];
+        RelationshipRoleInstanceAttributes[] roleList = new RelationshipRoleInstanceAttributes[2];
         roleList[0] = role;
         roleList[1] = role2;
 
