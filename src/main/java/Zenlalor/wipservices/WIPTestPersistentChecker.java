@@ -109,14 +109,11 @@ public boolean checkState(	String ownerName,
 								throws InterchangeExceptions
 {
 	int totalCount = 0;
-		// status 0 counts the states of status 1 and status 2 together
+		// status 0 counts the states of every status together, since loose mode ignores status
 	if((matchExact == false)&&(status == 0))
 	{
 		totalCount = findMatchingState(	ownerName, connectorName, index,
-										1,
-										message, matchExact);
-		totalCount += findMatchingState(ownerName, connectorName, index,
-										2,
+										status,
 										message, matchExact);
 		if(totalCount == count)
 			return(true);
