@@ -467,7 +467,7 @@ public class WIPTranTest {
         // After the rollback these checks pass only if neither the enqueue nor the delete took
         // effect. That relies on TEST-8 having emptied the queue and TEST-10 having already
         // removed the object for publicID+1.
-        if (checker.checkState(connector, connector, 
+        if (checker.checkState(wipQ.getName(), connector, 
             0, context1.getWIPObjectStatus(), null, 
             0, false) == false) {
           return "WIPTranTest Fails: Method = enqueue(). "
