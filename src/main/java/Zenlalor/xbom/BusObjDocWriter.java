@@ -77,7 +77,7 @@ public class BusObjDocWriter implements BusObjSpecConstants
 			// and the object transform depend on this reader.
 			BusObjSpecStreamReader bsr = new BusObjSpecStreamReader(DEFAULT_SCHEMA_ID, inBs);
 			bsr.read();
-			String bsPath = fBs.getParent();
+			String bsPath = fBs.getAbsoluteFile().getParent();
 			java.util.Collection c = bsr.getBusObjSpecDefinitionNames();
 
 			for( java.util.Iterator it = c.iterator(); it.hasNext() ; ){
