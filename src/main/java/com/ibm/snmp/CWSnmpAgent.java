@@ -785,7 +785,9 @@ public class CWSnmpAgent extends SnmpAgent
 			for(int i = 0; i < size; i++)
 			{
 				SnmpVarBind varBind = (SnmpVarBind) varBinds.get(i);
-				objects.append(interpreter.getMibNode(varBind.getObjectID()).getLabel())
+				objects.append((interpreter.getMibNode(varBind.getObjectID()) != null)
+									? interpreter.getMibNode(varBind.getObjectID()).getLabel()
+									: String.valueOf(varBind.getObjectID()))
 					   .append(":")
 					   .append(varBind.getVariable().getVarObject())
 					   .append(" ");
