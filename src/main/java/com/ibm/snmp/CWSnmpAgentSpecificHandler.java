@@ -128,6 +128,12 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
         CWSnmpMIB.COMMUNITY_ENTRY_OID);
       if(tailOID.length <= 1) {
          data = (CWSnmpCommunityData) model.getFirstEntry();
+         if(data == null) {
+            varBind.setObjectID(
+               new SnmpOID(utils.arrayToString(
+               CWSnmpMIB.TRAP_ENTRY_OID)));
+            AgentUtil.throwNoNextObject();
+         }
          if(tailOID.length == 1) {
              nodeID = tailOID[0];
          }
