@@ -291,6 +291,7 @@ public class CWSnmpCollaborationHandler extends CWSnmpHandler  {
                 varList.add(new SnmpString(instIndexStr[1]));
                 instServ = CWSnmpMIB.getInstanceIndexOID(varList,new String[] {"collabServerName"});
                 data = (CWSnmpICSData) model.get(instServ);
+                if (data != null) {
 
                 AgentTableModel collabModel = new AgentTableModel();
                 collabModel.setTableElements(data.getAllCollaborationData());
@@ -305,6 +306,7 @@ public class CWSnmpCollaborationHandler extends CWSnmpHandler  {
                     // increment moves on to the next column, starting from the first server.
                     if (data != null)
                         nodeID--;
+                }
                 }
             } else {
                 // Without a full index the walk starts at the first row of the given column.
