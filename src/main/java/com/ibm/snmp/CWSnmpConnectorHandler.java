@@ -340,6 +340,7 @@ public class CWSnmpConnectorHandler extends CWSnmpHandler
       instServ = CWSnmpMIB.getInstanceIndexOID(varList, new String[]{"connServerName"});
 
       data = (CWSnmpICSData)model.get(instServ);
+      if (data != null) {
 
 
       AgentTableModel connModel = new AgentTableModel();
@@ -357,6 +358,7 @@ public class CWSnmpConnectorHandler extends CWSnmpHandler
        data =  (CWSnmpICSData)model.getNextEntry(data);
        if (data != null)
         nodeID--;
+      }
       }
 
     }
