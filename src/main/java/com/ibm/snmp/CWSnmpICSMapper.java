@@ -452,7 +452,7 @@ public class CWSnmpICSMapper {
 	}
 
 	/**
-	 * Fills collabData from live calls only when the cache is not in use. A parse failure stops at
+	 * Fills collabData from live calls only when the cache is in use. A parse failure stops at
 	 * that field: fields set before it keep their new values and later ones keep their old values.
 	 * The error is logged.
 	 */
@@ -460,7 +460,7 @@ public class CWSnmpICSMapper {
 		if (collabData == null)
 			return;
 
-		if (!CWSnmpAgent.useDataFromCache) {
+		if (CWSnmpAgent.useDataFromCache) {
 			try {
 				String serverName = collabData.getServerName();
 				String collabName = collabData.getCollabName();
@@ -1532,7 +1532,7 @@ public class CWSnmpICSMapper {
 		if (serverName != null && icsInfo.containsKey(serverName)) {
 			IEngine handle = getServerHandle(serverName);
 			try {
-				IConnector connector = ((IEngineOperations) handle).IgetConnector(connName);
+				IConnector connector = (handle == null) ? null : ((IEngineOperations) handle).IgetConnector(connName);
 				if (connector != null) {
 					retVal = ((IConnectorOperations) connector).IgetProperty(APP_NAME_PROP);
 				}
@@ -1557,10 +1557,10 @@ public class CWSnmpICSMapper {
 
 	/**
 	 * Value 4 resumes, 5 activates, 7 deactivates and 9 suspends the connector agent. The result
-	 * is 0 on every path, including failures, so callers cannot tell success from failure by it.
+	 * is 0 once the connector agent is found, and -1 on failure.
 	 */
 	public int setConnAgentStatus(String serverName, String connName, Object status) {
-		int retValue = 0;
+		int retValue = -1;
 		try {
 			int statValue = Integer.parseInt(status.toString().trim());
 			IEngine handle = getServerHandle(serverName);
@@ -1606,10 +1606,10 @@ public class CWSnmpICSMapper {
 
 	/**
 	 * Value 5 starts, 7 stops and 9 pauses the connector. Like setConnAgentStatus, it returns 0 on
-	 * every path.
+	 * success and -1 on failure.
 	 */
 	public int setConnStatus(String serverName, String connName, Object status) {
-		int retValue = 0;
+		int retValue = -1;
 		try {
 			int statValue = Integer.parseInt(status.toString().trim());
 			IEngine handle = getServerHandle(serverName);
