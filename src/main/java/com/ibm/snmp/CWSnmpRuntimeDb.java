@@ -299,6 +299,10 @@ public class CWSnmpRuntimeDb
                                      vectRO.size());
                    agent.setReadCommunities(communities);
                 }
+                else
+                {
+                   agent.setReadCommunities(new String[0]);
+                }
                
                 if (vectRW.size() > 0)
                 {
@@ -307,6 +311,10 @@ public class CWSnmpRuntimeDb
                                       vectRW.size());
                     agent.setWriteCommunities(communities);
                     
+                }
+                else
+                {
+                    agent.setWriteCommunities(new String[0]);
                 }
 
 				// Finally give the latest copy back to the runtime table.
