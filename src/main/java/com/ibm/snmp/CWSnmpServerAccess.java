@@ -308,7 +308,8 @@ public class CWSnmpServerAccess implements Serializable
 
 			if ((value == null) || (value.equals("")))
 			{
-				model.deleteRow(data);
+				if (rowCreation)
+					model.deleteRow(data);
 				AgentUtil.throwBadValue(); // throw exception here
 			} // EndIf
 
@@ -538,6 +539,8 @@ public class CWSnmpServerAccess implements Serializable
 				{
 					nodeID = 1;
 				} // EndIf
+
+				if (data != null)
 
 				varBind.setObjectID(new SnmpOID(CWSnmpMIB.SERVER_ACCESS_ENTRY_OID_STRING + 
                                                 "." + nodeID + utils.arrayToString(data.getInstanceOID())));
