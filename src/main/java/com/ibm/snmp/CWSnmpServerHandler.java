@@ -257,7 +257,7 @@ public class CWSnmpServerHandler extends CWSnmpHandler {
         AgentTableModel model = new AgentTableModel();
         model.setTableElements(CWSnmpAgent.icsMapper.getICS());
 
-        if (model != null) {
+        if (model != null && model.getFirstEntry() != null) {
             
             CWSnmpICSData data = null;
             int[] instanceOID = null;
