@@ -312,9 +312,11 @@ public class CWSnmpTrapService extends
 				processSetReq(entry, var, nodeID);
 			} catch (Exception e)
 			{
-				// Any failing binding removes the row, whether this request created it or it
-				// existed before.
-				model.deleteRow(entry);
+				// A failing binding removes the row only when this request created it.
+				if (rowCreation)
+				{
+					model.deleteRow(entry);
+				}
 				AgentUtil.throwInconsistentValue();
 			}
 		}
@@ -817,7 +819,12 @@ public class CWSnmpTrapService extends
 		SnmpInt var = null;
 		try
 		{
-			var = (SnmpInt) entry.getManagerPort();
+			Object port = entry.getManagerPort();
+			if (!(port instanceof SnmpInt))
+			{
+				return -1;
+			}
+			var = (SnmpInt) port;
 		} catch (AgentSnmpException ae)
 		{
 			return -1;
