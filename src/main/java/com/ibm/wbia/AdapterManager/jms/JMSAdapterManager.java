@@ -118,8 +118,7 @@ public class JMSAdapterManager extends AdapterManager {
 	}
 	
 	/**
-	 * Returns the adapter's reply status as an int. If no reply arrives, the null text throws
-	 * NumberFormatException; if sending failed, the null message ID throws NullPointerException.
+	 * Returns the adapter's reply status as an int, or FAIL if sending fails or no reply arrives.
 	 * The other command methods behave the same.
 	 */
 	public int activate() {
@@ -131,7 +130,10 @@ public class JMSAdapterManager extends AdapterManager {
 		jmsMessageId = sendRequestMessage(ACTIVATE_COMMAND);
 		
 		// Read Response To CorrelationID
-		returnValue = (new Integer(readResponseMessage(jmsMessageId))).intValue(); 		
+		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
+		if (reply != null) {
+			returnValue = (new Integer(reply)).intValue();
+		}
 				
 		return returnValue;
 	}
@@ -148,35 +150,44 @@ public class JMSAdapterManager extends AdapterManager {
 		jmsMessageId = sendRequestMessage(DEACTIVATE_COMMAND);
 		
 		// Read Response To CorrelationID
-		returnValue = (new Integer(readResponseMessage(jmsMessageId))).intValue(); 		
+		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
+		if (reply != null) {
+			returnValue = (new Integer(reply)).intValue();
+		}
 		
 		return returnValue;
 	}
 
 	public int pause() {
 	
-		int returnValue = SUCCESS;
+		int returnValue = FAIL;
 		String jmsMessageId = null;
 		
 		// Send Pause Command To Adapter
 		jmsMessageId = sendRequestMessage(PAUSE_COMMAND);
 		
 		// Read Response To CorrelationID
-		returnValue = (new Integer(readResponseMessage(jmsMessageId))).intValue(); 
+		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
+		if (reply != null) {
+			returnValue = (new Integer(reply)).intValue();
+		}
 					
 		return returnValue;
 	}
 
 	public int resume() {
 
-		int returnValue = SUCCESS;
+		int returnValue = FAIL;
 		String jmsMessageId = null;
 		
 		// Send Resume Command To Adapter
 		jmsMessageId = sendRequestMessage(RESUME_COMMAND);
 		
 		// Read Response To CorrelationID
-		returnValue = (new Integer(readResponseMessage(jmsMessageId))).intValue(); 	
+		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
+		if (reply != null) {
+			returnValue = (new Integer(reply)).intValue();
+		}
 		
 		return returnValue;
 	}
@@ -186,14 +197,17 @@ public class JMSAdapterManager extends AdapterManager {
 	//************************************************************************	
 	public int shutdown() {
 	
-		int returnValue = SUCCESS;
+		int returnValue = FAIL;
 		String jmsMessageId = null;
 		
 		// Send Shutdown Command To Adapter
 		jmsMessageId = sendRequestMessage(SHUTDOWN_COMMAND);
 		
 		// Read Response To CorrelationID
-		returnValue = (new Integer(readResponseMessage(jmsMessageId))).intValue();		
+		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
+		if (reply != null) {
+			returnValue = (new Integer(reply)).intValue();
+		}
 		
 		return returnValue;
 	}
@@ -203,13 +217,16 @@ public class JMSAdapterManager extends AdapterManager {
 	//************************************************************************
     public int status() {
 
-		int returnValue = SUCCESS;
+		int returnValue = FAIL;
 		String jmsMessageId = null;
 			
 		jmsMessageId = sendRequestMessage(STATUS_COMMAND);
 	    
 		// Read Response To CorrelationID
-		returnValue = (new Integer(readResponseMessage(jmsMessageId))).intValue();					
+		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
+		if (reply != null) {
+			returnValue = (new Integer(reply)).intValue();
+		}
 			
 		return returnValue;
 	}
@@ -224,7 +241,7 @@ public class JMSAdapterManager extends AdapterManager {
 		jmsMessageId = sendRequestMessage(VERSION_COMMAND);
 	    
 		// Read Response To CorrelationID
-		returnValue = readResponseMessage(jmsMessageId);					
+		returnValue = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);					
 			
 		return returnValue;
 	}
