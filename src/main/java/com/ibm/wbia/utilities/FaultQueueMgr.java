@@ -63,6 +63,9 @@ public class FaultQueueMgr implements IFaultQueueMgr {
         java.lang.String messageBrokerName = (java.lang.String) (propStore.get("jms.MessageBrokerName"));
         java.lang.String userName = (java.lang.String) (propStore.get("jms.UserName"));
         java.lang.String password = (java.lang.String) (propStore.get("jms.Password"));
+        if(password == null) {
+            password = (java.lang.String) (propStore.get("jms.UserPassword"));
+        }
         // The connection is shared across instances; if one already exists, these settings are not
         // applied.
         JmsHelper.createConnection(factoryClassName, messageBrokerName, userName, password);
