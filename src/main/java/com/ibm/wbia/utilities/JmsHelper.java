@@ -96,10 +96,16 @@ public class JmsHelper {
         actualParms[3] = new java.lang.Integer(1414);
         try {
             int secondDelimiterPos = connStr.indexOf(':', firstDelimiterPos + 1);
+            if(secondDelimiterPos == -1) {
+                secondDelimiterPos = connStr.length();
+            }
             if(secondDelimiterPos > firstDelimiterPos + 1) {
                 actualParms[1] = connStr.substring(firstDelimiterPos + 1, secondDelimiterPos);
             }
             int thirdDelimiterPos = connStr.indexOf(':', secondDelimiterPos + 1);
+            if(thirdDelimiterPos == -1) {
+                thirdDelimiterPos = connStr.length();
+            }
             if(thirdDelimiterPos > secondDelimiterPos + 1) {
                 actualParms[2] = connStr.substring(secondDelimiterPos + 1, thirdDelimiterPos);
             }
