@@ -98,6 +98,7 @@ public class XMLParserUtility {
 							propertyValue = EncryptDecryptUtility.decrypt(propertyValue, installId);
 						}
 						catch (EncryptionException ee) {
+							throw new RuntimeException("Unable to decrypt property jms.Password", ee);
 						}
 					}
 				}
