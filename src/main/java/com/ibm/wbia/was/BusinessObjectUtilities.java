@@ -121,10 +121,10 @@ throws BOUtilitiesException {
 					try {
 						if (preadm != null) {
 							Object property = preadm.invoke(bo, getterArgs);
-							int arraySize = Array.getLength(property);
+							int arraySize = (property == null) ? 0 : Array.getLength(property);
 							for (int j=0; j<arraySize; j++) {
 								Object arrayElement = Array.get(property, j);
-								if (arrayElement.getClass().isPrimitive())
+								if (arrayElement != null && arrayElement.getClass().isPrimitive())
 									throw new BOUtilitiesException(pname);
 								initializeBO(arrayElement);
 							}
