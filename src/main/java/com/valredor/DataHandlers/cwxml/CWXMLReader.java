@@ -121,7 +121,7 @@ public class CWXMLReader  extends DefaultHandler implements BusObjConstants {
                 currentContext = beginChildContext(childUri, localName, type, 
                         attributes.getValue("size"));
                 
-                if (currentContext == null) {
+                if (currentContext == null || currentContext.getGroupSize() <= 0) {
                     currentContext = savedContext;
                     contextStack.pop();
                 }
