@@ -478,8 +478,8 @@ public class IdentityRelationship {
 			}
 
 			// The role's key attributes address the application children at the fixed position
-			// instanceIndex, so the matched child is swapped into that slot before each call. A
-			// later search at 397 sees the order as already swapped.
+			// instanceIndex, so the matched child is swapped into that slot before each call and
+			// swapped back after it.
 			if (curAppIndex != instanceIndex) {
 				appChildren.swap(curAppIndex, instanceIndex);
 			}
@@ -489,6 +489,9 @@ public class IdentityRelationship {
 			// block.
 			appBO.setVerb(appChildren.elementAt(instanceIndex).getVerb());
 			maintainSimpleIdentityRelationship(relName, roleName, appBO, genChildren[curIndex], currExecCtx);
+			if (curAppIndex != instanceIndex) {
+				appChildren.swap(curAppIndex, instanceIndex);
+			}
 			curIndex++;
 		} // for curIndex
 		// This puts the snapshot taken at 390 back by position, so the caller sees the children in
