@@ -470,8 +470,16 @@ public class SampleRelCode{
             catch(RelationshipRuntimeException re){}
 
             try{
+                boolean delivery = currentInitiator.equalsIgnoreCase("DELIVERBUSOBJ")||currentInitiator.equalsIgnoreCase("SUBSCRIPTION_DELIVERY");
+                if( delivery ){
+                    // Carry the key set on the working copy back to the generic child.
+                    genChildren[0].setWithCreate(cwChildObjKey, cwBO.get(cwChildObjKey));
+                }
                 //   Reset the top level
                 cwBO.copy( saveCwBO );
+                if( delivery ){
+                    cwBO.set(cwChildBOName, genChildren[0]);
+                }
             }
             catch (CollaborationException ce){
             }
@@ -567,8 +575,14 @@ public class SampleRelCode{
 
                 // At this point verify what was found
                 if( curAppIndex == origAppOrder.length ){
-                   // This throw stops the loop for all remaining children. cwBO is not rebuilt,
-                   // and the app children keep any swaps done so far.
+                   // This throw stops the loop for all remaining children. cwBO is rebuilt and the
+                   // app children are put back in their original order first.
+                   cwBO = new BusObj(cwObjName);
+                   cwBO.copy( saveCwBO );
+                   cwBO.set(cwChildBOName, genChildren);
+                   for( int i = 0; i < origAppOrder.length; i++ ){
+                       appBOChildren.setElementAt(i, origAppOrder[i]);
+                   }
                    throw new RelationshipRuntimeException("Could not find a matching Object Event Id in tha application Business Object");
                 }
             }
