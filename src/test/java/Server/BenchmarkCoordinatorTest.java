@@ -89,6 +89,15 @@ class BenchmarkCoordinatorTest
         repos.IloadConnector("JUnitConn");
 
         IReposBenchmark bench = repos.IgetBenchmark();
+        // a benchmark saved and then deleted in the same session is deleted from the repository too
+        bench.Icreate("JUnitGone");
+        bench.IsetType("JUnitGone", 1);
+        bench.IaddComponent("JUnitGone", new BMComponent[] {new BMComponent(2, "JUnitConn", true)});
+        bench.IsetAllBO("JUnitGone",
+            new BMBOProperty[] {new BMBOProperty("", "", "JUnitCustomer", "Create", 100, "JUnitConn")});
+        bench.Isave();
+        bench.Idelete("JUnitGone");
+        bench.Isave();
         bench.Icreate("JUnitBench");
         bench.IsetType("JUnitBench", 1); // business object throughput
         bench.IaddComponent("JUnitBench", new BMComponent[] {new BMComponent(2, "JUnitConn", true)});
@@ -112,6 +121,7 @@ class BenchmarkCoordinatorTest
         engine = started.startServer(SERVER_NAME);
         IReposBenchmark stored = engine.IgetRepositorySession("admin", "null").IgetBenchmark();
         assertEquals(1, stored.IgetType("JUnitBench"));
+        assertEquals(0, stored.IgetType("JUnitGone"));
         IBenchCoordinator coordinator = engine.IgetBenchCoordinator("JUnitBench");
         coordinator.IsyncWithSampleProviders(true); // the only participant: returns at once
         coordinator.IunsyncWithSampleProviders(new double[] {0, 60, 120, 180}, "JUnitConn");
