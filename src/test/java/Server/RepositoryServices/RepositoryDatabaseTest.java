@@ -55,6 +55,23 @@ class RepositoryDatabaseTest
     }
 
     @Test
+    void projectWrittenAgainKeepsItsElements() throws Exception
+    {
+        ReposProject project = new ReposProject("Sales");
+        project.getElementInstance("Customer", "BusinessObject");
+        project.write();
+
+        ReposProject stored = new ReposProject("Sales");
+        stored.retrieveIt();
+        stored.write();
+
+        ReposProject back = new ReposProject("Sales");
+        back.retrieveIt();
+        assertEquals(1, back.countElement());
+        assertEquals("Customer", back.getElement(0).getElementName());
+    }
+
+    @Test
     void busObjSpecWithoutKeyIsRefused() throws Exception
     {
         ReposBusObjSpecification spec = new ReposBusObjSpecification("NoKey");
