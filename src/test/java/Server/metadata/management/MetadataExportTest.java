@@ -84,6 +84,20 @@ class MetadataExportTest
     }
 
     @Test
+    void serverConfigIsExportedWithPrerequisites() throws Exception
+    {
+        Set keys = new HashSet();
+        keys.add(new Artifact("ServerConfig", "ServerConfig"));
+        ComponentServices service = ComponentServices.home.getAccess();
+        File jar = service.exportComponents(keys, true);
+
+        assertNotNull(jar, service.getServiceRunReport().getErrorMessage());
+        try (ZipFile zip = new ZipFile(jar)) {
+            assertNotNull(zip.getEntry("ServerConfig/ServerConfig.xml"));
+        }
+    }
+
+    @Test
     void missingComponentFailsTheExport() throws Exception
     {
         ComponentServices service = ComponentServices.home.getAccess();
