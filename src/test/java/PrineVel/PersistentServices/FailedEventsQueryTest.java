@@ -101,6 +101,7 @@ class FailedEventsQueryTest
         assertEquals("Create", failed[0].nameVerb);
         assertEquals("Collaboration JUnitCollab failed.", failed[0].strMessage);
         assertEquals(1, submission.IQueryNumFailedEvents(options, "", "", 2));
+        assertEquals(1, submission.IQueryNumFailedEvents(new CollabAndTriggerDef[0], "", "", 2));
         assertEquals(0, submission.IQueryNumFailedEvents(
             new CollabAndTriggerDef[] {new CollabAndTriggerDef("OtherConnector", "", "any", "any", 4)}, "", "", 2));
     }
