@@ -144,6 +144,12 @@ class CWSnmpAgentTest
 		assertNotNull(viaNew, "the new community is accepted");
 		assertEquals(2, viaNew.get(0).getVariable().toInt());
 		assertEquals(1, get("ops", status).get(0).getVariable().toInt());
+
+		// destroying the only read-write community revokes it: its next SET is refused
+		String adminStatus = COMMUNITY_ENTRY + ".3." + instance("administrator");
+		assertEquals(0, send(PDU.SET, "administrator", new VariableBinding(new OID(adminStatus), new Integer32(6))).getErrorStatus());
+		PDU revoked = send(PDU.SET, "administrator", new VariableBinding(new OID(status), new Integer32(6)));
+		assertEquals(PDU.authorizationError, revoked.getErrorStatus());
 	}
 
 	@Test
