@@ -1565,6 +1565,11 @@ public class TestSnmpRequest {
 					break;
 				}
 
+				// endOfMibView comes back on the OID asked for, so the walk cannot go on.
+				if (pdu.getObjectID(0).toString().equals(oid.toString())) {
+					result.error = new JtsException("End of MIB view");
+					break;
+				}
 				oid = pdu.getObjectID(0);
 
 				// This walk starts at column 2 and stops when the column digit at index 24 is no
