@@ -31,6 +31,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -321,12 +322,12 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
         // find out what the MQ manager name is
         mqManagerName = System.getProperty("QUEUE_MGR_NAME");
 
-        // An IOException opening the debug file is swallowed, and construction continues.
+        // If the debug file cannot be opened, debug output is kept in memory and construction continues.
         try {
             debugOutput = new PrintWriter(new FileWriter("D:\\jtsresults\\benchdebug.out"));
 
         } catch (IOException ie) {
-
+            debugOutput = new PrintWriter(new StringWriter());
         }
 
     }
@@ -1040,10 +1041,10 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
                     String substringLine = nextLine.substring(nextLine.indexOf(":"));
                     StringTokenizer strTokenizer = new StringTokenizer(substringLine);
 
-                    // countTokens() reports the tokens still left, so it shrinks as tokens are
-                    // taken. Token i==0 is the colon and is skipped; the next token is the one
+                    // The loop runs while tokens remain. Token i==0 is the colon and is skipped;
+                    // the next token is the one
                     // parsed.
-                    for (int i = 0; i < strTokenizer.countTokens(); i++)
+                    for (int i = 0; strTokenizer.hasMoreTokens(); i++)
                     {
 
                         String nextToken = strTokenizer.nextToken();
@@ -1106,6 +1107,7 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
 
 	String javaCommand = System.getProperty("user.home") + System.getProperty("file.separator") +
 			     "bin" + System.getProperty("file.separator") + "java";
+	if(javaCommand.indexOf(" ") != -1) javaCommand = "\"" + javaCommand + "\"";
 	String accessBatchFile = null;
 	String jtsPlatform = null;
 	Test theRunningTest = this;
@@ -1159,10 +1161,10 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
 
 		String classPath = null;
 		StringBuffer classPathBuffer = new StringBuffer();
-		// Bare jar names, each followed by ';'. That trailing ';' also separates them from
-		// java.class.path, which is appended directly after them.
+		// Bare jar names, each followed by the path separator. That trailing separator also
+		// separates them from java.class.path, which is appended directly after them.
 		for(int m=0; m<jarFiles.length; m++){
-			classPathBuffer.append(jarFiles[m] + ";");
+			classPathBuffer.append(jarFiles[m] + System.getProperty("path.separator"));
 		}
 		classPath = classPathBuffer.toString().trim();
 
@@ -1298,7 +1300,7 @@ public int getBenchTimeInMinutes(String benchmarkName) throws JtsException{
     }
 }
     /**
-     * Runs the command without a shell and returns its stdout lines. stderr is not read. A
+     * Runs the command without a shell and returns its stdout lines. stderr is read and discarded. A
      * non-zero exit throws only when exceptionOnNonZeroRetCode is set, and then arrives wrapped in
      * a JtsException.
      */
@@ -1311,6 +1313,15 @@ public int getBenchTimeInMinutes(String benchmarkName) throws JtsException{
                               System.out.println("Command : "+sCommand);
                               Process child = Runtime.getRuntime().exec(sCommand);
                               Process currentSubProcess = child;
+                              final InputStream lsErr = child.getErrorStream();
+                              new Thread() {
+                                  public void run() {
+                                      try {
+                                          byte[] buf = new byte[1024];
+                                          while (lsErr.read(buf) != -1) { }
+                                      } catch (IOException ioe) { }
+                                  }
+                              }.start();
                  //stdin now available through child process's getOutputStream()
                               InputStream lsOut = child.getInputStream();
 
