@@ -1107,10 +1107,9 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
                           reposCollaboration =
 						 	 ((IReposSessionOperations)reposSession).IgetCollaboration(NEWCOLLABORATIONNAME);
 
-                          // This second check overwrites errorsFound, so the method's return value
-                          // reflects only the state after the reload. The first check's outcome
-                          // survives only in the traced counters.
-                          errorsFound = CheckSettings3(reposCollaboration, collabInstance);
+                          // This second check is combined with errorsFound, so the method's return
+                          // value reflects the state both before and after the reload.
+                          errorsFound |= CheckSettings3(reposCollaboration, collabInstance);
 
                           pSuccess += success;  // add up the successes.
                           pFailed  += failed;   // add up the failures
