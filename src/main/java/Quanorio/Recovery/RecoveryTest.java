@@ -631,6 +631,7 @@ public class RecoveryTest extends Test implements TestInterface {
 					((GenericUtility)serverUtil).startNTService(dbmsHostName, serviceName);
 	        
 					System.out.println("Waiting for " + dbmsType + " DBMS on " + dbmsHostName + " to come up...");
+					currWaitTimeInSeconds = 0;
 	        // Wait until the service is actually up .
 					while((!((GenericUtility)serverUtil).isNTServiceUp(dbmsHostName, serviceName)) && (currWaitTimeInSeconds < MAX_WAIT_FOR_DBMS_IN_SECONDS))
 					{
