@@ -138,7 +138,7 @@ public Result testWrongTypeAttr()
 	// "fail".
 	try
 	{
-        tempObj.IgetDoubleAttribute("Child[0].DoubleAttribute");
+        tempObj.IgetDoubleAttribute("Child");
 	}
     catch(IInvalidAttributeTypeException e)
     {
@@ -169,7 +169,7 @@ public Result testWrongTypeAttrSet()
 
 	try
 	{
-		tempObj.IsetDoubleAttribute("Child[0].DoubleAttribute",(double)34567.89);
+		tempObj.IsetDoubleAttribute("Child",(double)34567.89);
 	}
 	catch(IInvalidAttributeTypeException e)
 	{
