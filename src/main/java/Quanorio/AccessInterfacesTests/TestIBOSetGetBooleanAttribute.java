@@ -117,11 +117,11 @@ public class TestIBOSetGetBooleanAttribute
             return result;
         }
 
-        // Passes only if reading Child[0].BoolAttribute as a boolean raises
+        // Passes only if reading the child object Child[0] as a boolean raises
         // IInvalidAttributeTypeException. A not-set exception counts as a failure here.
         try
         {
-            tempObj.IgetBooleanAttribute("Child[0].BoolAttribute");
+            tempObj.IgetBooleanAttribute("Child[0]");
         }
         catch (IInvalidAttributeTypeException e)
         {
@@ -151,9 +151,9 @@ public class TestIBOSetGetBooleanAttribute
         }
         try
         {
-            // Passes only if writing a boolean to this path is rejected with
+            // Passes only if writing a boolean to the child object path is rejected with
             // IInvalidAttributeTypeException.
-            tempObj.IsetBooleanAttribute("Child[0].BoolAttribute", false);
+            tempObj.IsetBooleanAttribute("Child[0]", false);
         }
         catch (IInvalidAttributeTypeException e)
         {
@@ -181,7 +181,7 @@ public class TestIBOSetGetBooleanAttribute
             result.error = new JtsException(" Bo Creation failed for bo name " + boName);
             return result;
         }
-        // Uses a freshly created object and expects the same path to raise
+        // Uses a freshly created object and expects Child[0].BoolAttribute to raise
         // IAttributeNotSetException. An invalid-type exception counts as a failure here.
         try
         {
