@@ -179,7 +179,7 @@ public static final String copyrights = "Licensed Material - Property of Acme " 
         try
         {
             // Get the LongText Attribute  for  attribute  of wrong attribute type
-            tempObj.IgetLongTextAttribute("Child[0].LongTextAttribute");
+            tempObj.IgetLongTextAttribute("Child[0]");
         }
         catch(IInvalidAttributeTypeException e)
         {
@@ -228,7 +228,7 @@ public static final String copyrights = "Licensed Material - Property of Acme " 
         try
         {
             // Set the LongText Attribute  for  attribute  of wrong attribute type
-            tempObj.IsetLongTextAttribute("Child[0].LongTextAttribute","LongText");
+            tempObj.IsetLongTextAttribute("Child[0]","LongText");
         }
         catch(IInvalidAttributeTypeException e)
         {
