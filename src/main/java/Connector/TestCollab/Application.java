@@ -209,8 +209,12 @@ public class Application implements Runnable, ConnectorCallback {
      * @param fileName file to read from
      */
     synchronized void pushInput(String fileName) {
+      BufferedReader previous = in;
       inputFiles.addElement(in);
       setInput(fileName);
+      if (in == previous) {
+         inputFiles.removeElementAt(inputFiles.size()-1);
+      }
     }
 
 
