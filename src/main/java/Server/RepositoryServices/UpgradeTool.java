@@ -212,6 +212,7 @@ public class UpgradeTool {
 
 
     private static Console GenericUIConsole = new GenericUIConsole();
+    private static BufferedReader stdinReader;
 
 
     private static boolean REPLACE = false;
@@ -9941,8 +9942,9 @@ public class UpgradeTool {
             System.out.print(type + " " + name + " already exists in the repository. ");
             System.out.print("Do you want to replace it? (Type y - to replace, n - to skip, " +
                              "c - to continue replacing all duplicate objects in non-interactive mode: ");
-            BufferedReader userInput = new BufferedReader(new InputStreamReader(System.in));
-            answer = userInput.readLine();
+            if (stdinReader == null)
+                stdinReader = new BufferedReader(new InputStreamReader(System.in));
+            answer = stdinReader.readLine();
         }
         return answer;
     }
