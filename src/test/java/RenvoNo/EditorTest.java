@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.List;
 
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
@@ -66,6 +67,26 @@ class EditorTest {
 				assertEquals("Interchange Server {1} is up.\n", e.textMsgText.getText());
 				assertEquals("The server finished booting.\n", e.textMsgExpl.getText());
 				assertEquals(numbers, e.msgArray.size());
+			});
+		} finally {
+			EventQueue.invokeAndWait(() -> e.mainFrame.dispose());
+		}
+	}
+
+	@Test
+	void commentsAndBlankLinesKeepEachMessageOnce() throws Exception {
+		Assumptions.assumeFalse(System.getenv().getOrDefault("DISPLAY", "").isEmpty(), "no DISPLAY");
+		Path file = dir.resolve("messages.txt");
+		Files.writeString(file, "1\nFirst line.\n\nSecond line.\n# note\n\n# about 2\n2\nNext message.\n");
+
+		Editor.msgFile = file.toString();
+		Editor[] ed = new Editor[1];
+		EventQueue.invokeAndWait(() -> ed[0] = new Editor());
+		Editor e = ed[0];
+		try {
+			EventQueue.invokeAndWait(() -> {
+				assertEquals(2, e.msgArray.size());
+				assertEquals(List.of("First line.", "Second line."), ((MsgPlus) e.msgArray.elementAt(0)).msgText);
 			});
 		} finally {
 			EventQueue.invokeAndWait(() -> e.mainFrame.dispose());
