@@ -132,6 +132,9 @@ class CWSnmpAgentTest
 		assertEquals(COMMUNITY_ENTRY + ".1." + instance("public"), next.get(0).getOid().toDottedString());
 		assertEquals("public", next.get(0).getVariable().toString());
 
+		// an OID outside the agent's MIB is answered, not dropped
+		assertNotNull(get("public", "1.3.6.1.2.1.1.1.0"), "sysDescr.0 is answered");
+
 		// a SET with the read-only community is refused
 		String status = COMMUNITY_ENTRY + ".3." + instance("ops");
 		PDU refused = send(PDU.SET, "public", new VariableBinding(new OID(status), new Integer32(4)));
