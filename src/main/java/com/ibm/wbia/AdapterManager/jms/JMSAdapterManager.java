@@ -130,10 +130,7 @@ public class JMSAdapterManager extends AdapterManager {
 		jmsMessageId = sendRequestMessage(ACTIVATE_COMMAND);
 		
 		// Read Response To CorrelationID
-		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
-		if (reply != null) {
-			returnValue = (new Integer(reply)).intValue();
-		}
+		returnValue = replyStatus(jmsMessageId);
 				
 		return returnValue;
 	}
@@ -150,44 +147,35 @@ public class JMSAdapterManager extends AdapterManager {
 		jmsMessageId = sendRequestMessage(DEACTIVATE_COMMAND);
 		
 		// Read Response To CorrelationID
-		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
-		if (reply != null) {
-			returnValue = (new Integer(reply)).intValue();
-		}
+		returnValue = replyStatus(jmsMessageId);
 		
 		return returnValue;
 	}
 
 	public int pause() {
 	
-		int returnValue = FAIL;
+		int returnValue = SUCCESS;
 		String jmsMessageId = null;
 		
 		// Send Pause Command To Adapter
 		jmsMessageId = sendRequestMessage(PAUSE_COMMAND);
 		
 		// Read Response To CorrelationID
-		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
-		if (reply != null) {
-			returnValue = (new Integer(reply)).intValue();
-		}
+		returnValue = replyStatus(jmsMessageId);
 					
 		return returnValue;
 	}
 
 	public int resume() {
 
-		int returnValue = FAIL;
+		int returnValue = SUCCESS;
 		String jmsMessageId = null;
 		
 		// Send Resume Command To Adapter
 		jmsMessageId = sendRequestMessage(RESUME_COMMAND);
 		
 		// Read Response To CorrelationID
-		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
-		if (reply != null) {
-			returnValue = (new Integer(reply)).intValue();
-		}
+		returnValue = replyStatus(jmsMessageId);
 		
 		return returnValue;
 	}
@@ -197,17 +185,14 @@ public class JMSAdapterManager extends AdapterManager {
 	//************************************************************************	
 	public int shutdown() {
 	
-		int returnValue = FAIL;
+		int returnValue = SUCCESS;
 		String jmsMessageId = null;
 		
 		// Send Shutdown Command To Adapter
 		jmsMessageId = sendRequestMessage(SHUTDOWN_COMMAND);
 		
 		// Read Response To CorrelationID
-		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
-		if (reply != null) {
-			returnValue = (new Integer(reply)).intValue();
-		}
+		returnValue = replyStatus(jmsMessageId);
 		
 		return returnValue;
 	}
@@ -217,16 +202,13 @@ public class JMSAdapterManager extends AdapterManager {
 	//************************************************************************
     public int status() {
 
-		int returnValue = FAIL;
+		int returnValue = SUCCESS;
 		String jmsMessageId = null;
 			
 		jmsMessageId = sendRequestMessage(STATUS_COMMAND);
 	    
 		// Read Response To CorrelationID
-		String reply = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);
-		if (reply != null) {
-			returnValue = (new Integer(reply)).intValue();
-		}
+		returnValue = replyStatus(jmsMessageId);
 			
 		return returnValue;
 	}
@@ -241,11 +223,17 @@ public class JMSAdapterManager extends AdapterManager {
 		jmsMessageId = sendRequestMessage(VERSION_COMMAND);
 	    
 		// Read Response To CorrelationID
-		returnValue = (jmsMessageId == null) ? null : readResponseMessage(jmsMessageId);					
+		returnValue = readResponseMessage(jmsMessageId);					
 			
 		return returnValue;
 	}
 	
+	// The reply to a request as a status int, or FAIL if sending failed or no reply arrived.
+	private int replyStatus(String jmsMessageId) {
+		String reply = readResponseMessage(jmsMessageId);
+		return (reply == null) ? FAIL : (new Integer(reply)).intValue();
+	}
+
 	//************************************************************************
 	// Sends Generic Message Using Input For CommandType
 	//************************************************************************
@@ -315,6 +303,9 @@ public class JMSAdapterManager extends AdapterManager {
 	private String readResponseMessage(String jmsMessageId) {
 						
 		String returnValue = null;
+		// A request that was not sent has no reply.
+		if (jmsMessageId == null)
+			return returnValue;
 		
 		try {
 		
