@@ -332,11 +332,7 @@ public class ReposProperty extends RepositoryEntity
          return;
       }
       
-      if (reorderAttributes && orderingVector != null)
-      {
-         reorderAttributes();
-         reorderAttributes = false;
-      }
+      reorderAttributes();
 
       // Attributes are written before the property row. If the insert then fails, isNewObject
       // stays true, so the next write() repeats both steps.
@@ -523,11 +519,7 @@ public class ReposProperty extends RepositoryEntity
          return;
       }
 
-      if (reorderAttributes && orderingVector != null)
-      {
-         reorderAttributes();
-         reorderAttributes = false;
-      }
+      reorderAttributes();
 
       //Before we attempt to update the top level object we must
       //update all of the attributes.
@@ -1524,6 +1516,9 @@ public class ReposProperty extends RepositoryEntity
     */
    private final void reorderAttributes()
    {
+      // Runs only when an insert or delete has set the flag, and clears it.
+      if (!reorderAttributes || orderingVector == null)
+         return;
       //Order of the attributes may be bad.  Go through enum and correct them.
       if (isTraceEnabled(7))
          printTrace("Re-ordering attributes");
@@ -1545,6 +1540,7 @@ public class ReposProperty extends RepositoryEntity
          // from 2 to 1.
          attr.setOrdinalPosition(orderingVector.indexOf(attr));
       }
+      reorderAttributes = false;
    }
 
    
