@@ -34,6 +34,9 @@ public class ReposBenchComponent extends RepositoryEntity {
 
 	private static final String REPOSITORY_VERSION_NUMBER = "4.2.0";
 	private static final String MY_TABLE_NAME = "CxReposBMComp";
+	// Deletes one component's rows within its benchmark: binds bmName, benchComponent, componentType.
+	private static final String DELETE_IN_BENCHMARK =
+		"delete from CxReposBMComp where bmName = ? and benchComponent = ? and componentType = ?  ";
 
 	private boolean newObject;
 
@@ -755,9 +758,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 			}
 
 			// delete all properties for this BenchAccess
-			ps.executeImmediate(
-				"delete from CxReposBMComp where bmName = ? and benchComponent = ? and componentType = ?  ",
-				inputData);
+			ps.executeImmediate(DELETE_IN_BENCHMARK, inputData);
 		} catch (PersistentSessionException pse) {
 			throw new RepositoryException(
 				msg.generateMsg(45010, 7, this.getEntityName()));
@@ -912,9 +913,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 				deleteVector.addElement(this.benchmarkName);
 				deleteVector.addElement(this.componentName);
 				deleteVector.addElement(new Integer(this.componentType));
-				ps.executeImmediate(
-					"delete from CxReposBMComp where bmName = ? and benchComponent = ? and componentType = ?  ",
-					deleteVector);
+				ps.executeImmediate(DELETE_IN_BENCHMARK, deleteVector);
 
 				Enumeration enumeration = properties.keys();
 				while (enumeration.hasMoreElements()) 
