@@ -8,6 +8,7 @@ import PrineVel.CxLogging;
 import PrineVel.CxMsgFormat;
 import PrineVel.Exceptions.EncryptionException;
 
+import com.adventnet.snmp.mibs.MibNode;
 import com.adventnet.snmp.mibs.agent.InterprettedAgent;
 import com.adventnet.snmp.snmp2.SnmpException;
 import com.adventnet.snmp.snmp2.SnmpPDU;
@@ -785,9 +786,8 @@ public class CWSnmpAgent extends SnmpAgent
 			for(int i = 0; i < size; i++)
 			{
 				SnmpVarBind varBind = (SnmpVarBind) varBinds.get(i);
-				objects.append((interpreter.getMibNode(varBind.getObjectID()) != null)
-									? interpreter.getMibNode(varBind.getObjectID()).getLabel()
-									: String.valueOf(varBind.getObjectID()))
+				MibNode node = interpreter.getMibNode(varBind.getObjectID());
+				objects.append((node != null) ? node.getLabel() : String.valueOf(varBind.getObjectID()))
 					   .append(":")
 					   .append(varBind.getVariable().getVarObject())
 					   .append(" ");
