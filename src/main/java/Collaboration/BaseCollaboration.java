@@ -570,7 +570,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
          * Get the Trace Method
          */
         int flowTraceLevel = 
-          ((BusinessObject) this.event).getFlowContext().getTraceLevel();
+          this.event.getFlowContext().getTraceLevel();
 
         // determine whether the event came from another collaboration
         this.collaborationInChain = false;
@@ -623,24 +623,24 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
 
         if (flowTraceLevel == 2)
         {
-           CxContext.trace.write(((BusinessObject) this.event).getName(), 
+           CxContext.trace.write(this.event.getName(), 
                                   1,this.collaborationName, "Started working on Flow " +
-                                  ((BusinessObject) this.event).getName() + "." + 
-                                  ((BusinessObject)this.event).getVerb() + " (Key(s) " + 
-                                  ((BusinessObject) this.event).
+                                  this.event.getName() + "." + 
+                                  this.event.getVerb() + " (Key(s) " + 
+                                  this.event.
                                   getFlowContext().getKey() + ")");
         }
         else if (flowTraceLevel >= 3)
         {
-            CxContext.trace.write(((BusinessObject) this.event).getName(),
+            CxContext.trace.write(this.event.getName(),
                                   1,this.collaborationName , "Started working on Flow " + 
-                                  ((BusinessObject) this.event).getName() + "." + 
-                                  ((BusinessObject) this.event).
+                                  this.event.getName() + "." + 
+                                  this.event.
                                   getVerb() + " (Key(s) " + 
-                                  ((BusinessObject) this.event).
+                                  this.event.
                                   getFlowContext().getKey() + ")" + 
                                   " & Business Object Dump ", 
-                                  ((BusinessObject) this.event).dump());
+                                  this.event.dump());
         }
 
         try 
@@ -694,24 +694,24 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
 
            if (flowTraceLevel == 2)
            {
-                CxContext.trace.write(((BusinessObject) this.event).getName(),
-                                      1,this.collaborationName, ((BusinessObject) this.event).getName() + "." + 
-                                      ((BusinessObject)this.event).getVerb() + 
+                CxContext.trace.write(this.event.getName(),
+                                      1,this.collaborationName, this.event.getName() + "." + 
+                                      this.event.getVerb() + 
                                       " is successfully processed  " + " (Key(s) " + 
-                                      ((BusinessObject) this.event).
+                                      this.event.
                                       getFlowContext().getKey() + ")");
            }
            else if (flowTraceLevel >= 3)
            {
 
-                CxContext.trace.write(((BusinessObject) this.event).getName(),
-                                      1,this.collaborationName, ((BusinessObject) this.event).getName() + "." + 
-                                      ((BusinessObject)this.event).getVerb() + 
+                CxContext.trace.write(this.event.getName(),
+                                      1,this.collaborationName, this.event.getName() + "." + 
+                                      this.event.getVerb() + 
                                       " is successfully processed " + " (Key(s) " + 
-                                      ((BusinessObject) this.event).
+                                      this.event.
                                       getFlowContext().getKey() + ")" + 
                                       " & Business Object Dump ", 
-                                      ((BusinessObject) this.event).dump());
+                                      this.event.dump());
 
            }
 
@@ -730,25 +730,25 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
             
             if (flowTraceLevel == 2)
             {
-                 CxContext.trace.write(((BusinessObject) this.event).getName(),
-                                        1,this.collaborationName, ((BusinessObject) this.event).getName() + "." + 
-                                                               ((BusinessObject)this.event).getVerb() + 
+                 CxContext.trace.write(this.event.getName(),
+                                        1,this.collaborationName, this.event.getName() + "." + 
+                                                               this.event.getVerb() + 
                                                                " is Failed " + " ErrorMsg :" + e.getMessage() 
                                                                + " (Key(s) " + 
-                                                               ((BusinessObject) this.event).
+                                                               this.event.
                                                                getFlowContext().getKey() + ")");
             }
             else if (flowTraceLevel >= 3)
             {
-                 CxContext.trace.write(((BusinessObject) this.event).getName(),1,
-                                       this.collaborationName, ((BusinessObject) this.event).getName() + "." + 
-                                                               ((BusinessObject)this.event).getVerb() + 
+                 CxContext.trace.write(this.event.getName(),1,
+                                       this.collaborationName, this.event.getName() + "." + 
+                                                               this.event.getVerb() + 
                                                                " is Failed " + " ErrorMsg :" + e.getMessage() + 
                                        " (Key(s) " + 
-                                                               ((BusinessObject) this.event).
+                                                               this.event.
                                                                getFlowContext().getKey() + ")" + 
                                         "& Business Object Dump ", 
-                                                              ((BusinessObject) this.event).dump());
+                                                              this.event.dump());
             }
             throw e;
         }
@@ -761,7 +761,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
         } 
 
         // executeScenario must return a non-null BusObj; the caller receives its wrapped content.
-        return( ((BusObj) resultBO)._getContent());
+        return( resultBO._getContent());
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -911,7 +911,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
 			{
 			    if (myManager.isCollaborationSystemTraceEnabled(TRC_EVENT_OPS)) 
 			    {
-                    BusinessObject busObj = (BusinessObject) item.getContent();
+                    BusinessObject busObj = item.getContent();
 
 				    myManager.printTrace("Start Rollback for "+busObj.getName() + "." + busObj.getVerb());
 				    busObj=null;
@@ -932,7 +932,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
                         // Depending on its property, the manager is either paused or a message is
                         // logged. Finally a TransactionException is thrown, so the counter update
                         // at the end of the method is not reached a second time.
-                        BusinessObject busObj = (BusinessObject) item.getContent();
+                        BusinessObject busObj = item.getContent();
 
 			if (rollbackFlag) // if we were attempting to compensate, log the message on failure to rollback
 			{
@@ -1198,7 +1198,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
     public final void
     printReplyTrace ( DeliveryItem d )
     {
-        BusinessObject b = (BusinessObject) d.getContent();
+        BusinessObject b = d.getContent();
 
         /*
          * Get the Trace Method
@@ -1809,7 +1809,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
         }
 
         // only BusObj variables will be updated
-        Enumeration varNames = (Enumeration)userVariables.keys();
+        Enumeration varNames = userVariables.keys();
         while( varNames.hasMoreElements() ) {
             String name = (String)varNames.nextElement();
             Object v = userData.get( name );
@@ -3108,7 +3108,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
         // CollaborationException.
         if (    (currStep.internalState == 1)
              && (currStep.requestStatus == 1))
-        throw (CollaborationException)currStep.exceptionObject;
+        throw currStep.exceptionObject;
     }
 
     protected void 
@@ -3618,6 +3618,6 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
     {
         // NOTE: self cannot be referenced by finer objects such as Queue, the collaboration will not exit
 
-        this.self = (TETrace)TETrace.home.getReference( this );
+        this.self = TETrace.home.getReference( this );
     }
 }

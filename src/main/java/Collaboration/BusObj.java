@@ -1292,7 +1292,7 @@ public class BusObj
 		try {
             // Works on the top level only. No path or subscript handling applies, and an index
             // that does not exist raises the position error.
-            attribute = (Object) curObject.getAttrValue( index ) ;
+            attribute = curObject.getAttrValue( index ) ;
 		} catch (CxObjectNoSuchAttributeException e) {
 			throw new CollaborationException( "AttributeException",
                     CxContext.msgs.generateMsg( 11049, 6,

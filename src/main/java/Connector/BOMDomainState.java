@@ -168,7 +168,7 @@ public class BOMDomainState {
             logMsg(msgToLog.getMsg() + " : " + reason.getMsg());
         else {
             logMsg(msgToLog);
-            reason = (CxExceptionObject) msgToLog;
+            reason = msgToLog;
         }
         // Logging happens either way, but the controller status is updated only when an identity
         // exists.

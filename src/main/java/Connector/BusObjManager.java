@@ -1310,10 +1310,10 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 
             // copy the items first, since they are removed while iterating
             while (activeSubscribers.hasMoreElements()) {
-                localActiveSubscribersVector.addElement((Object) activeSubscribers.nextElement());
+                localActiveSubscribersVector.addElement(activeSubscribers.nextElement());
             }
 
-            activeSubscribers = (Enumeration)localActiveSubscribersVector.elements();
+            activeSubscribers = localActiveSubscribersVector.elements();
             while (activeSubscribers.hasMoreElements()) {
                 SubscriptionItem theItem = (SubscriptionItem) activeSubscribers.nextElement();
                 BusObjSubscriber tempSubscriber = theItem.getSubscriber();
@@ -1419,7 +1419,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 
 
         if(getDeliveryTransportType() == 0){
-            DataCommSession msgSession = (DataCommSession) getSessionHdl();
+            DataCommSession msgSession = getSessionHdl();
             if (msgSession != null){
                 msgSession.stopMessaging();
             }
@@ -1583,7 +1583,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
         // for transport type 0.
         setDomainState(7, reason, defaultMsg);
         if(getDeliveryTransportType() == 0){
-          DataCommSession msgSession = (DataCommSession) getSessionHdl();
+          DataCommSession msgSession = getSessionHdl();
           if (msgSession != null) {
               msgSession.suspendMessaging();
           }

@@ -35,7 +35,7 @@ public abstract class ConnState
         owningBom = aBom;
         validStates = new CxVector();
         for (int i = 0; i < nextStates.length; i++) {
-            validStates.addElement(new Integer((int)nextStates[i]));
+            validStates.addElement(new Integer(nextStates[i]));
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class ConnState
         	return;
 		}
 
-		DataCommSession msgSession = (DataCommSession) owningBom.getSessionHdl();
+		DataCommSession msgSession = owningBom.getSessionHdl();
 
         // With no session yet, there is nothing to suspend.
         if (msgSession != null) {
@@ -80,7 +80,7 @@ public abstract class ConnState
         	return;
 		}
 
-   		DataCommSession msgSession = (DataCommSession) owningBom.getSessionHdl();
+   		DataCommSession msgSession = owningBom.getSessionHdl();
 
         // With no session yet, there is nothing to resume.
         if (msgSession != null) {

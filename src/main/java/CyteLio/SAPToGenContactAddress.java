@@ -142,7 +142,7 @@ public class SAPToGenContactAddress extends BaseDLM {
 
                                 // AddressLine1 takes the source Name1 field; AddressLine2 is
                                 // filled from Street_HseNum1 at node 7.
-                                ObjAddress.setWithCreate("AddressLine1", (String) ObjSAP_ContactAddresses.getString("Name1"));
+                                ObjAddress.setWithCreate("AddressLine1", ObjSAP_ContactAddresses.getString("Name1"));
                                 // anything required/allowed within hook
 
                             }
@@ -178,7 +178,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("PostalCode1", (String) ObjSAP_ContactAddresses.getString("PostalCode"));
+                                ObjAddress.setWithCreate("PostalCode1", ObjSAP_ContactAddresses.getString("PostalCode"));
                                 // anything required/allowed within hook
 
                             }
@@ -210,7 +210,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("City", (String) ObjSAP_ContactAddresses.getString("City"));
+                                ObjAddress.setWithCreate("City", ObjSAP_ContactAddresses.getString("City"));
                                 // anything required/allowed within hook
 
                             }
@@ -242,7 +242,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("District", (String) ObjSAP_ContactAddresses.getString("District"));
+                                ObjAddress.setWithCreate("District", ObjSAP_ContactAddresses.getString("District"));
                                 // anything required/allowed within hook
 
                             }
@@ -274,7 +274,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("POBox", (String) ObjSAP_ContactAddresses.getString("POBox"));
+                                ObjAddress.setWithCreate("POBox", ObjSAP_ContactAddresses.getString("POBox"));
                                 // anything required/allowed within hook
 
                             }
@@ -306,7 +306,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("AddressLine2", (String) ObjSAP_ContactAddresses.getString("Street_HseNum1"));
+                                ObjAddress.setWithCreate("AddressLine2", ObjSAP_ContactAddresses.getString("Street_HseNum1"));
                                 // anything required/allowed within hook
 
                             }
@@ -339,7 +339,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             if (_currCC.internalState == 0) {
 
                                 // State is filled from the source Region field.
-                                ObjAddress.setWithCreate("State", (String) ObjSAP_ContactAddresses.getString("Region"));
+                                ObjAddress.setWithCreate("State", ObjSAP_ContactAddresses.getString("Region"));
                                 // anything required/allowed within hook
 
                             }
@@ -371,7 +371,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("PhoneNumber1", (String) ObjSAP_ContactAddresses.getString("Tel1"));
+                                ObjAddress.setWithCreate("PhoneNumber1", ObjSAP_ContactAddresses.getString("Tel1"));
                                 // anything required/allowed within hook
 
                             }
@@ -403,7 +403,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjAddress.setWithCreate("FaxNumber", (String) ObjSAP_ContactAddresses.getString("FaxNum"));
+                                ObjAddress.setWithCreate("FaxNumber", ObjSAP_ContactAddresses.getString("FaxNum"));
                                 // anything required/allowed within hook
 
                             }
@@ -437,7 +437,7 @@ public class SAPToGenContactAddress extends BaseDLM {
 
                                 // PhoneNumber2 is filled from TelexNum2, while PhoneNumber1 came
                                 // from Tel1 at node 9.
-                                ObjAddress.setWithCreate("PhoneNumber2", (String) ObjSAP_ContactAddresses.getString("TelexNum2"));
+                                ObjAddress.setWithCreate("PhoneNumber2", ObjSAP_ContactAddresses.getString("TelexNum2"));
                                 // anything required/allowed within hook
 
                             }
@@ -471,7 +471,7 @@ public class SAPToGenContactAddress extends BaseDLM {
 
                                 // Copies the source ObjectEventId, so the output carries the same
                                 // event id.
-                                ObjAddress.setWithCreate("ObjectEventId", (String) ObjSAP_ContactAddresses.getString("ObjectEventId"));
+                                ObjAddress.setWithCreate("ObjectEventId", ObjSAP_ContactAddresses.getString("ObjectEventId"));
                                 // anything required/allowed within hook
 
                             }
@@ -506,7 +506,7 @@ public class SAPToGenContactAddress extends BaseDLM {
                                 // The verb is copied before the relationship call, so ObjAddress
                                 // already carries it when passed in. The fields from nodes 2 to 12
                                 // are also set by then.
-                                ObjAddress.setVerb((String) ObjSAP_ContactAddresses.getVerb());
+                                ObjAddress.setVerb(ObjSAP_ContactAddresses.getVerb());
                                 // Maintains the "Address" identity relationship with the source on
                                 // the "SAPSide" participant. Country and PrimaryAddressFlag are
                                 // set later, at nodes 17 and 22, so they are not yet on ObjAddress

@@ -168,7 +168,7 @@ public class SAPToGenericContact extends BaseDLM {
                             //interrupted?
                             if (_currCC.internalState == 0) {
 
-                                ObjContact.setVerb((String) ObjSAP_ContactPerson.getVerb());
+                                ObjContact.setVerb(ObjSAP_ContactPerson.getVerb());
                                 // Maintains the "Contact" identity relationship on "SAPSide". At
                                 // this point only Hours and the verb have been set on ObjContact.
                                 Relationship.maintainSimpleIdentityRelationship("Contact", "SAPSide", ObjSAP_ContactPerson, cwGenericBO, cwExecCtx);
@@ -319,7 +319,7 @@ public class SAPToGenericContact extends BaseDLM {
 					if(addrs != null) {
 						// Element 1 is mapped only when its AddressType is "1". If it exists with
 						// another type, element 2 is not tried.
-						BusObj theAddr = (BusObj) addrs.elementAt(1);
+						BusObj theAddr = addrs.elementAt(1);
 						if(theAddr != null) {
 							if (theAddr.get("AddressType").equals("1")){
 								input[0] = theAddr;
@@ -332,7 +332,7 @@ public class SAPToGenericContact extends BaseDLM {
 						}
 						else{
 							//since first address is null, look if second address is not null, and take that instead of first. 
-							theAddr = (BusObj) addrs.elementAt(2);
+							theAddr = addrs.elementAt(2);
 							// Element 2 is used only when element 1 is null, and under the same
 							// AddressType "1" test.
 							if(theAddr != null) {

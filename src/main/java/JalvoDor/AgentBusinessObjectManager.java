@@ -297,18 +297,18 @@ public class AgentBusinessObjectManager implements Agent,
                             masterWithoutSlavesOrPollingSlave, appEndConfig.isThisASlave());
                 }
             }
-            controllerProxy = (ServerProxy) clientTransportMngr.getServerProxy();
-            requestProxy = (AccessRequestProxy) clientTransportMngr
+            controllerProxy = clientTransportMngr.getServerProxy();
+            requestProxy = clientTransportMngr
                     .getAccessRequestProxy();
 
             // Only a master without slaves, a polling slave or a stand-alone agent gets a delivery
             // proxy and the container-managed-events proxy. For every other role deliveryProxy
             // stays null.
             if (masterWithoutSlavesOrPollingSlave || appEndConfig.isStandAlone()) {
-                deliveryProxy = (DeliveryProxy) clientTransportMngr
+                deliveryProxy = clientTransportMngr
                         .getDeliveryProxy();
                 // initialize GED
-                cmeProxy = (CMEProxy) clientTransportMngr.getCMEProxy();
+                cmeProxy = clientTransportMngr.getCMEProxy();
                 if (cmeProxy != null) {
                     cmeProxy.initGED();
                 }
@@ -1484,7 +1484,7 @@ public class AgentBusinessObjectManager implements Agent,
                 while (subInfoEnum.hasMoreElements()) {
                     asubInfo = (SubscriptionInfo) subInfoEnum.nextElement();
                     String verbName = asubInfo.verb;
-                    agentSubInfo.addElement((AgentSubInfo) new AgentSubInfo(
+                    agentSubInfo.addElement(new AgentSubInfo(
                             specName, verbName));
 
                 }
@@ -1744,7 +1744,7 @@ public class AgentBusinessObjectManager implements Agent,
             } catch (InterruptedException ie) {}
         }
 
-        benchAdminProxy = (BenchAdminProxy) clientTransportMngr.getBenchAdminProxy();
+        benchAdminProxy = clientTransportMngr.getBenchAdminProxy();
 
        
         benchmarkName = agentConfigObj.getConfigProp("BenchmarkName");

@@ -1361,7 +1361,7 @@ public class AppEnd implements Runnable {
 
     AgentBusinessObjectManager theMgr = AgentBusinessObjectManager.getTheMgr();
 
-    int configRetryIntervalInMins = (int) Integer.valueOf(appEndConfig.getConfigProp("RestartRetryInterval"))
+    int configRetryIntervalInMins = Integer.valueOf(appEndConfig.getConfigProp("RestartRetryInterval"))
         .intValue();
     // The product is computed in int before widening to long. A value of 5 gives 300000 ms, but
     // any value above 35791 minutes overflows.

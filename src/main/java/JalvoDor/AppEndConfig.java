@@ -1702,12 +1702,12 @@ public class AppEndConfig implements TraceLevelChecker {
 
   public CxProperty[] getAllUserProperties() {
     // Callers get a copy of the array; an absent array yields an empty one.
-    return userConfigProps == null ? new CxProperty[0] : (CxProperty[]) userConfigProps
+    return userConfigProps == null ? new CxProperty[0] : userConfigProps
       .clone();
   }
 
   public CxProperty[] getAllStandardProperties() {
-    return stdConfigProps == null ? new CxProperty[0] : (CxProperty[]) stdConfigProps
+    return stdConfigProps == null ? new CxProperty[0] : stdConfigProps
       .clone();
   }
 

@@ -339,7 +339,7 @@ public class BusObjJavaInterface implements AppSideOperations
 
         logMsg((CxContext.msgs.generateMsg(80008, 
                                            6, 
-                                           (Vector)vParams).getFormattedMsg()), 6);
+                                           vParams).getFormattedMsg()), 6);
 
         // Objects whose spec name and verb pair has no subscription are refused with -10 and never
         // delivered.

@@ -88,7 +88,7 @@ public class BusObjSpec extends CxObjectSpecBase {
         super(name, ver, Attributes);
 
         // clone copies the array only, so the BusObjVerb objects are shared with the caller.
-        this.SupportedVerbs = (BusObjVerb[])SupportedVerbs.clone();
+        this.SupportedVerbs = SupportedVerbs.clone();
 		AppSpecificText = appText;
         // Check the last attribute, because that must be ObjectEventId
         if (!(EventIDAttrName.equalsIgnoreCase(Attributes[Attributes.length-1].getName())))

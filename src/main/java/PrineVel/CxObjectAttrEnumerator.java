@@ -24,7 +24,7 @@ public class CxObjectAttrEnumerator implements Enumeration
   {
     // The clone is shallow. Replacing slots in the caller's array afterwards does not change the
     // enumeration, but the attribute objects are shared. A null table throws NullPointerException.
-    attrList = (CxObjectAttr [])table.clone();
+    attrList = table.clone();
     index    = 0;
   }
 

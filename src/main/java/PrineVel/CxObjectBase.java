@@ -352,7 +352,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
 
         try
         {
-          curAttr = (CxObjectAttr)theSpec.getAttribute(i);
+          curAttr = theSpec.getAttribute(i);
         }
         catch (CxObjectNoSuchAttributeException e)
         {
@@ -413,7 +413,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
 
         try
         {
-          curAttr = (CxObjectAttr)theSpec.getAttribute(i);
+          curAttr = theSpec.getAttribute(i);
         }
         catch (CxObjectNoSuchAttributeException e)
         {
@@ -481,7 +481,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
 
         try
         {
-          curAttr = (CxObjectAttr)theSpec.getAttribute(i);
+          curAttr = theSpec.getAttribute(i);
         }
         catch (CxObjectNoSuchAttributeException e)
         {
@@ -538,7 +538,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
       // the spec's key attributes.
       for (int i = 0; (enumeration.hasMoreElements()) && (i <= Values.length);  i++)
       {
-          curAttr = (CxObjectAttr)theSpec.getAttribute(i);
+          curAttr = theSpec.getAttribute(i);
           if (curAttr.isKeyAttr())
               setAttrValue(i, enumeration.nextElement());
       }
@@ -830,7 +830,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
      * Attr. If not the BusinessObject in Attr and the BusinessObject
      * outside Attr are identical.
      */
-    Object [] tempVals = (Object []) values.clone();
+    Object [] tempVals = values.clone();
 
     Values = tempVals;
   }
@@ -1202,7 +1202,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
     // callers must handle both. Positions come back as Integer objects in ascending order.
     if ( objToCompareTo == null ) return unequalAttributes.elements();
 
-    CxObjectSpec mySpec = (CxObjectSpec)objToCompareTo.getSpecFor();
+    CxObjectSpec mySpec = objToCompareTo.getSpecFor();
     if (!mySpec.equals(theSpec)) return null;
 
     for ( int i=0; i < Values.length; i++ ) {
@@ -1940,7 +1940,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
         // child is built from the attribute's type name alone. Without a subscript it is set
         // directly, which for a container attribute appends it.
         if (st.hasMoreElements()) {
-          Object obj = (Object)curObject.getAttrValue(name);
+          Object obj = curObject.getAttrValue(name);
           if (obj == null) {
             bo = new BusinessObject(attr.getTypeName());
             if (subscript == SUBSCRIPT_NONE) {
@@ -1960,7 +1960,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
                                    CxMsgFormat.
                                    createParamList(attrName, this.getName())));
             }
-            obj = (Object)curObject.getAttrValue(name, subscript);
+            obj = curObject.getAttrValue(name, subscript);
             if (obj == null) {
               bo = new BusinessObject(attr.getTypeName());
               curObject.setAttrValue(name, subscript, bo);
@@ -2081,10 +2081,10 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
       totalName += FIELD_SEPARATOR;
       if (subscript == SUBSCRIPT_NONE)
       {
-        attribute = (Object)curObject.getAttrValue(name);
+        attribute = curObject.getAttrValue(name);
       }
       else {
-        attribute = (Object)curObject.getAttrValue(name, subscript);
+        attribute = curObject.getAttrValue(name, subscript);
       }
       ++tokenCount;
     }
@@ -2121,7 +2121,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
     public String getAppText()
     {
         // The spec is looked up in the spec directory by this object's spec name and version.
-        BusObjSpec theBusObjSpec = (BusObjSpec) CxContext.getSpecDir().find(theSpec.getName(), theSpec.getVersion());
+        BusObjSpec theBusObjSpec = CxContext.getSpecDir().find(theSpec.getName(), theSpec.getVersion());
         return theBusObjSpec.getAppText();
     }
 
@@ -2137,7 +2137,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
                                                                         SetDefaultFailedException
     {
       // The attribute count comes from the spec held in the spec directory, not from theSpec.
-      BusObjSpec theBusObjSpec = (BusObjSpec)CxContext.getSpecDir().find(theSpec.getName(), theSpec.getVersion());
+      BusObjSpec theBusObjSpec = CxContext.getSpecDir().find(theSpec.getName(), theSpec.getVersion());
       if (theBusObjSpec == null) {
         throw new BusObjSpecNameNotFoundException(CxContext.msgs.
                                                   generateMsg(64, 6,
@@ -2154,7 +2154,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
             for ( int pos = 0; pos < posLast - 1; pos++)
             {
                 theAttr = getAttrType(pos);
-                Object  attrVal = (Object)getAttrValue(pos);
+                Object  attrVal = getAttrValue(pos);
 
                 switch (theAttr.getTypeNum())
                 {

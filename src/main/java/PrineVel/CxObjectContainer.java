@@ -397,7 +397,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface
             } else if (inDeltaContainer.isDelta()) { // Update happens
               // No clone is made here: the delta child itself is passed to
               // createActionObjectFromDelta.
-              BusinessObject cloneDelta=(BusinessObject)inDeltaContainer;
+              BusinessObject cloneDelta=inDeltaContainer;
               afterImageObject=(BusinessObject)getObject(position);
               afterImageObject.createActionObjectFromDelta(cloneDelta);
               setObject(position,afterImageObject);
@@ -532,7 +532,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface
 				removeObjectAt(position);
 			}
 			else if (inDeltaContainer.isDelta()) {  // Update happens
-                          BusinessObject cloneDelta=(BusinessObject)inDeltaContainer;
+                          BusinessObject cloneDelta=inDeltaContainer;
 				afterImageObject=(BusinessObject)getObject(position);
                			afterImageObject.createAfterImageFromDelta(cloneDelta);
 				setObject(position,afterImageObject);

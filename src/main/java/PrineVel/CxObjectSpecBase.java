@@ -40,7 +40,7 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 
 		// The array is new but the CxObjectAttr elements are shared with the caller. If a name
 		// appears twice, the map keeps the later index.
-		this.attrList = (CxObjectAttr[]) Attributes.clone();	// Shallow copy
+		this.attrList = Attributes.clone();	// Shallow copy
 
 		this.attrList_in_HashMap = new CxHashMap();
 		for (int index = 0; index < this.attrList.length; index++)
@@ -296,7 +296,7 @@ public class CxObjectSpecBase extends PrineVelObjectBase
 			}
 		}
 
-		this.attrList = (CxObjectAttr[]) attributes.clone();
+		this.attrList = attributes.clone();
 
 		this.attrList_in_HashMap = new CxHashMap();
 		for (int index = 0; index < this.attrList.length; index++)

@@ -17,7 +17,7 @@ public class CxObjectSpecEnumerator implements Enumeration
   {
     super();
 
-    this.specList = (CxObjectSpec[]) specList.clone();	// Shallow copy
+    this.specList = specList.clone();	// Shallow copy
     index=0;
   }
 

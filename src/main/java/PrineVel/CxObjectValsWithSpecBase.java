@@ -398,7 +398,7 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
 
         // The array is copied, so later changes to the caller's array are not seen. The elements
         // themselves are shared.
-        Object [] tempVals = (values == null) ? null : (Object [])(values).clone();
+        Object [] tempVals = (values == null) ? null : values.clone();
 
         Values = tempVals; 
     }
@@ -527,7 +527,7 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
         if (obj != null)
         {
             // Only the spec name and version are compared; attribute values are not examined.
-            CxObjectSpec mySpec = (CxObjectSpec)obj.getSpecFor();
+            CxObjectSpec mySpec = obj.getSpecFor();
     
             if (mySpec.getName().equals(name))
             {
@@ -543,7 +543,7 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
     public Object cloneValues()
     {
         // Shallow copy: a new array holding the same value objects.
-        Object []temp = (Object [])Values.clone();
+        Object []temp = Values.clone();
 
         return temp;
     }
@@ -739,7 +739,7 @@ public class CxObjectValsWithSpecBase extends CxObjectSpecBase implements CxObje
         {
             try
             {
-                attrib = (CxObjectAttr)getAttribute(i);
+                attrib = getAttribute(i);
 
                 dumpBuffer.append(PrineVelObjectBase.DUMP_FORMAT_NEWLINE);
                 dumpBuffer.append(attrib.toString());

@@ -30,7 +30,7 @@ public class CxObjectValuesEnumerator implements Enumeration
     {
         // The array is copied, so later changes to the source array do not affect the enumeration.
         // The elements are shared.
-        Values = (Object [])(Vals).clone();
+        Values = Vals.clone();
 
         index = 0;
     }

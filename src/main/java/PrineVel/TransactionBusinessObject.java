@@ -337,7 +337,7 @@ public class TransactionBusinessObject extends BusinessObject
      case 7:
       {
 
-          refValues[theSpec.getAttributeIndex(name)] =  newval!=null ? newval.toString() : (Object)newval;
+          refValues[theSpec.getAttributeIndex(name)] =  newval!=null ? newval.toString() : newval;
           return;
       }
 
@@ -494,7 +494,7 @@ public class TransactionBusinessObject extends BusinessObject
       case 7:
       {
 
-        refValues[pos] = newval!=null ? newval.toString() : (Object)newval;
+        refValues[pos] = newval!=null ? newval.toString() : newval;
         return;
       }
       default:
@@ -523,7 +523,7 @@ public class TransactionBusinessObject extends BusinessObject
 		{
       throw new CxObjectInvalidAttrException(CxContext.msgs.generateMsg(59,6));
 		}
-    Object[] tempVals = (Object[]) values.clone();
+    Object[] tempVals = values.clone();
       refValues = tempVals;
   }
 

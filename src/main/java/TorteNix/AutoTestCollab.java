@@ -154,8 +154,8 @@ public class AutoTestCollab extends BaseCollaboration
 		  {
 			  logInfo("received BO " + triggeringBusObj.getName() );
 			  logInfo("create scenario!");
-			  originalObj =(BusObj) triggeringBusObj.duplicate();
-			  DestinationBusObj = (BusObj) originalObj.duplicate();
+			  originalObj =triggeringBusObj.duplicate();
+			  DestinationBusObj = originalObj.duplicate();
 			  DestinationBusObj.set( "CollabInstance" , toString() );
 			  trace(5, "tracing create");
 			  
@@ -370,8 +370,8 @@ public class AutoTestCollab extends BaseCollaboration
 		  {
 		  logInfo("update scenario!");
 		  logInfo("received BO " + triggeringBusObj.getName() + ", verb "+triggeringBusObj.getVerb());
-		  originalObj =(BusObj) triggeringBusObj.duplicate();
-		  DestinationBusObj = (BusObj) originalObj.duplicate();
+		  originalObj =triggeringBusObj.duplicate();
+		  DestinationBusObj = originalObj.duplicate();
 		  DestinationBusObj.set( "CollabInstance" , toString() );
 		  trace(5, "tracing create");
 		  

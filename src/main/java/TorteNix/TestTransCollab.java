@@ -111,7 +111,7 @@ public class TestTransCollab extends BaseCollaboration
 							// Set before the send so that when this context comes back to this
 							// node it takes the else branch instead of sending again.
 							_currCC.internalState = 1;
-							send("TranDestPort", (BusObj)TranDestPortBusObj, "Update", _currCC);
+							send("TranDestPort", TranDestPortBusObj, "Update", _currCC);
 							continue;
 						}
 						else

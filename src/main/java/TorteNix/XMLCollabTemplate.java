@@ -115,7 +115,7 @@ public class XMLCollabTemplate extends BaseCollaboration
 							// first so a returning context finishes instead of resending.
 							XmlPortBusObj.set(triggeringBusObj);
 							_currCC.internalState = 1;
-							send("TempPort", (BusObj)XmlPortBusObj, "Retrive", _currCC);
+							send("TempPort", XmlPortBusObj, "Retrive", _currCC);
 							continue;
 						}
 						else

@@ -72,7 +72,7 @@ public class MercatorSearch {
 	    	// connection failure leaves any previous results file as it was.
 	    	_outfile = open_resultfile();
 	    	search = new MercatorMapSearch(c);
-	    	results = (Map) search.execute();
+	    	results = search.execute();
 
 			String map_name;
 			List connectors;

@@ -140,7 +140,7 @@ import java.util.StringTokenizer;
             verbTokenizer = new StringTokenizer(thisBOsVerb, ";");
 
             while (((objectsToSend.size()) < numObjectsPerPoll) && (verbTokenizer.hasMoreElements())) {
-                nextVerb = (String) verbTokenizer.nextToken();
+                nextVerb = verbTokenizer.nextToken();
 
                 BusinessObject nextBO = null;
                 try {

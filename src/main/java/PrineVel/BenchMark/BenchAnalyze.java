@@ -204,7 +204,7 @@ public class BenchAnalyze
 		{
 			if (samples[i] != 0)
 			{
-				intervalNormalizedSamples[i] = (double) samples[i] / (sampleIntervalInSeconds);
+				intervalNormalizedSamples[i] = samples[i] / (sampleIntervalInSeconds);
 			}
 		}
 		Vector sortedSamples = sortSamples(intervalNormalizedSamples, numSamples);
@@ -227,7 +227,7 @@ public class BenchAnalyze
 			sumOfSamples += ((Double) enumeration.nextElement()).doubleValue();
 		}
 		metrics.mean = (sumOfSamples * multFactor) / numSamples;
-		metrics.percentile90th = ((Double) sortedSamples.elementAt(((int) ((numSamples * 9) / 10)) - 1)) * multFactor;
+		metrics.percentile90th = ((Double) sortedSamples.elementAt((((numSamples * 9) / 10)) - 1)) * multFactor;
 
 		// A unit already set on the metrics object is kept; only a null one is filled from
 		// metricUnit.

@@ -116,7 +116,7 @@ public class BenchSourceObjectCreator
 				errBuffer.append(" ");
 			}
 
-			CxExceptionObject cx = (CxExceptionObject)CxContext.msgs.generateMsg(
+			CxExceptionObject cx = CxContext.msgs.generateMsg(
 				45065,
 				6,
 				errBuffer.toString(),
@@ -514,7 +514,7 @@ private void getBusObjSpecs() throws InvalidBenchBOException
 		// attributes, where avgStrSize stays 0. Both produce the bare template instead.
 		if(avgStrSize > 1)
 		{
-			modelBO=populateBOTemplate(boName, (BenchContainedObject)baseTemplateObj,avgStrSize);
+			modelBO=populateBOTemplate(boName, baseTemplateObj,avgStrSize);
 		}
 		else
 		{
@@ -585,7 +585,7 @@ private void getBusObjSpecs() throws InvalidBenchBOException
                                                 // get the same shape and string size.
                                                 for(int count =0; count < numberOfChildren; count++)
                                                 {
-                                                    childBO = populateBOTemplate(thisAttrName, (BenchContainedObject)childMetadata, sizeOfStr);
+                                                    childBO = populateBOTemplate(thisAttrName, childMetadata, sizeOfStr);
                                                     bucket.insertBusinessObject(childBO);
                                                 }
                                                 modelBO.setAttrValue(k,bucket);
@@ -600,7 +600,7 @@ private void getBusObjSpecs() throws InvalidBenchBOException
                                             // This new object is used only for its name; the
                                             // recursive call builds a new one to store.
                                             childBO = (BusinessObject)modelBO.makeNewAttrObject(k);
-                                            childBO = populateBOTemplate(childBO.getName(), (BenchContainedObject)childMetadata, sizeOfStr);
+                                            childBO = populateBOTemplate(childBO.getName(), childMetadata, sizeOfStr);
                                             try
                                             {
                                                 modelBO.setAttrValue(k,childBO);
@@ -751,7 +751,7 @@ private void getBusObjSpecs() throws InvalidBenchBOException
                         case 2: 		 //OBJECTTYPE_INTEGER
 			case 3: 		 //OBJECTTYPE_FLOAT
 			case 4: 		 //OBJECTTYPE_DOUBLE
-                            Object attributeValue =(Object) generateRandomNumber(BenchContainedObject.NON_STRING_ATTR_SIZE_IN_BYTES);
+                            Object attributeValue =generateRandomNumber(BenchContainedObject.NON_STRING_ATTR_SIZE_IN_BYTES);
                             modelBO.setAttrValue( i,attributeValue );   
                             break;
                         case 7:

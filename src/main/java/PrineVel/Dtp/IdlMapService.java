@@ -104,7 +104,7 @@ public class IdlMapService extends IMapServicePOA
 	    {
 	      // Each result's content is taken to be a BusinessObject, so any other content type fails
 	      // the cast.
-	      BusinessObject curBO = (BusinessObject)(mapBOs[i]._getContent());
+	      BusinessObject curBO = mapBOs[i]._getContent();
 	      StringMessage curStrMsg = curBO.toStringMessage();
 	      results[i] = curStrMsg.toString();
 	    }
@@ -170,7 +170,7 @@ public class IdlMapService extends IMapServicePOA
 	    results = new String[mapBOs.length];
 	    for(int i = 0; i < mapBOs.length; i++)
 	    {
-	      BusinessObject curBO = (BusinessObject)(mapBOs[i]._getContent());
+	      BusinessObject curBO = mapBOs[i]._getContent();
 	      StringMessage curStrMsg = curBO.toStringMessage();
 	      results[i] = curStrMsg.toString();
 	    }

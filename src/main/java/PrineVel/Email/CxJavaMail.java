@@ -345,7 +345,7 @@ public class CxJavaMail extends CxBaseEmail
         {
     	    // setAddress stores the string as it is, without checking its syntax.
     	    addrList[i] = new InternetAddress();
-            ((InternetAddress)addrList[i]).setAddress((String)addrVector.elementAt(i));
+            addrList[i].setAddress((String)addrVector.elementAt(i));
     	}
     	return addrList;
     }

@@ -114,7 +114,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
        throw new IInvalidAttributeNameException(e.getMessage());
@@ -152,7 +152,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -187,7 +187,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -222,7 +222,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -253,7 +253,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -284,7 +284,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -316,7 +316,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -351,7 +351,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());
@@ -401,7 +401,7 @@ public class IdlBusinessObject extends IBusinessObjectPOA
   {
     Object value = null;
     try {
-      value = (Object)theObj.getAttribute(attributeName);
+      value = theObj.getAttribute(attributeName);
     }
     catch (CxObjectNoSuchAttributeException e) {
       throw new IInvalidAttributeNameException(e.getMessage());

@@ -160,7 +160,7 @@ public abstract class BaseServerPacketSyncDrvFormatter  implements BenchAdminPro
 	{
 
 		// Now extract the unsync sample data from the msg.
-		DelimBasedStringMessage unsyncMsg = new DelimBasedStringMessage(item, (char) BaseClientPacketSyncDrvFormatter.METADATADELIMITER);
+		DelimBasedStringMessage unsyncMsg = new DelimBasedStringMessage(item, BaseClientPacketSyncDrvFormatter.METADATADELIMITER);
 		int count = 0;
 		double[] samples = null;
 		int i = 0;
@@ -215,7 +215,7 @@ public abstract class BaseServerPacketSyncDrvFormatter  implements BenchAdminPro
 	}
 	protected void performTraceLevelSetting(String item)
 	{
-		DelimBasedStringMessage strMsg = new DelimBasedStringMessage(item, (char) BaseClientPacketSyncDrvFormatter.METADATADELIMITER);
+		DelimBasedStringMessage strMsg = new DelimBasedStringMessage(item, BaseClientPacketSyncDrvFormatter.METADATADELIMITER);
 		
 		// A non-numeric first token throws NumberFormatException to the caller.
 		int traceLevel = Integer.parseInt(strMsg.nextToken());

@@ -440,7 +440,7 @@ public class ClientPacketSyncDrvFormatter extends BaseClientPacketSyncDrvFormatt
             return null;
         temp = new DelimBasedStringMessage(cwProperties);
         temp.setDelimiter(METADATADELIMITER);
-        connPropXMLString = (String) temp.nextToken();
+        connPropXMLString = temp.nextToken();
 
         // the empty-value marker from the controller stands for an empty string
         if (connPropXMLString != null && connPropXMLString.equals(ConnectorConstants.CW_EMPTY_STRING))

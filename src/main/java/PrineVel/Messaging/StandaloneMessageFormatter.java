@@ -232,7 +232,7 @@ public class StandaloneMessageFormatter implements MessageFormatter
 		// A null business object from the handler makes the result null. The magic id is
 		// "ConsumeSync" whether or not consumeSync is set.
 		if (anObject != null) {
-		    bomo = new BusObjMsgObject((String) (((BusinessObject)anObject).toStringMessage().toString()), "ConsumeSync");
+		    bomo = new BusObjMsgObject(((BusinessObject)anObject).toStringMessage().toString(), "ConsumeSync");
 			bomo.setReturnObj(rtnStatusDescriptor);
 		}
 	    }

@@ -325,7 +325,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
             try
             {
                 accessor = (DBAccessorObject) accessorDir.get(accessorName);
-                stmtHdl = (PreparedStatement) accessor.getStmtHandle();
+                stmtHdl = accessor.getStmtHandle();
                 // A registered accessor may have no handle, as after a stored procedure call with
                 // output data.
                 if(stmtHdl != null)
@@ -384,7 +384,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
                 while (enumeration.hasMoreElements())
                 {
                     accessor = (DBAccessorObject) enumeration.nextElement();
-                    stmtHdl = (PreparedStatement) accessor.getStmtHandle();
+                    stmtHdl = accessor.getStmtHandle();
                     if (stmtHdl != null)
                         stmtHdl.close();
                 }
@@ -1228,7 +1228,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
 
         try
         {
-            stmtHdl = (PreparedStatement) accObject.getStmtHandle();
+            stmtHdl = accObject.getStmtHandle();
             // No prepared handle: run the accessor as a plain update statement
             if(stmtHdl == null)
             {
@@ -3136,7 +3136,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
             accessor = (DBAccessorObject) accessorDir.get(accessorName);
             try
             {
-                stmtHdl = (PreparedStatement) accessor.getStmtHandle();
+                stmtHdl = accessor.getStmtHandle();
             }
             catch (SQLException se)
             {

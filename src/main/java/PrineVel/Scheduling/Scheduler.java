@@ -297,7 +297,7 @@ public class Scheduler implements SchedulerConstants {
     public void shutDown() {
         // Not synchronized and does not clear the map, so a later getEventManager returns a
         // manager that was already shut down.
-        Enumeration enumation = (Enumeration) managers.elements();
+        Enumeration enumation = managers.elements();
         while (enumation.hasMoreElements()) {
             ((EventManager) enumation.nextElement()).shutDown();
         }

@@ -696,11 +696,11 @@ public class DomainStateManager
     CxVector listnrVector = new CxVector();
     if (listnrEnum != null) {
       while (listnrEnum.hasMoreElements())
-        listnrVector.addElement((Object)listnrEnum.nextElement());
+        listnrVector.addElement(listnrEnum.nextElement());
      }
     if (addtnlEnum != null) {
       while (addtnlEnum.hasMoreElements())
-        listnrVector.addElement((Object)addtnlEnum.nextElement());
+        listnrVector.addElement(addtnlEnum.nextElement());
      }
 
     return listnrVector.elements();

@@ -727,7 +727,7 @@ public class SysMonXmlAdapter
 	   // zone offset in hours including any fraction, daylight saving offset in
 	   // whole hours; the daylight saving offset is taken off the hour
 	   zoneoffset = (float)gCal.get(gCal.ZONE_OFFSET)/(3600*1000);
-	   dstoffset = (int)(gCal.get(gCal.DST_OFFSET)/(3600*1000));
+	   dstoffset = (gCal.get(gCal.DST_OFFSET)/(3600*1000));
 	   // With a one-hour daylight saving offset in effect, a local hour of 14 is written as 13.
 	   gCal.add(gCal.HOUR_OF_DAY, (-1*dstoffset));
 

@@ -276,8 +276,8 @@ public class TransBusObjWorkspace {
 			ex.printStackTrace();
 		} catch(BusObjTranslationException ex) {
 			ex.printStackTrace();
-			((BusObjTranslationException)ex).translationException.printStackTrace();
-			((GrammarException)(((BusObjTranslationException)ex).translationException)).runtimeException.printStackTrace();
+			ex.translationException.printStackTrace();
+			((GrammarException)ex.translationException).runtimeException.printStackTrace();
 			throw ex;
 		}
 	}

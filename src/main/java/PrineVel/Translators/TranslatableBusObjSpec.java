@@ -114,7 +114,7 @@ public class TranslatableBusObjSpec extends BusObjSpec {
         // 4th attribute copies 3 entries and is indexed as 3. A name already in the map is
         // re-pointed to the new position, while the older entry stays in the array.
         int position = attrList.length;
-        CxObjectAttr[] attrs = (CxObjectAttr[]) attrList.clone();
+        CxObjectAttr[] attrs = attrList.clone();
         attrList = new CxObjectAttr[position + 1];
 
         for (int i = 0; i < position; i++)
@@ -166,7 +166,7 @@ public class TranslatableBusObjSpec extends BusObjSpec {
     @SneakyThrows
     public void appendVerb(BusObjVerb verb) {
         int position = SupportedVerbs.length;
-        BusObjVerb[] verbs = (BusObjVerb[]) getVerbList().clone();
+        BusObjVerb[] verbs = getVerbList().clone();
         SupportedVerbs = new BusObjVerb[position + 1];
 
         for (int i = 0; i < position; i++) {

@@ -52,7 +52,7 @@ class PersistentWIP implements WIPObjectHandler
            try {
               PersistentFailedEventKeys failedeventkeyHelper =
                          new PersistentFailedEventKeys("Delete Failed Event Keys: ");
-              failedeventkeyHelper.delete(ps,(WIPKey)wipKey);
+              failedeventkeyHelper.delete(ps,wipKey);
            }
            catch(PersistentFailedEventKeysException pfeke) {
               CxContext.log.logMsg(pfeke.getMessage());

@@ -920,7 +920,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
             else if(key != null){
               if(((Element)eList.get(i)).getFirstChild() != null )
                {
-                String tValue = (String)((Element)eList.get(i)).getFirstChild().getNodeValue();
+                String tValue = ((Element)eList.get(i)).getFirstChild().getNodeValue();
                 if (tValue != null)
                   tValue = tValue.trim();
                 if ((tValue != null) && (tValue.startsWith("*= ")) ||
@@ -1074,7 +1074,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
   public void encryptValues(CxProperty p)
   {
     CxPropertyAccessor pA = new CxPropertyAccessor(p);
-    String stringValues[] = (String[])p.getStringValues();
+    String stringValues[] = p.getStringValues();
 
     if(stringValues!=null && pA.getEncryptionFlag())
     {

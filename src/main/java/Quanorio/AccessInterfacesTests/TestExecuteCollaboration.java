@@ -343,7 +343,7 @@ public class TestExecuteCollaboration
             result.actual = "pass";
 			if(e instanceof IExecuteCollaborationError)
 			{
-				result.error = new JtsException(((IExecuteCollaborationError)e).IerrorMessage);
+				result.error = new JtsException(e.IerrorMessage);
 			}
 		}
 		catch(Exception e)

@@ -106,7 +106,7 @@ public Result testWrongAttrNameSet()
 
 	try
 	{
-		tempObj.IsetDoubleAttribute("NotKnowAttribute",(double)34567.89);
+		tempObj.IsetDoubleAttribute("NotKnowAttribute",34567.89);
 	}
 	catch(IInvalidAttributeNameException e)
 	{
@@ -169,7 +169,7 @@ public Result testWrongTypeAttrSet()
 
 	try
 	{
-		tempObj.IsetDoubleAttribute("Child",(double)34567.89);
+		tempObj.IsetDoubleAttribute("Child",34567.89);
 	}
 	catch(IInvalidAttributeTypeException e)
 	{
@@ -234,13 +234,13 @@ public Result testSetAndGet()
 	
     try
     {
-        tempObj.IsetDoubleAttribute("Child[0].DoubleAttribute",(double)34567.89);
+        tempObj.IsetDoubleAttribute("Child[0].DoubleAttribute",34567.89);
         AccessTest.printTrace(" Attribute name Child[0].DoubleAttribute");
         double value = tempObj.IgetDoubleAttribute("Child[0].DoubleAttribute");
 		// Exact equality is expected because both the setter and the getter carry a double. The
 		// cast on a double literal changes nothing. A mismatch throws nothing, so this method
 		// never sets actual in that case.
-		if(value == (double)34567.89)
+		if(value == 34567.89)
 			result.actual = "pass";
     }
     catch(Exception e)

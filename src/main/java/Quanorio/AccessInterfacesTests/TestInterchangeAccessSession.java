@@ -136,7 +136,7 @@ public class TestInterchangeAccessSession
 		IBusinessObject tempObj = null;
 		try
 		{
-			tempObj = aSession.IcreateBusinessObject((String)positive_business_object_name);
+			tempObj = aSession.IcreateBusinessObject(positive_business_object_name);
 		}
 		catch (ICxAccessError e)
 		{
@@ -168,7 +168,7 @@ public class TestInterchangeAccessSession
 		IBusinessObject tempObj = null;
 		try
 		{
-			tempObj = aSession.IcreateBusinessObject((String)negative_business_object_name);
+			tempObj = aSession.IcreateBusinessObject(negative_business_object_name);
 		}
 		catch (ICxAccessError e)
 		{
@@ -196,7 +196,7 @@ public class TestInterchangeAccessSession
 		IBusinessObject tempObj = null;
 		try
 		{
-			tempObj = aSession.IcreateBusinessObjectWithVerb((String)positive_business_object_name, valid_verb);
+			tempObj = aSession.IcreateBusinessObjectWithVerb(positive_business_object_name, valid_verb);
 		}
 		catch (ICxAccessError e)
 		{
@@ -227,7 +227,7 @@ public class TestInterchangeAccessSession
 		IBusinessObject tempObj = null;
 		try
 		{
-			tempObj = aSession.IcreateBusinessObjectWithVerb((String)positive_business_object_name, invalid_verb);
+			tempObj = aSession.IcreateBusinessObjectWithVerb(positive_business_object_name, invalid_verb);
 		}
 		catch (ICxAccessError e)
 		{
@@ -270,7 +270,7 @@ public class TestInterchangeAccessSession
 		IBusinessObjectArray tempArray = null;
 		try
 		{
-			tempArray = aSession.IcreateBusinessObjectArray((String)positive_business_object_name);
+			tempArray = aSession.IcreateBusinessObjectArray(positive_business_object_name);
 		}
 		catch (Exception e)
 		{
@@ -314,7 +314,7 @@ public class TestInterchangeAccessSession
 		IBusinessObjectArray tempArray = null;
 		try
 		{
-			tempArray = aSession.IcreateBusinessObjectArray((String)negative_business_object_name);
+			tempArray = aSession.IcreateBusinessObjectArray(negative_business_object_name);
 			AccessTest.printTrace(" THe call to the create business object array has been called ");
 		}
 		catch (ICxAccessError e)

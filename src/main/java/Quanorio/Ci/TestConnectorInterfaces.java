@@ -2002,7 +2002,7 @@ private boolean testStateChangeController(IConnector conntroller, IDomainStateMa
     // for it.
     sleep(5000);
    /////////////State change Here the test Connector StartUp////////////////
-    connMem =(IDomainMemberDef) ((IDomainStateManagerOperations)dsm).IgetMemberIgnoreVersion (appEndName, 2);      
+    connMem =((IDomainStateManagerOperations)dsm).IgetMemberIgnoreVersion (appEndName, 2);      
    }catch ( ICxServerError e) 
    {
    print("Exception text: " + e.toString());

@@ -186,7 +186,7 @@ public class CollabRuntimeTest extends Test implements TestInterface  {
     
     
     
-	return (String) oParams;
+	return oParams;
 
   }
 

@@ -1020,7 +1020,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
       res.actual = TEST_FAIL;
       //propagate the error through with error text
       res.comments = "Unexepected exception from connection manager: " +
-        ((IConnCacheException)e).IerrorMessage;
+        e.IerrorMessage;
       res.error = new JtsException(new Exception());
       return res;
     }
@@ -1229,7 +1229,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
       //something else has gone awry...propagate the error through
       res.actual = TEST_FAIL;
       res.comments = "Unexpected error from connection cache: " +
-        ((IConnCacheException)e).IerrorMessage;
+        e.IerrorMessage;
       res.error = new JtsException(new Exception());
       try 
       {

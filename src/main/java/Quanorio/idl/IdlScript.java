@@ -384,26 +384,26 @@ public class IdlScript extends Script implements ScriptInterface
 	    		{
 	    			try
 	    			{
-						return oReturn = mExecute.invoke(oQualifier, (Object[])oParams);
+						return oReturn = mExecute.invoke(oQualifier, oParams);
 	    			}
 	    			catch (IllegalArgumentException iaeException)
 	    			{
 						// An IllegalArgumentException usually means String arguments were passed
 						// for int parameters. They are converted once and the call is retried.
 						oParams = convertScriptParameters(mExecute, oParams);
-						return oReturn = mExecute.invoke(oQualifier, (Object[])oParams);
+						return oReturn = mExecute.invoke(oQualifier, oParams);
 	    			}
 	    		}
 	    		else
 	    		{
 	    			try
 	    			{
-						mExecute.invoke(oQualifier, (Object[])oParams);
+						mExecute.invoke(oQualifier, oParams);
 	    			}
 	    			catch (IllegalArgumentException iaeException)
 	    			{
 						oParams = convertScriptParameters(mExecute, oParams);
-						mExecute.invoke(oQualifier, (Object[])oParams);
+						mExecute.invoke(oQualifier, oParams);
 	    			}
 	    		}
 	    		// Void methods always yield null.

@@ -1897,7 +1897,7 @@ public Object[] getParameters(Object oElement, Hashtable ht){
 
 		oParams = new Object[iPosition];
 		for(int iParams=0; iParams<iPosition; iParams++)
-			oParams[iParams] = (Object) v.elementAt(iParams);
+			oParams[iParams] = v.elementAt(iParams);
 
 		return oParams;
 

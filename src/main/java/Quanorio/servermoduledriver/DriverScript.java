@@ -138,12 +138,12 @@ public static void main(String[] args)
                 connectorName = appServerName+connectorName+"Agent";
                 IConnAgent connectorAgent = (IConnAgent) CxCorbaConfig.cxBind(
                     connectorName, (connAgentHelperClass == null ? (connAgentHelperClass = classForName("PrideTia.IConnAgentHelper")) : connAgentHelperClass));
-                testDriver =    (ItIProcessTestDriver)((IConnAgentOperations)connectorAgent).
+                testDriver =    ((IConnAgentOperations)connectorAgent).
                     ItIgetProcessTestDriver();
             } else {
                 IEngine serverEngine = (IEngine) CxCorbaConfig.cxBind(
                     appServerName, (engineHelperClass == null ? (engineHelperClass = classForName("PrideTia.IEngineHelper")) : engineHelperClass));
-                testDriver = (ItIProcessTestDriver)((IEngineOperations)serverEngine).
+                testDriver = ((IEngineOperations)serverEngine).
                     ItIgetProcessTestDriver();
             }
         }
@@ -154,7 +154,7 @@ public static void main(String[] args)
         // The test module is chosen only after the driver is bound. A null module name is passed
         // on unchanged.
         try{
-            ((ItIProcessTestDriverOperations)testDriver).ItIuseTestModule((String)testModuleName);
+            ((ItIProcessTestDriverOperations)testDriver).ItIuseTestModule(testModuleName);
         }catch(IGenericDriverException me){
             me.printStackTrace();
             throw new JtsException(me.getMessage());

@@ -319,7 +319,7 @@ public class InterchangeAccessSession extends IInterchangeAccessSessionPOA
       	 {
 	     trace(myCollab,  "AccessSession " + userName + " calling collaboration with " + dItem.getContent().dump() );
 	 }
-	 result = (BusinessObject)myCollab.executeCollaboration(portName, dItem);
+	 result = myCollab.executeCollaboration(portName, dItem);
 
 	// remove BO from IQ as sync processing completed.
 	 unlock(dItem); // remove from IQ as processing completed.
@@ -555,7 +555,7 @@ public class InterchangeAccessSession extends IInterchangeAccessSessionPOA
       	 {
 	     trace(myCollab,  "AccessSession " + userName + " calling collaboration with " + dItem.getContent().dump() );
 	 }
-	 result = (BusinessObject)myCollab.executeCollaboration(portName, dItem);
+	 result = myCollab.executeCollaboration(portName, dItem);
 
 	// remove BO from IQ as sync processing completed.
 	 unlock(dItem); // remove from IQ as processing completed.

@@ -267,7 +267,7 @@ public class ParticipantDataCache
                 if (isTraceEnabled(TRACE_CACHE)) {trace("retrieveParticipantsByValue using participant keys returns Empty ");}
 
             }
-        return (Participant[])unionParticipantList;
+        return unionParticipantList;
     }
 
     /**
@@ -313,7 +313,7 @@ public class ParticipantDataCache
                 }
         unionParticipantList = new Participant[unionParticipantVector.size()];
         unionParticipantVector.copyInto(unionParticipantList);
-        return (Participant[])unionParticipantList;
+        return unionParticipantList;
     }
 
 

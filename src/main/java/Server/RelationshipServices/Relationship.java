@@ -1651,7 +1651,7 @@ public class Relationship {
             }
         }
         ps.release();
-        return (Participant[])ParticipantList;
+        return ParticipantList;
     }
 
 
@@ -1834,7 +1834,7 @@ public class Relationship {
         ps.release();
         Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
         unionParticipantVector.copyInto(unionParticipantList);
-        return (Participant[]) unionParticipantList;
+        return unionParticipantList;
     }
 
 
@@ -1926,7 +1926,7 @@ public class Relationship {
         ps.release();
         Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
         unionParticipantVector.copyInto(unionParticipantList);
-        return (Participant[]) unionParticipantList;
+        return unionParticipantList;
     }
 
 
@@ -2114,7 +2114,7 @@ public class Relationship {
         CxContext.finishTimeStamping(relDefName,"RelationshipRetrieveParticipantTime", true,1);
         Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
         unionParticipantVector.copyInto(unionParticipantList);
-        return (Participant[]) unionParticipantList;
+        return unionParticipantList;
     }
 
 
@@ -2125,7 +2125,7 @@ public class Relationship {
         throws RelationshipRuntimeException
     {
         // loadCache false marks this as an ordinary read rather than a cache load.
-        return (Participant[]) retrieveParticipants(relDefName,roleList,false);
+        return retrieveParticipants(relDefName,roleList,false);
     }
 
 
@@ -2196,7 +2196,7 @@ public class Relationship {
         ps.release();
         Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
         unionParticipantVector.copyInto(unionParticipantList);
-        return (Participant[]) unionParticipantList;
+        return unionParticipantList;
     }
 
 
@@ -3085,7 +3085,7 @@ public class Relationship {
 		// zero-length array, never null.
 		Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
 		unionParticipantVector.copyInto(unionParticipantList);
-		return (Participant[]) unionParticipantList;
+		return unionParticipantList;
 	}
 
 
@@ -3260,7 +3260,7 @@ public class Relationship {
 		// empty if every fetched instance returned no participants.
 		Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
 		unionParticipantVector.copyInto(unionParticipantList);
-		return (Participant[]) unionParticipantList;
+		return unionParticipantList;
 	}
 
 
@@ -5686,7 +5686,7 @@ public class Relationship {
 		// role's participants first.
 		Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
 		unionParticipantVector.copyInto(unionParticipantList);
-		return (Participant[]) unionParticipantList;
+		return unionParticipantList;
 	}//end private static Participant[] retrieveParticipants
         
 /**
@@ -6355,7 +6355,7 @@ public class Relationship {
 		ps.release();
 		Participant[] unionParticipantList = new Participant[unionParticipantVector.size()];
 		unionParticipantVector.copyInto(unionParticipantList);
-		return (Participant[]) unionParticipantList;
+		return unionParticipantList;
 	}
 
 
@@ -7287,7 +7287,7 @@ public class Relationship {
             // Map returned data into the Business Object.Get the descriptor so you can create
             // a BusObj of the correct type.
             //Make sure that the number of remaining rows matches the number of entries in the orderedAttrList.
-            ReposRelnRoleBOAttr[] orderedAttrList = (ReposRelnRoleBOAttr[])roleDescriptor.getOrderedAttrList();
+            ReposRelnRoleBOAttr[] orderedAttrList = roleDescriptor.getOrderedAttrList();
             // After the fixed columns, there must be exactly one column per ordered role
             // attribute. For example, 3 attributes need 8 columns in total. This check also keeps
             // orderedAttrList[i] in bounds in the loop below.

@@ -357,7 +357,7 @@ public class MetadataUpdateManager extends BaseTrace implements ReposAPIConstant
         // A connector not loaded in the engine gets a manager built from its repository copy, so
         // the config updates below still have a target.
         try {
-            theBusObjManager = (BusObjManager)engine.getConnector(connectorName);
+            theBusObjManager = engine.getConnector(connectorName);
         } catch (CxEngineObjectNotFound ex) {
             theBusObjManager = new BusObjManager(oldConnector);
         }
@@ -740,7 +740,7 @@ public class MetadataUpdateManager extends BaseTrace implements ReposAPIConstant
         // A collaboration not loaded in the engine leaves collabManager null, and only the
         // repository copy is updated below.
         try {
-            collabManager = (CollaborationManager)engine.getCollaboration(collabName);
+            collabManager = engine.getCollaboration(collabName);
          } catch(CxEngineObjectNotFound ex) {
             // not loaded in the engine; only the repository copy is updated
          }

@@ -2081,7 +2081,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
     // Need to remove all of the verb's references from the database.
     try
     {
-      verb = (ReposVerb)supportedVerbs.get(name);
+      verb = supportedVerbs.get(name);
     } catch (Exception e) {
       errorParms = new CxVector(5);
       errorParms.addElement("verb");
@@ -2124,7 +2124,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
       throw new ReposEntityNotFoundException( msg.generateMsg(2101, 6, errorParms) );
     }
     else
-      return (ReposVerb)supportedVerbs.get(name);
+      return supportedVerbs.get(name);
   }
 
 

@@ -532,7 +532,7 @@ public class ReposConnector extends ReposEntityWithProperties {
 
       ReposProperty assocMaps = null;
       try {
-         assocMaps = (ReposProperty) getProperty(ASSOCIATED_MAPS_PROPERTY);
+         assocMaps = getProperty(ASSOCIATED_MAPS_PROPERTY);
       } catch (RepositoryException e) {
       }
 
@@ -1638,7 +1638,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       if (appNameProp == null)
          return this.getEntityName();
 
-      String name = (String) appNameProp.getFirstValue();
+      String name = appNameProp.getFirstValue();
 
       if ("".equals(name)) { //$NON-NLS-1$
          return this.getEntityName();
@@ -2277,7 +2277,7 @@ public class ReposConnector extends ReposEntityWithProperties {
 
       ReposProperty connProp = null;
       try {
-         connProp = (ReposProperty) this.getProperty("AppEndConfInfo");
+         connProp = this.getProperty("AppEndConfInfo");
       } catch (ReposEntityNotFoundException e) {
       }
 
@@ -2330,7 +2330,7 @@ public class ReposConnector extends ReposEntityWithProperties {
 
       ReposProperty connProp = null;
       try {
-         connProp = (ReposProperty) theConnector.getProperty("AppEndConfInfo");
+         connProp = theConnector.getProperty("AppEndConfInfo");
       } catch (ReposEntityNotFoundException e) {
          // Otherwise create an empty Property
          connProp = createEmptyProperty("AppEndConfInfo", "Connector");
@@ -2384,7 +2384,7 @@ public class ReposConnector extends ReposEntityWithProperties {
    private void deleteUpgradeAttributes(ReposConnector theConnector, PersistentSession ps) throws RepositoryException {
       ReposProperty connProp = null;
       try {
-         connProp = (ReposProperty) theConnector.getProperty("AppEndConfInfo"); //$NON-NLS-1$
+         connProp = theConnector.getProperty("AppEndConfInfo"); //$NON-NLS-1$
       } catch (ReposEntityNotFoundException e) {
          // A connector without AppEndConfInfo has nothing to delete.
          return;
@@ -2612,7 +2612,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       String[][] newAttrs = ConnUpgradeTemplate.getAllAttrsToAddForUpgrade(theConnector.getEntityName());
       ReposProperty connProp = null;
       try {
-         connProp = (ReposProperty) theConnector.getProperty("AppEndConfInfo");
+         connProp = theConnector.getProperty("AppEndConfInfo");
       } catch (ReposEntityNotFoundException e) {
          // Otherwise create an empty Property
          connProp = theConnector.createEmptyProperty("AppEndConfInfo", "Connector");
@@ -2649,7 +2649,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing supported business object
          // specifications property from the connector
-         supportedBusObjSpecs = (ReposProperty)getProperty(BUSOBJ_SUPPORTED_PROPERTY);
+         supportedBusObjSpecs = getProperty(BUSOBJ_SUPPORTED_PROPERTY);
       } catch (RepositoryException e) {
          // If it doesn't exist, create the property and add the attribute
          supportedBusObjSpecs = new ReposProperty(getEntityName(), BUSOBJ_SUPPORTED_PROPERTY,
@@ -2687,7 +2687,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing structure for all business
          // object specifications name and delte support together.
-         deltaSupportForBusObj = (ReposProperty)getProperty(ReposConnector.BUSOBJ_DELTA_SUPPORT);
+         deltaSupportForBusObj = getProperty(ReposConnector.BUSOBJ_DELTA_SUPPORT);
       } catch (RepositoryException e) {
          // If it doesn't exist, create the structure and add the attribute
          deltaSupportForBusObj = new ReposProperty(getEntityName(), ReposConnector.BUSOBJ_DELTA_SUPPORT,
@@ -2721,7 +2721,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing supported business object
          // specifications property from the connector
-         supportedBusObjSpecs = (ReposProperty)getProperty(BUSOBJ_SUPPORTED_PROPERTY);
+         supportedBusObjSpecs = getProperty(BUSOBJ_SUPPORTED_PROPERTY);
       } catch (RepositoryException e) {
          CxVector errorParms = new CxVector(5);
          errorParms.addElement("supported business object definition"); //$NON-NLS-1$
@@ -2761,7 +2761,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing supported business object
          // specifications property from the connector
-         supportedBusObjSpecs = (ReposProperty)getProperty(BUSOBJ_SUPPORTED_PROPERTY);
+         supportedBusObjSpecs = getProperty(BUSOBJ_SUPPORTED_PROPERTY);
       } catch (RepositoryException e) {
          CxVector errorParms = new CxVector(5);
          errorParms.addElement("supported business object definition"); //$NON-NLS-1$
@@ -2801,7 +2801,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing delta support
          // property from the connector
-         deltaSupportForBusObj = (ReposProperty)getProperty(BUSOBJ_DELTA_SUPPORT);
+         deltaSupportForBusObj = getProperty(BUSOBJ_DELTA_SUPPORT);
       } catch (RepositoryException e) {
          CxVector errorParms = new CxVector(5);
          errorParms.addElement("delta support for business object definition");
@@ -2842,7 +2842,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing supported business object
          // specifications property from the connector
-         supportedBusObjSpecs = (ReposProperty)getProperty(BUSOBJ_SUPPORTED_PROPERTY);
+         supportedBusObjSpecs = getProperty(BUSOBJ_SUPPORTED_PROPERTY);
       } catch (RepositoryException e) {
          CxVector temp = new CxVector(1);
          return temp.elements();
@@ -2882,7 +2882,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing supported business object
          // specifications property from the connector
-         supportedBusObjSpecs = (ReposProperty)getProperty(BUSOBJ_SUPPORTED_PROPERTY);
+         supportedBusObjSpecs = getProperty(BUSOBJ_SUPPORTED_PROPERTY);
       } catch (RepositoryException e) {
          Vector temp = new Vector(1);
          return temp;
@@ -2921,7 +2921,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing delta support
          // property from the connector
-         deltaSupportForBusObj = (ReposProperty)getProperty(ReposConnector.BUSOBJ_DELTA_SUPPORT);
+         deltaSupportForBusObj = getProperty(ReposConnector.BUSOBJ_DELTA_SUPPORT);
       } catch (RepositoryException e) {
          CxVector temp = new CxVector(1);
          return temp.elements();
@@ -2958,7 +2958,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing delta support
          // property from the connector
-         getDeltaSupports = (ReposProperty)getProperty(ReposConnector.BUSOBJ_DELTA_SUPPORT);
+         getDeltaSupports = getProperty(ReposConnector.BUSOBJ_DELTA_SUPPORT);
       } catch (RepositoryException e) {
          return specs;
       }
@@ -3022,7 +3022,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          // Attemt to retrieve the already existing associated maps
          // property from the connector
-         associatedMaps = (ReposProperty)getProperty(ASSOCIATED_MAPS_PROPERTY);
+         associatedMaps = getProperty(ASSOCIATED_MAPS_PROPERTY);
       } catch (RepositoryException e) {
          CxVector temp = new CxVector(1);
          return temp.elements();
@@ -3059,7 +3059,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          //  Attemt to retrieve the particular component's already existing
          //  "AssociatedMaps" property
-         assocMaps = (ReposProperty)getProperty("AssociatedMaps"); //$NON-NLS-1$
+         assocMaps = getProperty("AssociatedMaps"); //$NON-NLS-1$
       } catch (RepositoryException e) {
          //  If it doesn't exist, create it
          assocMaps = new ReposProperty(getEntityName(), "AssociatedMaps", //$NON-NLS-1$
@@ -3096,7 +3096,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          //  Attemt to retrieve the particular component's already existing
          //  "AssociatedMaps" property
-         assocMaps = (ReposProperty)getProperty("AssociatedMaps"); //$NON-NLS-1$
+         assocMaps = getProperty("AssociatedMaps"); //$NON-NLS-1$
       } catch (RepositoryException e) {
          //  If it doesn't exist, create it
          assocMaps = new ReposProperty(getEntityName(), "AssociatedMaps", //$NON-NLS-1$
@@ -3127,7 +3127,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       try {
          //  Attempt to retrieve the particular component's already existing
          //  "AssociatedMaps" property
-         assocMaps = (ReposProperty)getProperty("AssociatedMaps"); //$NON-NLS-1$
+         assocMaps = getProperty("AssociatedMaps"); //$NON-NLS-1$
       } catch (RepositoryException e) {
          //  If it doesn't exist, create it
          assocMaps = new ReposProperty(getEntityName(), "AssociatedMaps", //$NON-NLS-1$
@@ -3167,7 +3167,7 @@ public class ReposConnector extends ReposEntityWithProperties {
          try {
             //Attemt to retrieve the already existing associated maps
             //property from the connector
-            assocMaps = (ReposProperty)getPropertyIgnoreNotFound(ASSOCIATED_MAPS_PROPERTY);
+            assocMaps = getPropertyIgnoreNotFound(ASSOCIATED_MAPS_PROPERTY);
          } catch (RepositoryException e) {
             CxVector errorParms = new CxVector(5);
             errorParms.addElement("associated map");

@@ -551,7 +551,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 		String name = getEntityName();
 		String version = getEntityVersion().toString();
 		DomainMember myIdentity =
-			((DomainMember) CxContext.domainStateManager.getMember(
+			(CxContext.domainStateManager.getMember(
 					name,
 					version,
 					7));
@@ -2036,7 +2036,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 		//and version
 
 		DomainMember myIdentity =
-			((DomainMember) CxContext.domainStateManager.getMember(
+			(CxContext.domainStateManager.getMember(
 					getEntityName(),
 					getEntityVersion().toString(),
 					7));

@@ -5317,7 +5317,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
             // Columns follow the enumeration order of roleBOAttrs, not getOrderedAttrList as in
             // attributeColumnList.
             for (Enumeration e = roleBOAttrs.elements(); e.hasMoreElements();) {
-                attribute = (ReposRelnRoleBOAttr) getBOAttrFromTableEntry(e.nextElement());
+                attribute = getBOAttrFromTableEntry(e.nextElement());
                 columnType = attribute.getRuntimeColumnType();
                 if ((getRuntimeDBMS() == 3)
                 	&& 	((columnType == "NUMBER") 
@@ -7004,7 +7004,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
       for(int i=0;i<numParams;i++)
       {
         ReposRelnRoleBOAttr p;
-        p = (ReposRelnRoleBOAttr)sortedParameterList[i];
+        p = sortedParameterList[i];
 
         selectStatement = selectStatement + p.getRuntimeColumnName();
 
@@ -7084,7 +7084,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
       for(int i=0;i<numParams;i++)
       {
         ReposRelnRoleBOAttr p;
-        p = (ReposRelnRoleBOAttr)sortedParameterList[i];
+        p = sortedParameterList[i];
         selectStatement = selectStatement + p.getRuntimeColumnName();
 
         keyPredicate = keyPredicate + " A." +
@@ -7497,9 +7497,9 @@ public class ReposRelnRole extends ReposEntityWithProperties
 		SimpleDateFormat formatter;
 
 		if( getRuntimeDBMS() == 3 )
-			formatter = (SimpleDateFormat)new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
+			formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
 		else
-			formatter = (SimpleDateFormat)new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss.SSS");
+			formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss.SSS");
 
 		dateString = formatter.format(date);
 

@@ -521,7 +521,7 @@ public class ReposSession extends IReposSessionPOA {
     ReposSysInfo sysInfoHelper =
         new ReposSysInfo();
     try {
-      ReposSysInfo info = (ReposSysInfo) sysInfoHelper
+      ReposSysInfo info = sysInfoHelper
           .retrieve(userName);
       info.delete();
     } catch ( RepositoryException e ) {
@@ -567,7 +567,7 @@ public class ReposSession extends IReposSessionPOA {
       }
 
      // retrieve the password
-      ReposSysInfo info = (ReposSysInfo) sysInfoHelper
+      ReposSysInfo info = sysInfoHelper
           .retrieve(userName);
       String passwdFromDB = info.getValue();
       CxEncryptJavaInterface encrypthelper = new CxEncryptJavaInterface();
@@ -663,7 +663,7 @@ public class ReposSession extends IReposSessionPOA {
       ReposVersion helper = new ReposVersion();
 	  // The repository version is kept in the record named Master. IgetRelatedMapNames also uses
 	  // this string as a map version.
-	  ReposVersion version = (ReposVersion)helper.retrieve("Master");
+	  ReposVersion version = helper.retrieve("Master");
 	  return (version.getEntityVersion()).toString();
     } catch (InterchangeExceptions e) {
       throw new ICxServerError(e.getMessage(), e.getExceptionObject().getMsgNumber());
@@ -721,7 +721,7 @@ public class ReposSession extends IReposSessionPOA {
         new ReposCollaborationTemplate();
     try {
       IdlReposCollaborationTemplate templateImpl =
-          new IdlReposCollaborationTemplate((ReposCollaborationTemplate) helper
+          new IdlReposCollaborationTemplate(helper
               .retrieve(name));
       IReposCollaborationTemplate template =
           IReposCollaborationTemplateHelper.narrow(OrbObjActivator
@@ -762,7 +762,7 @@ public class ReposSession extends IReposSessionPOA {
       ReposCollaborationTemplate helper =
           new ReposCollaborationTemplate();
       ReposCollaborationTemplate template =
-          (ReposCollaborationTemplate) helper.retrieve(name);
+          helper.retrieve(name);
       // deleteCLM is passed on unchanged. IdeleteCollaborationTemplate always passes true.
       template.delete(deleteCLM);
     } catch ( InterchangeExceptions e ) {
@@ -968,7 +968,7 @@ public class ReposSession extends IReposSessionPOA {
       ReposCollaborationTemplate helper =
           new ReposCollaborationTemplate();
       ReposCollaborationTemplate template =
-          (ReposCollaborationTemplate) helper.retrieve(templateName);
+          helper.retrieve(templateName);
       ReposCollaboration collab = new ReposCollaboration(template, name);
       IdlReposCollaboration delegate = new IdlReposCollaboration(collab);
       IReposCollaborationPOATie reposCollabImpl =
@@ -1044,7 +1044,7 @@ public class ReposSession extends IReposSessionPOA {
 
       ReposCollaboration helper = new ReposCollaboration();
 
-	  ReposCollaboration collab = (ReposCollaboration) helper.retrieve(name);
+	  ReposCollaboration collab = helper.retrieve(name);
 
 	  // States 1 and 2 block deletion. The same test is applied to each group member below, and in
 	  // both places message 2162 names this collaboration, not the member.
@@ -1079,7 +1079,7 @@ public class ReposSession extends IReposSessionPOA {
           // Each member is retrieved in turn. A member name with no repository entry therefore
           // fails the whole delete with that retrieve error.
           ReposCollaboration groupHelper = new ReposCollaboration();
-          ReposCollaboration groupCollabMember =   (ReposCollaboration) groupHelper.retrieve(groupCollabMemberName);
+          ReposCollaboration groupCollabMember =   groupHelper.retrieve(groupCollabMemberName);
 
 		  if (groupCollabMember.inState(2) || groupCollabMember.inState(1) ) {
  			  throw	new RepositoryException(CxContext.msgs.generateMsg(2162, 6, name));
@@ -1250,7 +1250,7 @@ public class ReposSession extends IReposSessionPOA {
   {
     try {
       ReposBusObjSpecification helper = new ReposBusObjSpecification();
-      ReposBusObjSpecification specToDelete = (ReposBusObjSpecification) helper
+      ReposBusObjSpecification specToDelete = helper
           .retrieve(name);
       specToDelete.delete();
     }
@@ -1268,7 +1268,7 @@ public class ReposSession extends IReposSessionPOA {
   {
     try {
       ReposBusObjSpecification helper = new ReposBusObjSpecification();
-      ReposBusObjSpecification specToDelete = (ReposBusObjSpecification) helper
+      ReposBusObjSpecification specToDelete = helper
           .retrieve(name);
       specToDelete.delete();
     }
@@ -1292,7 +1292,7 @@ public class ReposSession extends IReposSessionPOA {
   {
     try {
       ReposBusObjSpecification helper = new ReposBusObjSpecification();
-      ReposBusObjSpecification specToDelete = (ReposBusObjSpecification) helper
+      ReposBusObjSpecification specToDelete = helper
           .retrieve(name);
       // Uses deleteWithRefs instead of delete. The event sent afterwards is the same delete event
       // as the plain variant sends.
@@ -1334,7 +1334,7 @@ public class ReposSession extends IReposSessionPOA {
     try {
       ReposBusObjSpecification helper = new ReposBusObjSpecification();
       IdlReposBusObjSpec busObjSpecImpl = new IdlReposBusObjSpec(
-          (ReposBusObjSpecification) helper.retrieve(name));
+          helper.retrieve(name));
       IReposBusObjSpec busObjSpec = IReposBusObjSpecHelper
           .narrow(OrbObjActivator.registerObject(busObjSpecImpl));
       return busObjSpec;
@@ -1521,7 +1521,7 @@ public class ReposSession extends IReposSessionPOA {
     try {
       ReposConnector helper = new ReposConnector();
       IdlReposConnector connectorImpl = new IdlReposConnector(
-          (ReposConnector) helper.retrieve(name));
+          helper.retrieve(name));
       IReposConnector connector = IReposConnectorHelper
           .narrow(OrbObjActivator.registerObject(connectorImpl));
       return connector;
@@ -1584,7 +1584,7 @@ public class ReposSession extends IReposSessionPOA {
   {
     try {
       ReposConnector helper = new ReposConnector();
-      ReposConnector connector = (ReposConnector) helper.retrieve(name);
+      ReposConnector connector = helper.retrieve(name);
       connector.delete();
     }
 		catch ( InterchangeExceptions e ) {
@@ -1766,7 +1766,7 @@ public class ReposSession extends IReposSessionPOA {
     IdlReposNativeMapDefinition map =
         null;
     try {
-      map = (IdlReposNativeMapDefinition) new IdlReposNativeMapDefinition(id);
+      map = new IdlReposNativeMapDefinition(id);
     } catch ( ICwServerException ice ) {
       // An ICwServerException from the constructor is rewrapped as ICxServerError, keeping its
       // message and number.
@@ -1793,7 +1793,7 @@ public class ReposSession extends IReposSessionPOA {
     Vector mapVector = new Vector();
     Enumeration mapEnumeration;
     try {
-      mapEnumeration = (Enumeration) ReposNativeMapDefinition
+      mapEnumeration = ReposNativeMapDefinition
           .retrieveAll();
     } catch ( InterchangeExceptions e ) {
       throw new ICxServerError(e.getMessage(), e.getExceptionObject()
@@ -1806,7 +1806,7 @@ public class ReposSession extends IReposSessionPOA {
     int numMaps = mapVector.size();
     NativeMapInstanceAttributes[] mapArray = new NativeMapInstanceAttributes[numMaps];
     for ( int i = 0; i < numMaps; i++ ) {
-      IdlReposNativeMapDefinition currentMap = (IdlReposNativeMapDefinition) new IdlReposNativeMapDefinition(
+      IdlReposNativeMapDefinition currentMap = new IdlReposNativeMapDefinition(
           (ReposNativeMapDefinition) mapVector.elementAt(i));
       mapArray[i] = currentMap.IgetInstanceAttributes();
     }
@@ -1829,7 +1829,7 @@ public class ReposSession extends IReposSessionPOA {
     IdlReposNativeMapDefinition map =
         null;
     try {
-      map = (IdlReposNativeMapDefinition) new IdlReposNativeMapDefinition(id);
+      map = new IdlReposNativeMapDefinition(id);
     } catch ( ICwServerException ice ) {
       throw new ICxServerError(ice.IerrorMessage, ice.IerrorNumber);
     }
@@ -1951,7 +1951,7 @@ public class ReposSession extends IReposSessionPOA {
   {
     try {
       ReposMercMap map = new ReposMercMap();
-      map = (ReposMercMap) (new ReposMercMap()).retrieve(name);
+      map = new ReposMercMap().retrieve(name);
       map.delete();
     } catch ( InterchangeExceptions e ) {
       throw new ICxServerError(e.getMessage(), e.getExceptionObject()
@@ -2499,7 +2499,7 @@ public class ReposSession extends IReposSessionPOA {
             .nextElement();
         int state;
         CxExceptionObject msg = null;
-        state = ((ReposNativeMapDefinition) currentElem).getStatus();
+        state = currentElem.getStatus();
 
         // Every branch assigns msg, so msg.getMsg() below never meets null. Status 6 reports
         // 16028, status 4 tries to load the map into the engine, and any other status reports

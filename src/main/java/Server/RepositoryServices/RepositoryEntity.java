@@ -336,7 +336,7 @@ public class RepositoryEntity
     {
 		try
 		{
-                	return (PersistentSession) EngineGlobals.getPersistentSession(2);
+                	return EngineGlobals.getPersistentSession(2);
         	}
 		catch( InterchangeExceptions ie )
 		{
@@ -363,13 +363,13 @@ public class RepositoryEntity
         	// instance ignore the arguments and reuse that pool, even when they pass a different
         	// URL or different credentials.
         	if (sessionPoolIndex != -1)
-        		return (PersistentSession) EngineGlobals.getPersistentSession(sessionPoolIndex);
+        		return EngineGlobals.getPersistentSession(sessionPoolIndex);
         		
         	
         	// The index is kept per instance, not statically, so each entity instance creates its
         	// own pool on its first call.
         	sessionPoolIndex = EngineGlobals.createDynamicSessionPool( jdbcURL, user, password, driver, "Server.RepositoryServices.RepositoryEntity");
-        	return (PersistentSession)EngineGlobals.getPersistentSession(sessionPoolIndex);
+        	return EngineGlobals.getPersistentSession(sessionPoolIndex);
 		}
 		catch( InterchangeExceptions ie )
 		{
@@ -393,7 +393,7 @@ public class RepositoryEntity
 		{
 			try
 			{
-                	return (PersistentSession) EngineGlobals.getPersistentSession(sessionPoolIndex);
+                	return EngineGlobals.getPersistentSession(sessionPoolIndex);
         		}
 			catch( InterchangeExceptions ie )
 			{
@@ -997,7 +997,7 @@ public class RepositoryEntity
 		ReposVersion versionHelper = new ReposVersion(tableName, version);
 		versionHelper.registerAccessors(ps);
 		try{
-			ReposVersion storedVersion = (ReposVersion)versionHelper.retrieve(ps,tableName);
+			ReposVersion storedVersion = versionHelper.retrieve(ps,tableName);
 			if (storedVersion.getVersion().compareTo(version) != 0) {
 				storedVersion.delete(ps);
 				versionHelper.write(ps);

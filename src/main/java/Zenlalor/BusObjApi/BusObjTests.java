@@ -214,7 +214,7 @@ public class BusObjTests
 			// the default is.
 			booleanVal = newBusObj.getBoolean(BOOLATTR_NAME);
 			booleanVal = !booleanVal;
-			newBusObj.set( BOOLATTR_NAME, (boolean) booleanVal );
+			newBusObj.set( BOOLATTR_NAME, booleanVal );
 
 			newBoolean = newBusObj.getBoolean( BOOLATTR_NAME );
 

@@ -239,7 +239,7 @@ public class GenerateCode {
 			scenario.getLink(22).setGuardCondition("i>0");
 
 			// fill the iterator body
-			childScenario = (ModelScenario)((RepeatedActivity)repActivity).getChild().getProcess();
+			childScenario = (ModelScenario)repActivity.getChild().getProcess();
 			childScenario.addNode(1, 10, 8); //initial
 			childScenario.addNode(4, 11, 8); //action
 
@@ -314,7 +314,7 @@ public class GenerateCode {
 
 			repActivity = (RepeatedActivity)scenario.getNode(8);//Activity
 			// fill the iterator body
-			childScenario = (ModelScenario)((RepeatedActivity)repActivity).getChild().getProcess();
+			childScenario = (ModelScenario)repActivity.getChild().getProcess();
 			childScenario.addNode(1, 10, 8); //initial
 			childScenario.addNode(4, 11, 8); //action
 			childScenario.addNode(2, 12, 8); //final

@@ -414,7 +414,7 @@ public class DtpUtilsTests {
     double retVal = 0;
 
     // Truncating with a digit count also goes toward zero: -123.4567 keeps -123.45, not -123.46.
-    retVal = DtpUtils.truncate((double) -123.4567, 2);
+    retVal = DtpUtils.truncate(-123.4567, 2);
     expectedVal = -123.45;
     // Doubles are compared with exact equality, so truncate must return the very same double as
     // the expected literal, not merely a close one.
@@ -563,7 +563,7 @@ public class DtpUtilsTests {
 
     // The int overload truncates toward zero, so -123.4567 gives -123. Rounding down would give
     // -124.
-    retVal = DtpUtils.truncate((double) -123.4567);
+    retVal = DtpUtils.truncate(-123.4567);
     expectedVal = -123;
     if (retVal != expectedVal) {
       return new StringBuffer().append(methodName)

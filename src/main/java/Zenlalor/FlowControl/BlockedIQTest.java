@@ -151,7 +151,7 @@ public class BlockedIQTest
 			synchronized(m_Que)
 			{
 				// data[0] is the queue depth, the same index validateStateChange treats as depth.
-				int[] data = (int[])m_Buf.stats();
+				int[] data = m_Buf.stats();
 				int cnt = data[0];
 				if(cnt != m_MaxQueSize)
 					throw new Exception("failenqToLimit. Invalid queue depth: " + cnt);
@@ -268,7 +268,7 @@ public class BlockedIQTest
 							// Check the queue depth
 							synchronized(m_Que)
 							{
-								int[] data = (int[])m_Buf.stats();
+								int[] data = m_Buf.stats();
 								cnt = data[0];
 								if(cnt != 0)
 									throw new Exception("failenqOverflow. Invalid queue depth: " + cnt);
@@ -562,7 +562,7 @@ public class BlockedIQTest
 						synchronized(m_Stats.m_DequeLock)
 						{
 							// Get the stats
-							statdata = (int[])m_Buf.stats();
+							statdata = m_Buf.stats();
 							
 							int szFromStats = statdata[0];
 							int szFromCalc = m_Stats.m_PrepareToEnqueCnt - m_Stats.m_DequeCnt;
@@ -874,7 +874,7 @@ public class BlockedIQTest
 				{
 					data = null;
 					m_StatechangeListener.m_ExercisorStepMsg = actiondetail.m_msg;
-					data = (int[])m_Buf.stats();
+					data = m_Buf.stats();
 					// Printed as depth, threshold, max and blocked flag, the indices
 					// validateStateChange uses.
 					String tmp = " [" + data[0] + ", " + data[3] + ", " + data[1] + ", " + data[4] + "]";
@@ -1472,7 +1472,7 @@ public class BlockedIQTest
 		while(true)
 		{
 			writeToConsole("waitUntilConsumersDrain: " + m_QueueName + " [" + m_ConsumerPool.getPendingCallbackCount() + "," + m_ConsumerPool.getCurrentQueued() + ","
-				+ m_ConsumerPool.getCompletedCallbackCount() +"," + m_ConsumerPool.getCallbackCount() + "," + ((int[])m_Buf.stats())[0] + "]");
+				+ m_ConsumerPool.getCompletedCallbackCount() +"," + m_ConsumerPool.getCallbackCount() + "," + m_Buf.stats()[0] + "]");
 			if(isErrorInTest())
 				writeToConsole(getErrorString("", null));
 			if(m_ConsumerPool.getPendingCallbackCount() <= 0)
@@ -1497,7 +1497,7 @@ public class BlockedIQTest
 	 */
 	private void validateStateChange(StateListener.StateChangeData stdata) throws Exception
 	{
-		int[] data = (int[])stdata.m_stats;
+		int[] data = stdata.m_stats;
 		writeToConsole("validateStateChange: " + m_QueueName + " Validating state: " + stdata.m_stepMsg + ", " + stdata.m_newSt + ":[" + data[0] + "," + data[3] + "," + data[1] + "]");		
 		if(stdata.m_newSt == "BlkMode_Close")
 		{

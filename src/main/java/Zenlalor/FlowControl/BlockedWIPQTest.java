@@ -600,7 +600,7 @@ public class BlockedWIPQTest
 						{
 							//Take snapshot between enqueue and dequeue count and
 							//the during the critical section.
-							int statdata[]=(int[])m_Buf.stats();							
+							int statdata[]=m_Buf.stats();							
 							//First segment of snapshot.
 							int szFromStats=statdata[0];
 							//Second segment of snapshot.
@@ -971,7 +971,7 @@ public class BlockedWIPQTest
 				{
 					int[] data=null;
 					m_StatechangeListener.m_ExercisorStepMsg=actiondetail.m_msg;
-					data=(int[])m_Buf.stats();
+					data=m_Buf.stats();
 					// Printed in the order depth, threshold, max and blocked flag, matching the
 					// indices checked in validateStateChange.
 					String tmp=" ["+data[0]+", "+data[3]+", "+data[1]+", "+data[4]+"]";

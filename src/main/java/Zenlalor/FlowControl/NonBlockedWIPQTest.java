@@ -649,7 +649,7 @@ public class NonBlockedWIPQTest
                                 synchronized(m_Stats.m_DbEventDequeLock)
                                 {   
                                     //Get the values from the WIPQueBuffer.
-                                    int[] statdata = (int[]) m_Buf.stats();
+                                    int[] statdata = m_Buf.stats();
                                     
                                     //Get the actual values we are expecting.
                                     int szFromCalcDbCnt = m_Stats.m_EnquedInToDbCnt - 
@@ -884,7 +884,7 @@ public class NonBlockedWIPQTest
                 {                                        
                     int[] data = null;
                     m_StatechangeListener.m_ExercisorStepMsg = actiondetail.m_msg;
-                    data = (int[]) m_Buf.stats();
+                    data = m_Buf.stats();
                     
                     // Prints stats in the order 0, 2, 3, 1, 4.
                     String tmp = " [" + data[0] + ", " + data[2] + ", " + data[3] + ", " + 
@@ -1024,7 +1024,7 @@ public class NonBlockedWIPQTest
             // Registered under the buffer's connector name for this test only; finally removes it.
             EngineGlobals.getEngine().putInterchangeObject(bom,m_Buf.getConnectorName(),"Connector");
 
-            bom.m_MQSession = (m_MQUtil != null) ? (CxMQSession)m_MQUtil.m_MQSession : null;
+            bom.m_MQSession = (m_MQUtil != null) ? m_MQUtil.m_MQSession : null;
             
             class StateChangeCbImpl implements StateListener.StateChangeCallback
             {
@@ -1231,7 +1231,7 @@ public class NonBlockedWIPQTest
                 }
 
                 BusObjMsgObject wipo = (BusObjMsgObject)m_Buf.createDummyEvent("GenEmployee", i+1, 
-                    (m_MQUtil != null ? (CxMQSession)m_MQUtil.m_MQSession : null));
+                    (m_MQUtil != null ? m_MQUtil.m_MQSession : null));
                 
                 m_EventRepository.persistEvent(wt, wipo);
             }
@@ -1319,7 +1319,7 @@ public class NonBlockedWIPQTest
             WIPQueue tempq = new WIPQueue(m_Buf.getName());
             m_EventRepository = new EventRepository(m_MQUtil,m_DbUtil,tempq);
             m_Producer.m_EventRepository = m_EventRepository;
-            m_Producer.m_MQSession = m_MQUtil == null ? null : (CxMQSession)m_MQUtil.m_MQSession;
+            m_Producer.m_MQSession = m_MQUtil == null ? null : m_MQUtil.m_MQSession;
              
              // Replaces the reader params from setUpTest so saturated events are read through a
              // WIPEventReader on m_Que.

@@ -373,7 +373,7 @@ public class SubMapAnalysisTestModule {
 		char ch;
 
 		for (index=0;index<sLength;index++) {
-			ch = (char) depDoc.charAt(index);
+			ch = depDoc.charAt(index);
 			sBuffer.append(ch);
 		}
 
@@ -383,7 +383,7 @@ public class SubMapAnalysisTestModule {
 		sLength = dependencyDoc.length();
 
 		for (index=0;index<sLength;index++) {
-			ch = (char) dependencyDoc.charAt(index);
+			ch = dependencyDoc.charAt(index);
 			sBuffer.append(ch);
 		}
 		dependencyDoc = sBuffer.toString();
@@ -727,7 +727,7 @@ public class SubMapAnalysisTestModule {
 		char ch;
 
 		for (index=0;index<sLength;index++) {
-			ch = (char) depDoc.charAt(index);
+			ch = depDoc.charAt(index);
 			sBuffer.append(ch);
 		}
 
@@ -737,7 +737,7 @@ public class SubMapAnalysisTestModule {
 		sLength = dependencyDoc.length();
 
 		for (index=0;index<sLength;index++) {
-			ch = (char) dependencyDoc.charAt(index);
+			ch = dependencyDoc.charAt(index);
 			sBuffer.append(ch);
 		}
 		dependencyDoc = sBuffer.toString();
@@ -821,7 +821,7 @@ public class SubMapAnalysisTestModule {
 		sLength = depDoc.length();
 
 		for (index=0;index<sLength;index++) {
-			ch = (char) depDoc.charAt(index);
+			ch = depDoc.charAt(index);
 			sBuffer.append(ch);
 		}
 
@@ -831,7 +831,7 @@ public class SubMapAnalysisTestModule {
 		sLength = dependencyDoc.length();
 
 		for (index=0;index<sLength;index++) {
-			ch = (char) dependencyDoc.charAt(index);
+			ch = dependencyDoc.charAt(index);
 			sBuffer.append(ch);
 		}
 		dependencyDoc = sBuffer.toString();

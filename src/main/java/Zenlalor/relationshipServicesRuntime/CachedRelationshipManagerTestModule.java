@@ -4723,8 +4723,8 @@ public class CachedRelationshipManagerTestModule {
          // Compares the retrieved string with the data object of the first participant in the
          // created instance. An empty participantInstances array throws here, and the general
          // catch reports it as location 299.
-         if (!((String) retrieveResults[0].getString()).equals(
-            (String) relationshipInstance.participantInstances[0].
+         if (!retrieveResults[0].getString().equals(
+            relationshipInstance.participantInstances[0].
             participantDataObject)) {
             return new StringBuffer().append("Error at location: 298 -- ").
                append("Invalid result sets encountered.").toString();
@@ -4983,11 +4983,11 @@ public class CachedRelationshipManagerTestModule {
          // Two copies are compared: result is the business object from retrieveParticipants, and
          // retValue is rebuilt from the string stored in the created instance. Both must agree on
          // the key and non-key attributes.
-         result = (BusObj) retrieveResults[0].getBusObj();
-         retValue = ( (BusObj)Relationship.string2BusObj(
+         result = retrieveResults[0].getBusObj();
+         retValue = ( Relationship.string2BusObj(
             RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
             RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
-            (String) relationshipInstance.participantInstances[0].
+            relationshipInstance.participantInstances[0].
             participantDataObject));
          elem1 = retValue.getString(RelationshipRuntimeTestUtility.
             BASE_KEY_ATTR);
@@ -5255,13 +5255,13 @@ public class CachedRelationshipManagerTestModule {
                append(
                "Invalid result sets encountered.").toString();
          }
-         result = (BusObj) retrieveResults[0].getBusObj();
+         result = retrieveResults[0].getBusObj();
          // The stored participant data is parsed back into a business object so it can be compared
          // by attribute with the retrieved one. Comparing the raw objects is not used.
-         retValue = ( (BusObj)Relationship.string2BusObj(
+         retValue = ( Relationship.string2BusObj(
             RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
             RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
-            (String) relationshipInstance.participantInstances[0].
+            relationshipInstance.participantInstances[0].
             participantDataObject));
          elem1 = retValue.getString(RelationshipRuntimeTestUtility.
             BASE_KEY_ATTR);

@@ -107,14 +107,14 @@ public class RelationshipManagerTestModule
 			busObj.set(RelationshipRuntimeTestUtility.BASE_KEY_ATTR, attrValue1);
 			busObj.set(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR, attrValue2);
 			sm = busObj.getContent().toStringMessage();
-			relationshipInstance = (RelationshipInstance)idlRelationshipServices
+			relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  sm.toString());
 
 			// This fetches by the new instanceId, so the result reflects what was stored for this
 			// instance and not earlier instances in the same role.
-			Participant[] retrieveResults = (Participant[])Relationship
+			Participant[] retrieveResults = Relationship
 						.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
 											   RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
 											   relationshipInstance.instanceId);
@@ -133,10 +133,10 @@ public class RelationshipManagerTestModule
 				  RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
 				  relationshipInstance.participantInstances[0].participantDataObject );
 				
-			String s1 = (String)retValue.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
-			String s2 = (String)retValue.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);			
-			String s3 = (String)result.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
-			String s4 = (String)result.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);
+			String s1 = retValue.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
+			String s2 = retValue.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);			
+			String s3 = result.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
+			String s4 = result.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);
 
 			// If either attribute of the decoded object comes back null, equals throws a
 			// NullPointerException, which is reported as location 5.
@@ -160,7 +160,7 @@ public class RelationshipManagerTestModule
 			busObj.set(RelationshipRuntimeTestUtility.BASE_KEY_ATTR, attrValue1);
 			busObj.set(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR, attrValue2);
 			sm = busObj.getContent().toStringMessage();
-			relationshipInstance = (RelationshipInstance)idlRelationshipServices
+			relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  sm.toString());
@@ -237,11 +237,11 @@ public class RelationshipManagerTestModule
 			busObj.set(RelationshipRuntimeTestUtility.BASE_KEY_ATTR, attrValue1);
 			busObj.set(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR, attrValue2);
 			sm = busObj.getContent().toStringMessage();
-			relationshipInstance = (RelationshipInstance)idlRelationshipServices
+			relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  sm.toString());
-			Participant[] retrieveResults = (Participant[])Relationship
+			Participant[] retrieveResults = Relationship
 						.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
 											   RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 											   relationshipInstance.instanceId);
@@ -256,10 +256,10 @@ public class RelationshipManagerTestModule
 				  RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
 				  relationshipInstance.participantInstances[0].participantDataObject );
 
-			String s1 = (String)retValue.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
-			String s2 = (String)retValue.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);			
-			String s3 = (String)result.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
-			String s4 = (String)result.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);
+			String s1 = retValue.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
+			String s2 = retValue.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);			
+			String s3 = result.getString(RelationshipRuntimeTestUtility.BASE_KEY_ATTR);
+			String s4 = result.getString(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR);
 
 			if( !s1.equals(s3) || !s2.equals(s4))
 				return LOCATION + "12 -- " + INVALID_VALUES;
@@ -282,7 +282,7 @@ public class RelationshipManagerTestModule
 			busObj.set(RelationshipRuntimeTestUtility.BASE_KEY_ATTR, attrValue1);
 			busObj.set(RelationshipRuntimeTestUtility.BASE_NONKEY_ATTR, attrValue2);
 			sm = busObj.getContent().toStringMessage();
-			relationshipInstance = (RelationshipInstance)idlRelationshipServices
+			relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_BO_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  sm.toString());
@@ -360,21 +360,21 @@ public class RelationshipManagerTestModule
 			// From here on every create in this method sends this value, including the final
 			// create at the end.
 			stringData = "string data ";
-  		    relationshipInstance = (RelationshipInstance)idlRelationshipServices
+  		    relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  stringData);
-		    relationshipInstance = (RelationshipInstance)idlRelationshipServices
+		    relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance(RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 										  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 										  stringData);
 
-			Participant[] retrieveResults = (Participant[])Relationship
+			Participant[] retrieveResults = Relationship
 						.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 											   RelationshipRuntimeTestUtility.BASE_ROLE_NAME);
 		
 			// The check below uses the instance from the second of the two creates above.
-			retrieveResults = (Participant[])Relationship
+			retrieveResults = Relationship
 								.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME, 
 													   RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
 													   relationshipInstance.instanceId);
@@ -384,18 +384,18 @@ public class RelationshipManagerTestModule
 
 			// The participant's string must equal the data string echoed back in the created
 			// instance.
-			String s1 = (String)retrieveResults[0].getString();
+			String s1 = retrieveResults[0].getString();
 			String s2 = relationshipInstance.participantInstances[0].participantDataObject;
 			if( !s1.equals(s2))
 				return LOCATION + "21 -- " + INVALID_VALUES;
 
 			// The long is sent as its decimal string, for example 42 becomes "42".
-			relationshipInstance = (RelationshipInstance)idlRelationshipServices
+			relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance(RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 										  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 										  String.valueOf(longData));
 
-			retrieveResults = (Participant[])Relationship
+			retrieveResults = Relationship
 						.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 											   RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
 											   relationshipInstance.instanceId);
@@ -419,7 +419,7 @@ public class RelationshipManagerTestModule
 		// first flag, it must succeed.
 		try
 		{
-  		    relationshipInstance = (RelationshipInstance)idlRelationshipServices
+  		    relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  stringData);
@@ -486,12 +486,12 @@ public class RelationshipManagerTestModule
 		// Create relationship instances from simple data.
 		try
 		{
-  		    relationshipInstance = (RelationshipInstance)idlRelationshipServices
+  		    relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  stringData);
 
-			Participant[] retrieveResults = (Participant[])Relationship
+			Participant[] retrieveResults = Relationship
 								.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME, 
 													   RelationshipRuntimeTestUtility.BASE_ROLE_NAME,
 													   relationshipInstance.instanceId);
@@ -499,17 +499,17 @@ public class RelationshipManagerTestModule
 			if(retrieveResults.length != 1)
 				return LOCATION + "30 -- " + INVALID_VALUES;
 
-			String s1 = (String)retrieveResults[0].getString();
+			String s1 = retrieveResults[0].getString();
 			String s2 = relationshipInstance.participantInstances[0].participantDataObject;
 			if( !s1.equals(s2))
 				return LOCATION + "31 -- " + INVALID_VALUES;
 
-			relationshipInstance = (RelationshipInstance)idlRelationshipServices
+			relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance(RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 										  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 										  String.valueOf(longData));
 
-			retrieveResults = (Participant[])Relationship
+			retrieveResults = Relationship
 						.retrieveParticipants( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME, 
 											   RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 											   relationshipInstance.instanceId);
@@ -533,7 +533,7 @@ public class RelationshipManagerTestModule
 		// this repeat lets the test pass.
 		try
 		{
-  		    relationshipInstance = (RelationshipInstance)idlRelationshipServices
+  		    relationshipInstance = idlRelationshipServices
 					.IcreateRelationshipInstance( RelationshipRuntimeTestUtility.BASE_SIMPLE_DATA_RELDEF_NAME,
 												  RelationshipRuntimeTestUtility.BASE_ROLE_NAME, 
 												  stringData);

@@ -22,13 +22,13 @@ public class SnmpOID extends SnmpVar
 
 	public SnmpOID(int[] oid)
 	{
-		value = (oid == null) ? new int[0] : (int[]) oid.clone();
+		value = (oid == null) ? new int[0] : oid.clone();
 	}
 
 	/** The sub-identifiers. */
 	public int[] toValue()
 	{
-		return (int[]) value.clone();
+		return value.clone();
 	}
 
 	public int[] toIntArray()

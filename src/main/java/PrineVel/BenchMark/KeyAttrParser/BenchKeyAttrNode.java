@@ -100,7 +100,7 @@ public class BenchKeyAttrNode implements Node {
                n.unparse();
                else
                {
-                childNodeName  = (String)BenchKeyAttrParserTreeConstants.jjtNodeName[n.id];
+                childNodeName  = BenchKeyAttrParserTreeConstants.jjtNodeName[n.id];
                 if (childNodeName.equals("ObjectName"))
                     objName = n.Content;
                 else if (childNodeName.equals("KeyValue"))

@@ -631,7 +631,7 @@ public class CxMQListener extends CommonListener implements Runnable
       try
       {
         // position the browse cursor on the last message read
-        newMsg.messageId = (byte[])lastMsgRead;
+        newMsg.messageId = lastMsgRead;
 	// The message id is set before the browse-first, so the browse looks for that id. On success,
 	// later reads continue with browse-next after it.
 	mqResilientGet(newMsg, m_gmoBrowseFirst);

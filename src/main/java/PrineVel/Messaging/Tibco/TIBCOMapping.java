@@ -191,7 +191,7 @@ public class TIBCOMapping implements MessageMapping {
     // Handle the different message types
     if (msgHeader.type == 2) {
       // The body is read from the field named by the header name, matching how mapToMsg wrote it.
-      retObj = new BusObjMsgObject(((Object)msg.get(msgHeader.name)), msgHeader.id);
+      retObj = new BusObjMsgObject(msg.get(msgHeader.name), msgHeader.id);
       return retObj;
     } else if (msgHeader.type == 3) {
       // Returned as a BusObjMsgObject subtype. Callers that check for type 3 cast it back.

@@ -151,7 +151,7 @@ public class GEDHandler {
             TextMessage prevIdMsg = (TextMessage) monitorStore.retreive();
             // An empty monitor queue, as on a first delivery, leaves prevId null and always
             // delivers.
-            if(prevIdMsg != null) prevId = (String) prevIdMsg.getText();
+            if(prevIdMsg != null) prevId = prevIdMsg.getText();
 
             if (prevId != null && prevId.equals(id)) {
                 jmsTransportUtil.log(CxContext.msgs.generateMsg(9072, 6, id));

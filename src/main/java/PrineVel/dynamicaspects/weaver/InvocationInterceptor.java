@@ -72,7 +72,7 @@ final class InvocationInterceptor
             }
             catch(ClassNotFoundException x)
             {
-                throw (NoClassDefFoundError) new NoClassDefFoundError
+                throw new NoClassDefFoundError
                     (x.getMessage());
             }
         }
@@ -499,7 +499,7 @@ final class InvocationInterceptor
               }
               catch(ClassNotFoundException x)
               {
-                  throw (NoClassDefFoundError) new NoClassDefFoundError
+                  throw new NoClassDefFoundError
                       (x.getMessage());
               }
           }           
@@ -522,7 +522,7 @@ final class InvocationInterceptor
         }
         catch(ClassNotFoundException x)
         {
-            throw (NoClassDefFoundError) new NoClassDefFoundError
+            throw new NoClassDefFoundError
                 (x.getMessage());
         }
     }

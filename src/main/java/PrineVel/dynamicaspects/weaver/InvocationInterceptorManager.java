@@ -161,7 +161,7 @@ class InvocationInterceptorManager
         }
         catch(ClassNotFoundException x)
         {
-            throw (NoClassDefFoundError) new NoClassDefFoundError
+            throw new NoClassDefFoundError
                 (x.getMessage());
         }
     }

@@ -208,7 +208,7 @@ public class ProcessingInstructions implements MMSConstants, Serializable
 						
 						while ( tokenizer.hasMoreTokens() )
 						{
-							ignores.add((String)tokenizer.nextToken());
+							ignores.add(tokenizer.nextToken());
 						}
 						return ignores;
 					}

@@ -542,10 +542,10 @@ public void getBO(Object serializableData, BusinessObjectInterface  theObj, Obje
 		InputStreamReader reader;
 		// Same encoding rule as getBO(InputStream, Object): platform default when none is set.
 		if (this.encoding == null)
-			reader = new InputStreamReader( (InputStream) iStream);
+			reader = new InputStreamReader( iStream);
 		else
 			reader =
-			new InputStreamReader( (InputStream) iStream, this.encoding);
+			new InputStreamReader( iStream, this.encoding);
 		
 		this.getBO(reader, theObj, dataHandlerOptions);
 

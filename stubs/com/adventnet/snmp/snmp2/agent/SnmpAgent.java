@@ -81,12 +81,12 @@ public class SnmpAgent implements CommandResponder
 
 	public void setReadCommunities(String[] communities)
 	{
-		readCommunities = (String[]) communities.clone();
+		readCommunities = communities.clone();
 	}
 
 	public void setWriteCommunities(String[] communities)
 	{
-		writeCommunities = (String[]) communities.clone();
+		writeCommunities = communities.clone();
 	}
 
 	public synchronized void addSnmpPduRequestListener(PduRequestHandler handler) throws TooManyListenersException

@@ -12,7 +12,7 @@ public class component extends com.ibm.btools.orion.XmlEntity
 	public void setType(String type)
 	{
 		initializeScalar("type");
-		((XmlEntity) this.type).setValue(type);
+		this.type.setValue(type);
 	}
 
 }

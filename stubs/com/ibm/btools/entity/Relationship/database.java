@@ -15,7 +15,7 @@ public class database extends com.ibm.btools.orion.XmlEntity
 	public void setType(String type)
 	{
 		initializeScalar("type");
-		((XmlEntity) this.type).setValue(type);
+		this.type.setValue(type);
 	}
 
 	/** The password is the text of the password element; its encrypted child tells how it is held. */

@@ -27,68 +27,68 @@ public class artifact extends com.ibm.btools.entity.CWTypeLibrary.component
 
 	public String getArtifactName()
 	{
-		return XmlEntity.getMyValue((XmlEntity) artifactName);
+		return XmlEntity.getMyValue(artifactName);
 	}
 
 	public void setArtifactName(String v)
 	{
 		initializeScalar("artifactName");
-		((XmlEntity) artifactName).setValue(v);
+		artifactName.setValue(v);
 	}
 
 	public String getType()
 	{
-		return XmlEntity.getMyValue((XmlEntity) type);
+		return XmlEntity.getMyValue(type);
 	}
 
 	public void setType(String v)
 	{
 		initializeScalar("type");
-		((XmlEntity) type).setValue(v);
+		type.setValue(v);
 	}
 
 	public String getVersion()
 	{
-		return XmlEntity.getMyValue((XmlEntity) version);
+		return XmlEntity.getMyValue(version);
 	}
 
 	public void setVersion(String v)
 	{
 		initializeScalar("version");
-		((XmlEntity) version).setValue(v);
+		version.setValue(v);
 	}
 
 	public String getStructureVersion()
 	{
-		return XmlEntity.getMyValue((XmlEntity) structureVersion);
+		return XmlEntity.getMyValue(structureVersion);
 	}
 
 	public void setStructureVersion(String v)
 	{
 		initializeScalar("structureVersion");
-		((XmlEntity) structureVersion).setValue(v);
+		structureVersion.setValue(v);
 	}
 
 	public int getErrorCode()
 	{
-		return errorCode == null ? 0 : ((XmlEntity) errorCode).getIntValue();
+		return errorCode == null ? 0 : errorCode.getIntValue();
 	}
 
 	public void setErrorCode(int v)
 	{
 		initializeScalar("errorCode");
-		((XmlEntity) errorCode).setIntValue(v);
+		errorCode.setIntValue(v);
 	}
 
 	public String getErrorMessage()
 	{
-		return XmlEntity.getMyValue((XmlEntity) errorMessage);
+		return XmlEntity.getMyValue(errorMessage);
 	}
 
 	public void setErrorMessage(String v)
 	{
 		initializeScalar("errorMessage");
-		((XmlEntity) errorMessage).setValue(v);
+		errorMessage.setValue(v);
 	}
 
 	public XmlObjectVector getDependencies()

@@ -13,35 +13,35 @@ public class deployException extends com.ibm.btools.entity.RepositoryAPI.Reposit
 
 	public int getErrorCode()
 	{
-		return errorCode == null ? 0 : ((XmlEntity) errorCode).getIntValue();
+		return errorCode == null ? 0 : errorCode.getIntValue();
 	}
 
 	public void setErrorCode(int v)
 	{
 		initializeScalar("errorCode");
-		((XmlEntity) errorCode).setIntValue(v);
+		errorCode.setIntValue(v);
 	}
 
 	public String getErrorMessage()
 	{
-		return XmlEntity.getMyValue((XmlEntity) errorMessage);
+		return XmlEntity.getMyValue(errorMessage);
 	}
 
 	public void setErrorMessage(String v)
 	{
 		initializeScalar("errorMessage");
-		((XmlEntity) errorMessage).setValue(v);
+		errorMessage.setValue(v);
 	}
 
 	public boolean getDeploySucceeded()
 	{
-		return deploySucceeded != null && ((XmlEntity) deploySucceeded).getBoolValue();
+		return deploySucceeded != null && deploySucceeded.getBoolValue();
 	}
 
 	public void setDeploySucceeded(boolean v)
 	{
 		initializeScalar("deploySucceeded");
-		((XmlEntity) deploySucceeded).setBoolValue(v);
+		deploySucceeded.setBoolValue(v);
 	}
 
 }

@@ -16,18 +16,18 @@ public class deployHeader extends com.ibm.btools.orion.XmlEntity
 
 	public deployHeader(int packetNumber)
 	{
-		((XmlEntity) this.packetNumber).setIntValue(packetNumber);
+		this.packetNumber.setIntValue(packetNumber);
 	}
 
 	public int getErrorCode()
 	{
-		return errorCode == null ? 0 : ((XmlEntity) errorCode).getIntValue();
+		return errorCode == null ? 0 : errorCode.getIntValue();
 	}
 
 	public void setErrorCode(int v)
 	{
 		initializeScalar("errorCode");
-		((XmlEntity) errorCode).setIntValue(v);
+		errorCode.setIntValue(v);
 	}
 
 }

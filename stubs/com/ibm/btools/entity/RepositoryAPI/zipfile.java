@@ -15,12 +15,12 @@ public class zipfile extends com.ibm.btools.orion.XmlEntity
 
 	public zipfile(String content)
 	{
-		((XmlEntity) this.content).setValue(content);
+		this.content.setValue(content);
 	}
 
 	public String getContent()
 	{
-		return XmlEntity.getMyValue((XmlEntity) content);
+		return XmlEntity.getMyValue(content);
 	}
 
 }
