@@ -6,13 +6,7 @@ class BaseCollaborationHome implements TETrace.Home
 {
    private static final String copyright = "(C) Copyright Example Vendor 1997, 2003.";
 
-   /**
-    * Static fields initialize in textual order, so teTraceClass is still null here; the class is
-    * loaded, cached in teTraceClass, then used for the weaver lookup.
-    */
-   private static Weaver weaver = Weaver.home.get(Collaboration.BaseCollaborationHome.teTraceClass == null ? (teTraceClass=classForName("Collaboration.TETrace")) : Collaboration.BaseCollaborationHome.teTraceClass);
-
-   static Class teTraceClass;
+   private static Weaver weaver = Weaver.home.get(TETrace.class);
 
 
    public TETrace getReference(BaseCollaboration client)
@@ -27,19 +21,4 @@ class BaseCollaborationHome implements TETrace.Home
       return (BaseCollaboration) weaver.unwrap(ref);
    }
 
-   /**
-    * Turns the checked lookup failure into an Error so it can run inside a static field
-    * initializer.
-    */
-   static Class classForName(String className)
-   {
-      try
-      {
-         return Class.forName(className);
-      }
-      catch (ClassNotFoundException cause)
-      {
-         throw new NoClassDefFoundError(cause.getMessage());
-      }
-   }
 }

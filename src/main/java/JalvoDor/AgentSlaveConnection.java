@@ -87,9 +87,6 @@ public class AgentSlaveConnection implements Scavengeable {
   private volatile boolean shuttingDown;
   private int connectionStatus;  // AgentSlave status
 
-  // Cached PrideTia.IConnAgentHelper class, loaded on first use
-  static Class iConnAgentHelperClass;
-
   /**
    * Create an AgentSlaveConnection and spawn an AgentSlave. The agentSlaveSuffix
    * is appended to the connectorName to generate a unique name for the slave.
@@ -551,13 +548,11 @@ public class AgentSlaveConnection implements Scavengeable {
     IConnAgent theAgent = null;
     try
     {
-      // The helper class is loaded once and then cached. A bind failure, which is normal when no
+      // A bind failure, which is normal when no
       // old slave is running, is ignored along with every other failure.
       theAgent = 
           (IConnAgent)CxCorbaConfig.cxBind(slaveCorbaName,
-            iConnAgentHelperClass != null ?
-            iConnAgentHelperClass :
-            (iConnAgentHelperClass = classForName("PrideTia.IConnAgentHelper")));
+            PrideTia.IConnAgentHelper.class);
       ((IConnAgentOperations)theAgent).IshutdownImmediate();
     }
     catch(Exception e)
@@ -1026,18 +1021,4 @@ public class AgentSlaveConnection implements Scavengeable {
     }
   }
 
-  /**
-   *  Loads a class by name, turning a ClassNotFoundException into a
-   *  NoClassDefFoundError.
-   */
-  static Class classForName (String className) {
-    try {
-      // Uses the class loader of this class.
-      return Class.forName (className);
-    }
-    catch (ClassNotFoundException cnfe) {
-      // Only the message is kept; the ClassNotFoundException is not attached as a cause.
-      throw new NoClassDefFoundError (cnfe.getMessage());
-    }
-  }
 }

@@ -662,9 +662,8 @@ public class InterchangeServerMain
 		try 
         {
             // A successful lookup means a server with this name is already bound. Any exception
-            // from the lookup counts as no duplicate. The helper class is loaded on first use and
-            // cached.
-            IEngine anotherEngine = (IEngine) CxCorbaConfig.cxBind (serverName, (iEngineHelperClass == null ? (iEngineHelperClass=classForName("PrideTia.IEngineHelper")) : iEngineHelperClass));
+            // from the lookup counts as no duplicate.
+            IEngine anotherEngine = (IEngine) CxCorbaConfig.cxBind (serverName, PrideTia.IEngineHelper.class);
 			anotherEngine = null;
             CxContext.log.logMsg(CxContext.msgs.generateMsg(104, 7, serverName));
 			return false;
@@ -674,18 +673,6 @@ public class InterchangeServerMain
 		}
 	}
 
-    static Class iEngineHelperClass;
 
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } catch(ClassNotFoundException cnfe)
-        {
-            // Turns the checked exception into an Error, so callers need no throws clause.
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
 
 }

@@ -55,7 +55,6 @@ public class BenchSourceObjectCreator
     protected int     mySubSysType;
     
     private String sampleString = " There was once a naughty boy and a naughty boy was he. He ran away to Scotland the people there to see. There he found that a foot is as long, a fourscore as mighty and a pound as weighty.So he stood in his shoes and wondered";
-    static Class iEngineHelperClass;
 
 	/**
 	 * @param String filename (including path String)
@@ -307,9 +306,7 @@ private void getBusObjSpecs() throws InvalidBenchBOException
 
                 try
                 {
-                    // The helper class is loaded once and cached in the static field for later
-                    // binds.
-                    theEngine = (IEngine) CxCorbaConfig.cxBind(interchangeServername,(iEngineHelperClass == null) ? (iEngineHelperClass =  classForName("PrideTia.IEngineHelper")) : iEngineHelperClass);
+                    theEngine = (IEngine) CxCorbaConfig.cxBind(interchangeServername,PrideTia.IEngineHelper.class);
                     break;
                 } 
                 catch (SystemException e)
@@ -841,12 +838,4 @@ private void getBusObjSpecs() throws InvalidBenchBOException
 	}
 
 
-static Class classForName(String className) {
-     try {
-         return Class.forName(className);
-     } catch (ClassNotFoundException notFound) {
-            // Turns the checked exception into an error, so callers need no catch clause.
-            throw new NoClassDefFoundError(notFound.getMessage());
-      }
-}
 }

@@ -198,7 +198,7 @@ public class CxORBCosNaming extends CxORBBase {
 
          // Calls the helper's static narrow(org.omg.CORBA.Object) by reflection; the receiver
          // argument is ignored for a static method.
-         method = (orbHelperClass.getMethod("narrow", new Class[] { (objectClass == null ? (objectClass = classForName("org.omg.CORBA.Object")) : objectClass ) }));
+         method = (orbHelperClass.getMethod("narrow", new Class[] { org.omg.CORBA.Object.class }));
          iorRef = (org.omg.CORBA.Object)method.invoke(orbHelperClass, new Object[] { iorRef });
          if (iorRef == null) {
             throw new OBJECT_NOT_EXIST();
@@ -270,19 +270,5 @@ public class CxORBCosNaming extends CxORBBase {
 
    }
 
-   /**
-    * Caches the org.omg.CORBA.Object class for the reflective narrow lookup.
-    */
-   static Class objectClass;
-
-   static  Class classForName(String className) {
-       try {
-          return Class.forName(className);
-       } catch (ClassNotFoundException e) {
-          // A missing class is raised as an Error, which the checked-exception handlers in cxBind
-          // do not catch.
-          throw new NoClassDefFoundError(e.getMessage());
-       }
-    }
 
 }

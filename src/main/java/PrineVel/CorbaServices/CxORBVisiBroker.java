@@ -58,13 +58,6 @@ public class CxORBVisiBroker extends CxORBBase {
 	 */
 	private static OAD oad = null;
 
-	// cached classes for the reflective bind lookup
-	static Class orbClass;
-	/**
-	 * Filled on first use by cxBind; both hold the same Class whichever call loads them first.
-	 */
-	static Class stringClass;
-
 	 /**
 	 * Creates the ORB for the calling application process with CORBA
 	 * specific arguments supplied by the caller
@@ -267,11 +260,9 @@ public class CxORBVisiBroker extends CxORBBase {
             // caller gets OBJECT_NOT_EXIST.
             method = orbHelperClass.getMethod("bind", 
                 new Class[]{
-                    orbClass != null ? orbClass :
-                        (orbClass = classForName("org.omg.CORBA.ORB"))
+                    ORB.class
                     ,
-                    stringClass != null ? stringClass :
-                        (stringClass = classForName("java.lang.String"))
+                    String.class
                 });
             
             // The static method ignores its target; CxORBBase.orb is read directly, so the ORB
@@ -335,20 +326,4 @@ public class CxORBVisiBroker extends CxORBBase {
 		}
 	}
 
-	/**
-	* Helper method to execute Class.forName avoiding checked exceptions.
-	* @param name Name of the Class to be retrived
-	* @return Class referenced Class
-	*/
-	static Class classForName(String name)
-	{
-	    try
-	    {
-	        return Class.forName(name);
-	    }catch(ClassNotFoundException e)
-	    {
-	        // Turns the checked exception into an Error so the calling expressions stay short.
-	        throw new NoClassDefFoundError(e.getMessage());
-	    }
-	}
 }

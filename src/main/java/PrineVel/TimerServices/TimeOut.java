@@ -72,15 +72,8 @@ public class TimeOut extends Timer {
 	return wait;
     }
 
-    /**
-     * The manager class is resolved on first use and cached in the static field. A missing class
-     * surfaces as NoClassDefFoundError.
-     */
     public Class getManagerType() {
-	return timerManagerClass == null
-	    ? timerManagerClass = classForName(
-		"PrineVel.TimerServices.TimerManager")
-	    : timerManagerClass;
+	return TimerManager.class;
     }
 
     /**
@@ -131,13 +124,5 @@ public class TimeOut extends Timer {
 	}
     }
 
-    static Class timerManagerClass;
 
-    static Class classForName(String clazz) {
-	try {
-	    return Class.forName(clazz);
-	} catch(ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

@@ -115,10 +115,7 @@ public class Timer extends ScheduleEvent implements SchedulerConstants {
     }
 
     public Class getManagerType() {
-	return timerManagerClass == null
-	    ? timerManagerClass = classForName(
-		"PrineVel.TimerServices.TimerManager")
-	    : timerManagerClass;
+	return TimerManager.class;
     }
 
     // construct the return string in the following format:
@@ -258,13 +255,5 @@ public class Timer extends ScheduleEvent implements SchedulerConstants {
 	}
     }
 
-    static Class timerManagerClass;
 
-    static Class classForName(String clazz) {
-	try {
-	    return Class.forName(clazz);
-	} catch(ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

@@ -18,7 +18,6 @@ public abstract class ExtendedObject implements Severity {
     
     private static int STACKTRACE_BUFSIZE = 512;
     
-    static Class extendedObjectClass;
     
     /**
      * Log object state, given the log message id and severity.
@@ -95,7 +94,7 @@ public abstract class ExtendedObject implements Severity {
             codeLocation = parseCodeLocation(caller);
             
             // make sure that the source is not "PrineVel.common.ExtendedObject"
-            if (codeLocation.startsWith((extendedObjectClass == null ? (extendedObjectClass = classForName("PrineVel.common.ExtendedObject")) : extendedObjectClass).getName())) {
+            if (codeLocation.startsWith(ExtendedObject.class.getName())) {
                 caller = lr.readLine();
                 codeLocation = parseCodeLocation(caller);
             }
@@ -158,15 +157,4 @@ public abstract class ExtendedObject implements Severity {
         return buf.toString();
     }
     
-    /**
-     * Helper that calls Class.forName and rethrows ClassNotFoundException as NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        // Turns the checked exception into an Error, so callers need no try block.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }    
 }

@@ -133,7 +133,7 @@ public class AccessTest extends Test implements TestInterface
       // tell CxCorba which one to use....
       CxCorbaConfig.setOrb(null,args);
            
-      temp = (IEngine) CxCorbaConfig.cxBind(serverName,(engineHelperClass == null ? (engineHelperClass = classForName("PrideTia.IEngineHelper")) : engineHelperClass));
+      temp = (IEngine) CxCorbaConfig.cxBind(serverName,PrideTia.IEngineHelper.class);
       AccessTest.printTrace("Got back a valid handle ");
       // The IOR file is looked up in the user's home directory as server name plus a fixed suffix.
       // For example, home "/home/u" with server "Srv" on a Unix system gives
@@ -1142,23 +1142,4 @@ public final Vector IsetUpRandomThreadsWithMaps(String numThread, String dataSiz
 	{
 		System.out.println(message);
 	}  
-    /**
-     * Holds the engine helper class once initialize has loaded it, so Class.forName runs only on
-     * the first bind.
-     */
-    static Class engineHelperClass;
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError. That is an Error, not an
-     * Exception, so in initialize it passes through the catch (Exception) block and reaches the
-     * caller instead of only being printed.
-     */
-    static Class classForName(String className) 
-  {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException notFound) {
-      throw new NoClassDefFoundError(notFound.getMessage());
-    }
-  }
-
 }

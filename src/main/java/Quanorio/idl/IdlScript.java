@@ -168,8 +168,7 @@ public class IdlScript extends Script implements ScriptInterface
             String[] args = null;
 
             CxCorbaConfig.setOrb( null, args );
-            // The helper class is looked up once and cached in the static field.
-            ieServerEngine = (IEngine) CxCorbaConfig.cxBind(sServerName,iEngineHelperClass == null ? (iEngineHelperClass = classForName("PrideTia.IEngineHelper")) : iEngineHelperClass);
+            ieServerEngine = (IEngine) CxCorbaConfig.cxBind(sServerName,PrideTia.IEngineHelper.class);
 
 	    IReposSession ieSession = ((IEngineOperations)ieServerEngine).IgetRepositorySession(sUser,sPassword);
 
@@ -442,17 +441,6 @@ public class IdlScript extends Script implements ScriptInterface
 			}
 		}
 
-    static Class iEngineHelperClass;
 
-    static Class classForName( String className ) {
-        try {
-            Class iEngineHelperClass = Class.forName(className);
-            return iEngineHelperClass;
-        }
-        catch( java.lang.ClassNotFoundException e ) {
-            // Turned into an unchecked error so callers need not handle ClassNotFoundException.
-            throw new java.lang.NoClassDefFoundError( e.getMessage() );
-        }
-    }
 
 }

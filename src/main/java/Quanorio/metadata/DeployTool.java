@@ -28,7 +28,6 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 	protected ProcessingInstructions m_pi = new ProcessingInstructions();
 	private boolean m_debug = false;
 	private boolean m_failed = false;
-	static Class class$PrideTia$IEngineHelper;
 
 	public DeployTool(String []args)
 	{
@@ -150,9 +149,8 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 		ITransportSession session = null;
 
 		CxCorbaConfig.setOrb(null, (String[])null);
-		// The helper class is looked up by name on first use and then cached in the static field.
 		engine = (IEngine)CxCorbaConfig.cxBind(m_serverName, 
-			(class$PrideTia$IEngineHelper != null) ? class$PrideTia$IEngineHelper : (class$PrideTia$IEngineHelper = class$("PrideTia.IEngineHelper")));
+			PrideTia.IEngineHelper.class);
 		session = ((IEngineOperations)engine).IgetSOAPSession(m_login, m_password);
 		m_client = new ReposQueryClient("DeployTool", "1.0", session);
 	}
@@ -206,14 +204,5 @@ public class DeployTool implements ReposAPIConstants, MMSConstants
 	{
 		System.err.println(message);
 		System.exit(exitCode);
-	}
-
-	// Loads a class by name for the cached helper class reference
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -121,11 +121,6 @@ public static void main(String[] args)
     * The agent name is appServerName + connectorName + "Agent". Without a
     * connector name the test driver is taken from the server engine.
     */
-    static Class connAgentHelperClass;
-    /**
-     * Helper classes are loaded by name on the first bind and then kept in these static fields.
-     */
-    static Class engineHelperClass;
     public void ScriptEnter(String appServerName, String testModuleName, String connectorName)
       throws JtsException {
         // corba initialize args
@@ -137,12 +132,12 @@ public static void main(String[] args)
                 // Example: server "Srv" and connector "Conn" bind to "SrvConnAgent".
                 connectorName = appServerName+connectorName+"Agent";
                 IConnAgent connectorAgent = (IConnAgent) CxCorbaConfig.cxBind(
-                    connectorName, (connAgentHelperClass == null ? (connAgentHelperClass = classForName("PrideTia.IConnAgentHelper")) : connAgentHelperClass));
+                    connectorName, PrideTia.IConnAgentHelper.class);
                 testDriver =    ((IConnAgentOperations)connectorAgent).
                     ItIgetProcessTestDriver();
             } else {
                 IEngine serverEngine = (IEngine) CxCorbaConfig.cxBind(
-                    appServerName, (engineHelperClass == null ? (engineHelperClass = classForName("PrideTia.IEngineHelper")) : engineHelperClass));
+                    appServerName, PrideTia.IEngineHelper.class);
                 testDriver = ((IEngineOperations)serverEngine).
                     ItIgetProcessTestDriver();
             }
@@ -183,16 +178,4 @@ public void CreateInstance(
                     (DriverSuite) sParentSuite,
                     sTestListFile);
 }
-    /**
-     * A missing stub class becomes NoClassDefFoundError. As an Error, it passes through the catch
-     * blocks for SystemException and Exception in ScriptEnter.
-     */
-    static Class classForName(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

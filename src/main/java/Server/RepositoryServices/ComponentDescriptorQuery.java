@@ -49,13 +49,6 @@ public class ComponentDescriptorQuery implements ComponentDescriptor.Home {
 	}
 
 	/**
-	 * Class objects are loaded lazily on first use and kept. This is not synchronized, but a
-	 * repeated load with the same loader yields the same Class.
-	 */
-	static Class collaborationClass, collaborationTemplateClass, connectorClass, busObjSpecificationClass, relnDefinitionClass, nativeMapDefinitionClass, 
-		scheduleEntryClass, benchMarkClass, dbConnectionClass;
-
-	/**
 	 * Maps a numeric type code to its helper class, with codes 1 and 33 both giving
 	 * ReposCollaboration. Any other code throws IllegalArgumentException, not RepositoryException.
 	 */
@@ -63,31 +56,31 @@ public class ComponentDescriptorQuery implements ComponentDescriptor.Home {
 		Class rc;
 		switch( componentType) {
 				case 1 :
-					rc = (collaborationClass == null) ? (collaborationClass = classForName("Server.RepositoryServices.ReposCollaboration")) : collaborationClass;
+					rc = ReposCollaboration.class;
 					break;
 				case 15 : 
-					rc = (scheduleEntryClass == null) ? (scheduleEntryClass = classForName("Server.RepositoryServices.ReposScheduleEntry")) : scheduleEntryClass;
+					rc = ReposScheduleEntry.class;
 					break;
 				case 3 : 
-					rc = (connectorClass == null) ? (connectorClass = classForName("Server.RepositoryServices.ReposConnector")) : connectorClass;
+					rc = ReposConnector.class;
 					break;
 				case 30 :
-					rc = (benchMarkClass == null) ? (benchMarkClass = classForName("Server.RepositoryServices.ReposBenchMark")) : benchMarkClass;
+					rc = ReposBenchMark.class;
 					break;
 				case 16 :
-					rc = (relnDefinitionClass == null) ? (relnDefinitionClass = classForName("Server.RepositoryServices.ReposRelnDefinition")) : relnDefinitionClass; 
+					rc = ReposRelnDefinition.class; 
 					break;
 				case 4 :
-					rc = (busObjSpecificationClass == null) ? (busObjSpecificationClass = classForName("Server.RepositoryServices.ReposBusObjSpecification")) : busObjSpecificationClass; 
+					rc = ReposBusObjSpecification.class; 
 					break;
 				case 2 :
-					rc = (collaborationTemplateClass == null) ? (collaborationTemplateClass = classForName("Server.RepositoryServices.ReposCollaborationTemplate")) : collaborationTemplateClass;	
+					rc = ReposCollaborationTemplate.class;	
 					break;
 				case 19 :
-					rc = (nativeMapDefinitionClass == null) ? (nativeMapDefinitionClass = classForName("Server.RepositoryServices.ReposNativeMapDefinition")) : nativeMapDefinitionClass;
+					rc = ReposNativeMapDefinition.class;
 					break;
 				case 33 :
-					rc = (collaborationClass == null) ? (collaborationClass = classForName("Server.RepositoryServices.ReposCollaboration")) : collaborationClass;
+					rc = ReposCollaboration.class;
 					break;
 				default :
 					throw new IllegalArgumentException(TYPE_EXCEPTION);
@@ -182,21 +175,21 @@ public class ComponentDescriptorQuery implements ComponentDescriptor.Home {
 	 */
 	public Set getComponentDescriptors() throws RepositoryException { 
 		final Set returnSet = new HashSet();
-		final Enumeration collabs = getComponentDescriptorsByType(collaborationClass == null ? collaborationClass = classForName("Server.RepositoryServices.ReposCollaboration") : collaborationClass);
+		final Enumeration collabs = getComponentDescriptorsByType(ReposCollaboration.class);
 		addEnumToASet(returnSet, collabs);
-		final Enumeration collabTemps = getComponentDescriptorsByType(collaborationTemplateClass == null ? collaborationTemplateClass = classForName("Server.RepositoryServices.ReposCollaborationTemplate") : collaborationTemplateClass);
+		final Enumeration collabTemps = getComponentDescriptorsByType(ReposCollaborationTemplate.class);
 		addEnumToASet(returnSet, collabTemps );
-		final Enumeration connectors = getComponentDescriptorsByType(connectorClass == null ? connectorClass = classForName("Server.RepositoryServices.ReposConnector") : connectorClass);
+		final Enumeration connectors = getComponentDescriptorsByType(ReposConnector.class);
 		addEnumToASet(returnSet, connectors);
-		final Enumeration busObjs = getComponentDescriptorsByType(busObjSpecificationClass == null ? busObjSpecificationClass = classForName("Server.RepositoryServices.ReposBusObjSpecification") : busObjSpecificationClass);
+		final Enumeration busObjs = getComponentDescriptorsByType(ReposBusObjSpecification.class);
 		addEnumToASet(returnSet, busObjs);
-		final Enumeration relationships = getComponentDescriptorsByType(relnDefinitionClass == null ? relnDefinitionClass = classForName("Server.RepositoryServices.ReposRelnDefinition") : relnDefinitionClass);
+		final Enumeration relationships = getComponentDescriptorsByType(ReposRelnDefinition.class);
 		addEnumToASet(returnSet, relationships);
-		final Enumeration maps = getComponentDescriptorsByType(nativeMapDefinitionClass == null ? nativeMapDefinitionClass = classForName("Server.RepositoryServices.ReposNativeMapDefinition") : nativeMapDefinitionClass);
+		final Enumeration maps = getComponentDescriptorsByType(ReposNativeMapDefinition.class);
 		addEnumToASet(returnSet, maps );
-		final Enumeration schedulers = getComponentDescriptorsByType(scheduleEntryClass == null ? scheduleEntryClass = classForName("Server.RepositoryServices.ReposScheduleEntry") : scheduleEntryClass);
+		final Enumeration schedulers = getComponentDescriptorsByType(ReposScheduleEntry.class);
 		addEnumToASet(returnSet, schedulers);
-		final Enumeration benchMarks = getComponentDescriptorsByType(benchMarkClass == null ? benchMarkClass = classForName("Server.RepositoryServices.ReposBenchMark") : benchMarkClass);
+		final Enumeration benchMarks = getComponentDescriptorsByType(ReposBenchMark.class);
 		addEnumToASet(returnSet, benchMarks);
 
 		try {
@@ -206,7 +199,7 @@ public class ComponentDescriptorQuery implements ComponentDescriptor.Home {
 				final String dbConnectionName = (String) i.next();
 				// Add the DBConnection to the return Set as a dummy
 				// ComponentDescriptor that just provides the componentName
-				final ComponentDescriptor cd = new DummyComponentDescriptor(dbConnectionClass == null ? dbConnectionClass = classForName("PrineVel.XMLServices.RuntimeEntities.DBConnection") : dbConnectionClass,
+				final ComponentDescriptor cd = new DummyComponentDescriptor(PrineVel.XMLServices.RuntimeEntities.DBConnection.class,
 					dbConnectionName);
 				returnSet.add(cd);
 			}
@@ -227,13 +220,6 @@ public class ComponentDescriptorQuery implements ComponentDescriptor.Home {
 		}
 	}
 	
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 	/**
 	 * A dummy ComponentDescriptor that only carries a component class and

@@ -2019,8 +2019,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
         // name.
         ReposBaseCollaboration helper = new ReposBaseCollaboration();
         Enumeration names = helper.getCollabNamesByTemplate(getComponentName());
-        // Class references are looked up once and cached in static fields.
-        return RepositoryEntity.createComponentDescriptorKeys(reposCollaborationClass != null? reposCollaborationClass: (reposCollaborationClass = classForName("Server.RepositoryServices.ReposCollaboration")), names);
+        return RepositoryEntity.createComponentDescriptorKeys(ReposCollaboration.class, names);
     }
     
     public Set getDirectPrerequisiteKeys() throws RepositoryException{
@@ -2029,7 +2028,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
     	Enumeration busObjs = getAllBusinessObjects();
     	while(busObjs.hasMoreElements()){
     		ReposBusinessObjectReference busobjRef = (ReposBusinessObjectReference)busObjs.nextElement();
-    		returnSet.add(new ReposComponentKey(reposBusObjSpecificationClass !=null ? reposBusObjSpecificationClass : (reposBusObjSpecificationClass = classForName("Server.RepositoryServices.ReposBusObjSpecification")), busobjRef.getBusObjType()));
+    		returnSet.add(new ReposComponentKey(ReposBusObjSpecification.class, busobjRef.getBusObjType()));
     	}
     	return returnSet;
     }
@@ -2041,19 +2040,6 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 	public boolean isExportable() {
 		// The component can be exported only if its structure version is 4.2.0 or later.
 		return getStructureVersion().compareTo("4.2.0") >= 0;
-	}
-
-	// cached class references, looked up on first use
-	static Class reposCollaborationClass;
-	static Class reposBusObjSpecificationClass;
-	
-	static Class classForName(String className) {
-	    try {
-	        return Class.forName(className);
-	    } catch (ClassNotFoundException ex) {
-	        // A missing class becomes an unchecked error rather than a checked exception.
-	        throw new NoClassDefFoundError(ex.getMessage());
-	    }
 	}
 
 }

@@ -262,25 +262,6 @@ public class ReposConnector extends ReposEntityWithProperties {
    /** Loader needs an expansive default Messaging section */
    protected messaging localMessaging = null;
 
-   /*
-    * Lazily resolved class references.
-    */
-
-   static Class reposCollaborationClass;
-
-   /**
-    * Cached by classForName on first use. See getDirectPrerequisiteKeys.
-    */
-   static Class reposBusObjSpecificationClass;
-
-   static Class reposNativeMapDefinitionClass;
-
-   /**
-    * Cached by classForName on first use in updateResourcesInXmlDoc.
-    */
-   static Class resourceClass;
-   static Class resourceAllocationClass;
-
    /**
     * Creates a new, empty connector.
     */
@@ -3791,12 +3772,8 @@ public class ReposConnector extends ReposEntityWithProperties {
 
       ReposBusinessObjectReference helper = new ReposBusinessObjectReference();
       Enumeration names = helper.getCollaborationNamesForBinder(getComponentName());
-      // The class is looked up once and kept in the static field. Two concurrent first calls would
-      // both store the same Class.
       returnSet.addAll(createComponentDescriptorKeys(
-          reposCollaborationClass == null
-          ? (reposCollaborationClass = classForName("Server.RepositoryServices.ReposCollaboration"))
-          : reposCollaborationClass, names));
+          ReposCollaboration.class, names));
 
       ReposScheduleEntry schedulerHelper = new ReposScheduleEntry();
       Enumeration enumObjs = schedulerHelper.getScheduleEntries(3, this.getComponentName());
@@ -3822,9 +3799,7 @@ public class ReposConnector extends ReposEntityWithProperties {
        while (boNames.hasMoreElements ()) {
            String name = (String) boNames.nextElement ();
            returnSet.add(new ReposComponentKey(
-               reposBusObjSpecificationClass == null
-               ? (reposBusObjSpecificationClass = classForName("Server.RepositoryServices.ReposBusObjSpecification"))
-               : reposBusObjSpecificationClass, name));
+               ReposBusObjSpecification.class, name));
        }
 
        Enumeration mapNames = attrHelper.getDependedComponentNames (getComponentName(),
@@ -3832,9 +3807,7 @@ public class ReposConnector extends ReposEntityWithProperties {
        while (mapNames.hasMoreElements()) {
            String name = (String) mapNames.nextElement ();
            returnSet.add(new ReposComponentKey(
-               reposNativeMapDefinitionClass == null
-               ? (reposNativeMapDefinitionClass = classForName("Server.RepositoryServices.ReposNativeMapDefinition"))
-               : reposNativeMapDefinitionClass, name));
+               ReposNativeMapDefinition.class, name));
        }
 
        return returnSet;
@@ -3991,7 +3964,7 @@ public class ReposConnector extends ReposEntityWithProperties {
             oldResources = c.resources;
 
             // The resource list is rebuilt from scratch
-            resVector = new XmlObjectVector(resourceClass == null ? (resourceClass = classForName("com.ibm.btools.entity.CWTypeLibrary.resource")) : resourceClass);
+            resVector = new XmlObjectVector(resource.class);
 
             for(int i=0; i < ri.length; i++) {
 
@@ -4005,7 +3978,7 @@ public class ReposConnector extends ReposEntityWithProperties {
                 ResourceAllocationInfo[] resAlloc = resInfo.resAllocInfo;
 
                // Now construct the set of allocation for this resource
-               XmlObjectVector resourceAlloc =  new XmlObjectVector(resourceAllocationClass == null ? (resourceAllocationClass = classForName("com.ibm.btools.entity.CWTypeLibrary.resourceAllocation")) : resourceAllocationClass);
+               XmlObjectVector resourceAlloc =  new XmlObjectVector(resourceAllocation.class);
                 for(int k=0; k < resAlloc.length; k++) {
                    resourceAllocation resourceAllocObj = new resourceAllocation();
                     ((XmlEntity)resourceAllocObj.minimum).setIntValue(resAlloc[k].resourceMinAllocValue);
@@ -4291,20 +4264,4 @@ public class ReposConnector extends ReposEntityWithProperties {
       }
    }
 
-   /**
-    * Helper method to wrap "Class.forName"
-    *
-    * @param className the name of the class requested
-    * @return the Class object of the requested class
-    */
-   static Class classForName (String className) {
-      try {
-         return Class.forName (className);
-      }
-      catch (ClassNotFoundException ex) {
-         // A missing class surfaces as an unchecked NoClassDefFoundError, so callers need no
-         // checked exception handling.
-         throw new NoClassDefFoundError (ex.getMessage ());
-      }
-   }
 }

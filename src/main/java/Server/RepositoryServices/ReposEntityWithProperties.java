@@ -158,11 +158,7 @@ public abstract class ReposEntityWithProperties extends RepositoryEntity
 	 */
 	public XmlObjectVector toXmlPropertySet(String[] ignores)
 	{
-		// The propertySet Class object is looked up once and cached in the static field for later
-		// calls.
-		XmlObjectVector allProperties = new XmlObjectVector(propertySetClass == null ?
-				 propertySetClass = classForName("com.ibm.btools.entity.CWTypeLibrary.propertySet") :
-				 propertySetClass);
+		XmlObjectVector allProperties = new XmlObjectVector(propertySet.class);
 		
 		if (properties != null)
 		{	
@@ -905,21 +901,5 @@ public abstract class ReposEntityWithProperties extends RepositoryEntity
 		return m_messages;
 	}
 
-	static Class propertySetClass;
 
-	/**
-	 * A missing class surfaces as NoClassDefFoundError, so callers need not handle a checked
-	 * exception.
-	 */
-	static Class classForName(String className)
-	{
-	  try
-        {
-          return Class.forName(className);
-        }
-	  catch (ClassNotFoundException e)
-        {
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-	}
 }

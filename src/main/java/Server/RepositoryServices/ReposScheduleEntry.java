@@ -1628,39 +1628,23 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
         return new HashSet();
     }
 
-    static Class reposCollaborationClass, reposConnectorClass;
     
     /**
      * Type 1 depends on a collaboration, and type 4 on a connector, with the same name. Any other
-     * type has no prerequisite. Each class is looked up by name once and kept in its static field.
+     * type has no prerequisite.
      */
     public Set getDirectPrerequisiteKeys() throws RepositoryException {
         Set returnSet = new HashSet();
         // component type 1 = collaboration, 4 = connector
         if (getScheduledComponentType() == 1) {
-            returnSet.add(new ReposComponentKey(reposCollaborationClass == null ? 
-                    (reposCollaborationClass = classForName("Server.RepositoryServices.ReposCollaboration")) : 
-                        reposCollaborationClass, getComponentName()));
+            returnSet.add(new ReposComponentKey(ReposCollaboration.class, getComponentName()));
         }
         else if (getScheduledComponentType() == 4) {
-            returnSet.add(new ReposComponentKey(reposConnectorClass == null ?
-                    (reposConnectorClass = classForName("Server.RepositoryServices.ReposConnector")) : 
-                        reposConnectorClass, getComponentName()));            
+            returnSet.add(new ReposComponentKey(ReposConnector.class, getComponentName()));            
         }
         return returnSet;
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so the
-     * lookup can sit inside the conditional expressions above.
-     */
-    static Class classForName(String className) {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-    }
 
     /**
      * The name is taken as a schedule entry id, so retrieve's not-found and duplicate errors

@@ -77,12 +77,8 @@ public class IDLAgentServer extends Thread {
             // agent holds the name. In state 9 the loop waits for the old object to go away and
             // probes again.
             while (true) {
-                // The helper class is loaded on first use and cached. A concurrent first call only
-                // loads the same class again.
                 theAgent = (IConnAgent) CxCorbaConfig.cxBind(agentCorbaName,
-                        iConnAgentHelperClass == null
-                        ? (iConnAgentHelperClass = classForName("PrideTia.IConnAgentHelper"))
-                        : iConnAgentHelperClass);
+                        PrideTia.IConnAgentHelper.class);
                 if (owner.getConnState() != 9) {
                     break;
                 }
@@ -159,9 +155,7 @@ public class IDLAgentServer extends Thread {
         while (notYetDeactivated) {
             try {
                 theAgent = (IConnAgent) CxCorbaConfig.cxBind(agentCorbaName,
-                        iConnAgentHelperClass == null
-                        ? (iConnAgentHelperClass = classForName("PrideTia.IConnAgentHelper"))
-                        : iConnAgentHelperClass);
+                        PrideTia.IConnAgentHelper.class);
                 if (theAgent._non_existent()) {
                     notYetDeactivated = false; // we're done
                 } else {
@@ -202,19 +196,5 @@ public class IDLAgentServer extends Thread {
         }
     }
     
-    // Cached class of PrideTia.IConnAgentHelper, loaded on first bind
-    static Class iConnAgentHelperClass;
-
-    /**
-     * A missing class becomes an Error, which the callers' Throwable handlers turn into a process
-     * exit.
-     */
-    static Class classForName(String className) {
-        try {
-            return  Class.forName(className);
-        } catch (ClassNotFoundException e) {
-           throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

@@ -60,10 +60,6 @@ public class IDLControllerProxy
 
 	protected Object waitForeverSemaphore = new Object();
 
-	// helper classes, loaded by name on first use
-	static Class iEngineHelperClass;
-	static Class iConnAgentHelperClass;
-
 /**
  * Constructor for IDLControllerProxy.
  */
@@ -148,7 +144,7 @@ protected void getController() throws TransportException
 
 			IEngine serverEngine =
 				(IEngine) CxCorbaConfig.cxBind(ixName,
-				iEngineHelperClass == null ? (iEngineHelperClass = classForName("PrideTia.IEngineHelper")) : iEngineHelperClass);
+				PrideTia.IEngineHelper.class);
 
 			IControllerWrapper connWrapper = ((IEngineOperations) serverEngine).IgetConnController(connectorname);
 			
@@ -487,7 +483,7 @@ public void maintainConnection(int transport)
 		{
 			IConnAgent connectorAgent =  
 				(IConnAgent)CxCorbaConfig.cxBind(name,
-													iConnAgentHelperClass == null ? (iConnAgentHelperClass = classForName("PrideTia.IConnAgentHelper")) : iConnAgentHelperClass);
+													PrideTia.IConnAgentHelper.class);
 			connectorAgentRunning = true;
 		}
 		catch (SystemException e)
@@ -819,15 +815,4 @@ public void maintainAgentConnection()
 	}
 }
 
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

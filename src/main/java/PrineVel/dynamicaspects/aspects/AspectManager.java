@@ -49,20 +49,11 @@ class AspectManager implements AspectPolicy.Manager {
 
   public synchronized Class[] getAspectClasses() {
     int aspectsSize = aspects.size();
-    // Resolved once and cached; the array has the map's size, so toArray fills it in place.
-    Class[] res = (Class[])Array.newInstance(classClass == null ? (classClass = classForName("java.lang.Class")) : classClass, aspectsSize);
+    // The array has the map's size, so toArray fills it in place.
+    Class[] res = (Class[])Array.newInstance(Class.class, aspectsSize);
     aspects.keySet().toArray(res);
     return res;
   }
 
-  static Class classClass;
 
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -54,7 +54,7 @@ class DynamicAspectHome implements DynamicAspectHomeMBean, DynamicAspect.Home {
 
   public synchronized Class[] getAspects() {
     int aspectsSize = aspects.size();
-    Class[] classes = (Class[])Array.newInstance(classClass == null ? (classClass = classForName("java.lang.Class")) : classClass, aspectsSize);
+    Class[] classes = (Class[])Array.newInstance(Class.class, aspectsSize);
     aspects.keySet().toArray(classes);
     return classes;
   }
@@ -65,7 +65,7 @@ class DynamicAspectHome implements DynamicAspectHomeMBean, DynamicAspect.Home {
     // follow the order of the classes.
     Class[] classes = getAspects();
     aspects.keySet().toArray(classes);
-    String[] classNames = (String[])Array.newInstance(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, aspectsSize);
+    String[] classNames = (String[])Array.newInstance(String.class, aspectsSize);
     for (int i = 0; i < aspectsSize; ++i)
       classNames[i] = classes[i].getName();
     return classNames;
@@ -189,17 +189,7 @@ class DynamicAspectHome implements DynamicAspectHomeMBean, DynamicAspect.Home {
     catch (ClassNotFoundException e) {}
   }
 
-  static Class classClass;
-  static Class stringClass;
 
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
   /**
    * visit(Class) runs before each interface's advices and stores that interface's weaver, so

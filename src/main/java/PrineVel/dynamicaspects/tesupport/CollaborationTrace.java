@@ -48,9 +48,7 @@ public class
     public CollaborationTrace()
     {
         advices.addAdvice(
-                            teTraceClass == null ?
-                                (teTraceClass = classForName("Collaboration.TETrace"))
-                            :   teTraceClass
+                            Collaboration.TETrace.class
                          ,
                          this
                          );
@@ -122,16 +120,6 @@ public class
         }
     }
 
-    static Class teTraceClass;
-    static Class classForName(String className)
-    {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     private class InvocationTracer
         extends CollaborationInvokationTracer

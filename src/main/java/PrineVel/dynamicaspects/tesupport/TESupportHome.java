@@ -49,9 +49,7 @@ class TESupportHome extends ExtendedObject implements Messages, TESupport.Home, 
         }
         teAgentPort = port;
 	try {
-            Weaver weaver = Weaver.home.get(teTraceClass == null ?
-						(teTraceClass = classForName("Collaboration.TETrace"))
-                                            :   teTraceClass);
+            Weaver weaver = Weaver.home.get(Collaboration.TETrace.class);
 	    weaver.enableWrapping();
             doRMIExport(this);
 	    log(16100, 0, "" + port);
@@ -61,22 +59,16 @@ class TESupportHome extends ExtendedObject implements Messages, TESupport.Home, 
         }
     }
 
-    static Class teTraceClass;
 
     private CollaborationTrace aspect;
-    static Class collaborationTraceClass;
     public DynamicAspect getCollaborationTrace()
     {
         if (aspect ==  null) {
             DynamicAspect.home.load(
-                                    collaborationTraceClass == null ?
-                                        (collaborationTraceClass = classForName("PrineVel.dynamicaspects.tesupport.CollaborationTrace"))
-                                    :   collaborationTraceClass
+                                    CollaborationTrace.class
                                    );
             aspect = (CollaborationTrace)DynamicAspect.home.getAspect(
-                                            collaborationTraceClass == null ?
-                                                (collaborationTraceClass = classForName("PrineVel.dynamicaspects.tesupport.CollaborationTrace"))
-                                                :   collaborationTraceClass
+                                            CollaborationTrace.class
                                                                      );
         }
         return aspect;
@@ -209,14 +201,6 @@ class TESupportHome extends ExtendedObject implements Messages, TESupport.Home, 
     }
 
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     //==============================================================
     //timer task for trace limit
     //==============================================================

@@ -45,7 +45,6 @@ final class InvocationInterceptor
     {
 
       PrivilegedAction a1 = new PrivilegedAction() {
-        static Class interceptorClass;
         public Object run()
         {
           AccessControlContext acc = AccessController.getContext();
@@ -55,36 +54,19 @@ final class InvocationInterceptor
           try {
             acc.checkPermission(p);
           } catch (AccessControlException e) {
-            log(interceptorClass==null
-                ?(interceptorClass = classForName("PrineVel.dynamicaspects.weaver.InvocationInterceptor"))
-                :interceptorClass
+            log(InvocationInterceptor.class
                 , 16106, 1, new String[] {p.getName()});
           }
           return null;
         }
 
-        static Class
-        classForName(String className)
-        {
-            try
-            {
-                return Class.forName(className);
-            }
-            catch(ClassNotFoundException x)
-            {
-                throw new NoClassDefFoundError
-                    (x.getMessage());
-            }
-        }
       };
 
       AccessController.doPrivileged(a1);
 
       // A proxy class's public constructor takes a single InvocationHandler.
       constructorParams =
-        new Class[] {(InvocationInterceptor.invocationHandlerClass==null
-                     ?(InvocationInterceptor.invocationHandlerClass = classForName("java.lang.reflect.InvocationHandler"))
-                     :InvocationInterceptor.invocationHandlerClass)};
+        new Class[] {InvocationHandler.class};
     }
 
     /**
@@ -129,9 +111,7 @@ final class InvocationInterceptor
           if (!Proxy.isProxyClass(anObject.getClass()))
               return false;
           else
-              return (InvocationInterceptor.myInvocationHandlerClass==null
-                     ?(InvocationInterceptor.myInvocationHandlerClass = classForName("PrineVel.dynamicaspects.weaver.InvocationInterceptor$MyInvocationHandler"))
-                     :InvocationInterceptor.myInvocationHandlerClass) ==
+              return InvocationInterceptor.MyInvocationHandler.class ==
                       Proxy.getInvocationHandler(anObject).getClass();
       }
 
@@ -342,9 +322,7 @@ final class InvocationInterceptor
       {
           preAdvices = (PreAdvice[])
                 new ArrayUtil().appendIfAbsent(preAdvices,
- (InvocationInterceptor.preAdviceClass == null
-                                        ? (preAdviceClass = classForName("PrineVel.dynamicaspects.weaver.PreAdvice"))
-                                        : preAdviceClass), advice);
+ PreAdvice.class, advice);
       }
 
       /**
@@ -355,9 +333,7 @@ final class InvocationInterceptor
       {
           preAdvices = (PreAdvice[])
                 new ArrayUtil().removeIfPresent(preAdvices,
- (InvocationInterceptor.preAdviceClass == null
-                                        ? (preAdviceClass = classForName("PrineVel.dynamicaspects.weaver.PreAdvice"))
-                                        : preAdviceClass), listener);
+ PreAdvice.class, listener);
       }
 
       public synchronized void addAdvice(PostAdvice advice)
@@ -365,9 +341,7 @@ final class InvocationInterceptor
           postAdvices = (PostAdvice[])
               new ArrayUtil()
                 .appendIfAbsent(postAdvices,
- (InvocationInterceptor.postAdviceClass == null
-                                        ? (postAdviceClass = classForName("PrineVel.dynamicaspects.weaver.PostAdvice"))
-                                        : postAdviceClass), advice);
+ PostAdvice.class, advice);
       }
 
       public synchronized void removeAdvice(PostAdvice listener)
@@ -375,9 +349,7 @@ final class InvocationInterceptor
           postAdvices = (PostAdvice[])
               new ArrayUtil()
                 .removeIfPresent(postAdvices,
- (InvocationInterceptor.postAdviceClass == null
-                                        ? (postAdviceClass = classForName("PrineVel.dynamicaspects.weaver.PostAdvice"))
-                                        : postAdviceClass), listener);
+ PostAdvice.class, listener);
       }
 
       public synchronized void addAdvice(AroundAdvice advice)
@@ -385,9 +357,7 @@ final class InvocationInterceptor
           aroundAdvices = (AroundAdvice[])
               new ArrayUtil()
                 .appendIfAbsent(aroundAdvices,
- (InvocationInterceptor.aroundAdviceClass == null
-                                        ? (aroundAdviceClass = classForName("PrineVel.dynamicaspects.weaver.AroundAdvice"))
-                                        : aroundAdviceClass), advice);
+ AroundAdvice.class, advice);
       }
 
       public synchronized void removeAdvice(AroundAdvice listener)
@@ -395,9 +365,7 @@ final class InvocationInterceptor
           aroundAdvices = (AroundAdvice[])
               new ArrayUtil()
                 .removeIfPresent(aroundAdvices,
- (InvocationInterceptor.aroundAdviceClass == null
-                                        ? (aroundAdviceClass = classForName("PrineVel.dynamicaspects.weaver.AroundAdvice"))
-                                        : aroundAdviceClass), listener);
+ AroundAdvice.class, listener);
       }
 
     private InvocationHandler createInvocationHandler(Object anObject)
@@ -469,7 +437,6 @@ final class InvocationInterceptor
       static void makeMethodAccessible(final Method method)
       {
         PrivilegedAction a = new PrivilegedAction() {
-          static Class interceptorClass;
           public Object run()
           {
             try
@@ -478,9 +445,7 @@ final class InvocationInterceptor
             }
             catch (SecurityException x)
             {
-              log((interceptorClass==null
-                  ?(interceptorClass = classForName("PrineVel.dynamicaspects.weaver.InvocationInterceptor"))
-                  :interceptorClass)
+              log(InvocationInterceptor.class
                        ,16107, 2,
                        getClass().getPackage().getName()
               );
@@ -490,42 +455,12 @@ final class InvocationInterceptor
           }
            
           
-          static Class
-          classForName(String className)
-          {
-              try
-              {
-                  return Class.forName(className);
-              }
-              catch(ClassNotFoundException x)
-              {
-                  throw new NoClassDefFoundError
-                      (x.getMessage());
-              }
-          }           
         };
 
         AccessController.doPrivileged(a);
       }
 
          
-    /**
-     * Turns ClassNotFoundException into an unchecked NoClassDefFoundError. It fills the cached
-     * Class fields below on first use.
-     */
-    static Class 
-    classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException x)
-        {
-            throw new NoClassDefFoundError
-                (x.getMessage());
-        }
-    }
 
        /**
         * Each proxy gets its own handler holding its target. Every call goes through the enclosing
@@ -552,13 +487,4 @@ final class InvocationInterceptor
               return delegate(target, proxy, method, args);
             }
         }
-
-  /**
-   * Filled lazily by classForName on first use.
-   */
-  static Class invocationHandlerClass;
-  static Class myInvocationHandlerClass;
-  static Class preAdviceClass;
-  static Class postAdviceClass;
-  static Class aroundAdviceClass;
 }

@@ -67,7 +67,6 @@ class InvocationInterceptorManager
         return myInvocationHandler.getTarget();
       }
 
-  static Class classType;
 
     /**
      * Resolves names with Class.forName from this class's loader. A missing name throws
@@ -77,9 +76,7 @@ class InvocationInterceptorManager
         throws ClassNotFoundException
         {
             Class[] classes =
-                (Class[]) Array.newInstance(InvocationInterceptorManager.classType==null
-                     ?(InvocationInterceptorManager.classType = classForName("java.lang.Class"))
-                     :InvocationInterceptorManager.classType, interfaceNames.length);
+                (Class[]) Array.newInstance(Class.class, interfaceNames.length);
 
             for (int i = 0; i<interfaceNames.length; i++)
             {
@@ -152,17 +149,4 @@ class InvocationInterceptorManager
         }
 
 
-    static Class
-    classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException x)
-        {
-            throw new NoClassDefFoundError
-                (x.getMessage());
-        }
-    }
 }

@@ -23,7 +23,6 @@ public class RecoveryHandler implements ITestBOHandler
     String serverName = "ValreDor";
     String sUser = "admin";
     String sPassword = "null";
-    static Class iEngineHelperClass;
 
     public RecoveryHandler()
     {
@@ -61,9 +60,8 @@ public class RecoveryHandler implements ITestBOHandler
             String[] args = null;
             // The ORB is initialised with no arguments before binding to the named server.
             CxCorbaConfig.setOrb(null, args);
-            // The helper class is looked up once and cached in a static field.
             ieServerEngine = (IEngine) CxCorbaConfig.cxBind(sServerName,
-                  iEngineHelperClass == null ? (iEngineHelperClass = classForName("PrideTia.IEngineHelper")) : iEngineHelperClass);
+                  PrideTia.IEngineHelper.class);
 
             reposSession = ( (IEngineOperations) ieServerEngine)
                 .IgetRepositorySession(sUser,sPassword);
@@ -113,16 +111,5 @@ public class RecoveryHandler implements ITestBOHandler
         }
      }
 
-      /**
-       * Turns a missing class into NoClassDefFoundError, an unchecked error, so callers need no
-       * catch.
-       */
-      static Class classForName(String className)
-      {
-           try { return Class.forName (className); }
-             catch (ClassNotFoundException e)
-               { throw new NoClassDefFoundError(e.getMessage()); }
-
-    }
 
 }

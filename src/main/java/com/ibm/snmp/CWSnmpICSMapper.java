@@ -144,11 +144,6 @@ public class CWSnmpICSMapper {
 	protected static final String EMAIL_COLLABORATION = "EmailCollaboration";
 
 	/**
-	 * Loaded on first use in validateServer through classForName and reused afterwards.
-	 */
-	static Class iEngineHelperClass;
-
-	/**
 	 * No servers and a 30-second poll interval.
 	 */
 	public CWSnmpICSMapper() {
@@ -834,8 +829,7 @@ public class CWSnmpICSMapper {
 		}
 
 		try {
-			handle = (IEngine) CxCorbaConfig.cxBind(serverName, (iEngineHelperClass == null) ? (iEngineHelperClass = classForName("PrideTia.IEngineHelper"))
-					: iEngineHelperClass);
+			handle = (IEngine) CxCorbaConfig.cxBind(serverName, PrideTia.IEngineHelper.class);
 
 			Date date = new Date();
 			// The listener name is CLIENT_NAME followed by the current time in milliseconds, so
@@ -1961,19 +1955,6 @@ public class CWSnmpICSMapper {
 
 	}
 
-    /**
-     * Turns a missing class into NoClassDefFoundError. That is an Error, so callers that catch
-     * Exception do not catch it.
-     */
-    static Class classForName(String className) {
-    	 
-        try {
-             return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-             throw new NoClassDefFoundError(e.getMessage());
-        }
- 
-    }
 
 	class IcsPoller implements Runnable {
 

@@ -76,7 +76,7 @@ throws BOUtilitiesException {
 		Class               boClass = bo.getClass();
 		if (boClass == null)
 			return;
-		if (boClass.equals(BusinessObjectUtilities.classForName("java.lang.Class")))
+		if (boClass.equals(Class.class))
 			return;
 		Class               boSuperClass = boClass.getSuperclass();
 		PropertyDescriptor[] pd = null;
@@ -98,7 +98,7 @@ throws BOUtilitiesException {
 			if (pclass.isPrimitive()) {
 				initializePrimitiveType(bo, pclass, pwritem, pname);
 			}
-			else if (pclass.equals(BusinessObjectUtilities.classForName("java.lang.String"))) {
+			else if (pclass.equals(String.class)) {
 				try {
 			 	if (!pname.equalsIgnoreCase(VERSION) &&
 				    !pname.equalsIgnoreCase(DELTA) &&
@@ -187,11 +187,4 @@ throws BOUtilitiesException {
 	}
 }
 
-static Class classForName(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-    }
-}
 }
