@@ -3207,8 +3207,8 @@ public class ReposConnector extends ReposEntityWithProperties {
       }
 
       // Mercator maps are keyed by their entity name.
-      Object foo = maps.put(map.getEntityName(), map);
-      if (foo != null) {
+      Object previousMap = maps.put(map.getEntityName(), map);
+      if (previousMap != null) {
          throw new RepositoryException(msg.generateMsg(2107, 6,
                getEntityName() + ":", "Mercator map meta-data", map.getEntityName())); //$NON-NLS-1$ //$NON-NLS-2$
       }
