@@ -1098,7 +1098,6 @@ private void loadComponents( PersistentSession ps)    throws PersistentSessionEx
 
 		if (componentWrapper == null) return;
 
-		int componentCount = componentWrapper.size();
 		for (int j=0; j < i; j++)
 		{
 			compName = componentArray[j].name;
