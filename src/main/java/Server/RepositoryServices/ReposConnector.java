@@ -2853,8 +2853,7 @@ public class ReposConnector extends ReposEntityWithProperties {
       // Be sure that the properties aren't null
       if (properties == null) {
          // No properties and no supported-BO property both give an empty vector.
-         Vector temp = new Vector(1);
-         return temp;
+         return new Vector(1);
       }
 
       // Create a new Vector to return to the caller
@@ -2865,8 +2864,7 @@ public class ReposConnector extends ReposEntityWithProperties {
          // specifications property from the connector
          supportedBusObjSpecs = getProperty(BUSOBJ_SUPPORTED_PROPERTY);
       } catch (RepositoryException e) {
-         Vector temp = new Vector(1);
-         return temp;
+         return new Vector(1);
       }
 
       // Get all the attribute for the supported business object specification
