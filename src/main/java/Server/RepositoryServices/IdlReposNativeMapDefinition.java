@@ -171,8 +171,7 @@ public class IdlReposNativeMapDefinition extends IReposNativeMapDefinitionPOA {
     * @return java.lang.String
     */
    public String IgetName() {
-          String mapname = ((RepositoryEntity)delegate).getEntityName();
-      return mapname;
+      return ((RepositoryEntity)delegate).getEntityName();
    }
     
    /**
@@ -319,8 +318,7 @@ public class IdlReposNativeMapDefinition extends IReposNativeMapDefinitionPOA {
     * @return VersionRelatedInformation
     */
    public VersionRelatedInformation IgetVersionInfo() {
-      VersionRelatedInformation map = new VersionRelatedInformation(((RepositoryEntity)delegate).getEntityVersion().toString(), delegate.getIsFrozenVersion());
-      return map;
+      return new VersionRelatedInformation(((RepositoryEntity)delegate).getEntityVersion().toString(), delegate.getIsFrozenVersion());
    }
 
 
