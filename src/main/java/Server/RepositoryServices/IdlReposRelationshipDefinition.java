@@ -255,8 +255,7 @@ public void IsetIsStatic(boolean isStatic)
 
 public boolean IgetIsStatic()
 {
-	boolean isStatic = delegate.getIsStatic();
-	return isStatic;
+	return delegate.getIsStatic();
 }
 /**
  * @param isCached boolean
@@ -291,8 +290,7 @@ public void IsetIsCached(boolean isCached)
 
 public boolean IgetIsCached()
 {
-	boolean isCached = delegate.getIsCached();
-	return isCached;
+	return delegate.getIsCached();
 }
 
 public void IsetDataSource(DataSourceDef dataSource)
