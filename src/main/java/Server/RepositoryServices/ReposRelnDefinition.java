@@ -4100,9 +4100,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 	////////////////////////////////////////////////////////////////////////////////////////////
 	public Set getDirectDependentKeys() throws RepositoryException
 	{ 
-		Set returnSet = new HashSet();
-	
-		return returnSet;
+		return new HashSet();
 	}
 
 	public Set getDirectPrerequisiteKeys() throws RepositoryException
