@@ -2463,8 +2463,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 
 	private String formatError(String error_loc, int iOffset, String err_msg)
 	{
-		String message = error_loc + "\t" + "line " + iOffset + ", " + err_msg;
-		return message;
+		return error_loc + "\t" + "line " + iOffset + ", " + err_msg;
 	}
 
 	private void handleCompileErrorString(String strDLMJavaFilename, String strLineNumberStr, String strMsg)
