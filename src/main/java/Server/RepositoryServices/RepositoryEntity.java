@@ -945,7 +945,7 @@ public class RepositoryEntity
 			case (REPOS_COLLAB_TEMPLATES):
 				return "collaboration";
 
-			case (19):
+			case (REPOS_NATIVE_MAPS):
 				return "DLM";
 		}
 
