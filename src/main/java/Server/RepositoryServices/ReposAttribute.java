@@ -102,7 +102,7 @@ public class ReposAttribute extends RepositoryEntity
 	 */
 	public ReposAttribute(String msgPrefix_)
 	{
-		setReposObjType(8);
+		setReposObjType(REPOS_ATTRIBUTES);
 		msgPrefix=msgPrefix_;
 		initAccessors();
 		initSpecialAccessors();
@@ -160,7 +160,7 @@ public class ReposAttribute extends RepositoryEntity
 		// encrypted attribute values are not traced in clear text
 		printTrace("Attribute " + attrName_ + "," + (type == 8 ? "********" : attrValue_) + " for object " + key1_ + ", " + key2_ + " created");
 		}
-		setReposObjType(8);
+		setReposObjType(REPOS_ATTRIBUTES);
 		// The object is marked new so that the first update() inserts the row through write(). An
 		// UPDATE would match no row yet.
 		setIsNewObject(true);
@@ -247,7 +247,7 @@ public class ReposAttribute extends RepositoryEntity
 	 */
 	public ReposAttribute(CxVector fromVector, String msgPrefix) throws RepositoryException
 	{
-		setReposObjType(8);
+		setReposObjType(REPOS_ATTRIBUTES);
 		this.msgPrefix = msgPrefix;
 		initAccessors();
 		initSpecialAccessors();
@@ -260,7 +260,7 @@ public class ReposAttribute extends RepositoryEntity
 	 */
 	public ReposAttribute(CxVector fromVector) throws RepositoryException
 	{
-		setReposObjType(8);
+		setReposObjType(REPOS_ATTRIBUTES);
 		initAccessors();
 		initSpecialAccessors();
 		mapFromVector(fromVector);

@@ -101,7 +101,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 	 * Default constructor
 	 **/
 	public ReposBenchBusObj() {
-		setReposObjType(32);
+		setReposObjType(REPOS_BENCHBUSOBJ);
 		initAccessors();
 		initSpecialAccessors();
 	}
@@ -121,7 +121,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 		// The entity name is the business object name. The retrieve methods key their tables on
 		// it.
 		setEntityName(busObjName);
-		setReposObjType(32);
+		setReposObjType(REPOS_BENCHBUSOBJ);
 		// The object is not in the table yet, so its first write() must insert it.
 		newObject = true;
 	}
@@ -131,7 +131,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 	 **/
 	public ReposBenchBusObj(CxVector FromVector) throws RepositoryException
 	{
-		setReposObjType(32);
+		setReposObjType(REPOS_BENCHBUSOBJ);
 		initAccessors();
 		initSpecialAccessors();
 		try {
@@ -143,14 +143,14 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 		// The name is set after mapping because busObjName comes from the row. Any mapping failure
 		// is rethrown as a RepositoryException.
 		setEntityName(busObjName);
-		setReposObjType(32);
+		setReposObjType(REPOS_BENCHBUSOBJ);
 	}
 
 	/**
 	 * Alternate constructor; String representation of object.
 	 **/
 	public ReposBenchBusObj(String stringifiedObject) throws RepositoryException {
-		setReposObjType(32);
+		setReposObjType(REPOS_BENCHBUSOBJ);
 		initAccessors();
 		initSpecialAccessors();
 		try {

@@ -63,7 +63,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 	public ReposBenchComponent() {
 		initAccessors(); // init the common accessor strings.
 		initSpecialAccessors(); // init specific strings
-		setReposObjType(31);
+		setReposObjType(REPOS_BENCHCOMPONENT);
 		properties = new Hashtable(); // initialize the properties hashtable
 	}
 
@@ -81,7 +81,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 
 		initAccessors(); // init the common accessor strings.
 		initSpecialAccessors(); // init specific strings
-		setReposObjType(31);
+		setReposObjType(REPOS_BENCHCOMPONENT);
 		setEntityName(this.componentName);
 		properties = new Hashtable();
 	}
@@ -100,7 +100,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 
 		this.mapFromVector(fromVector);
 
-		setReposObjType(31);
+		setReposObjType(REPOS_BENCHCOMPONENT);
 		// Set after mapFromVector, since the name is only known once the row has been read.
 		setEntityName(this.componentName);
 	}

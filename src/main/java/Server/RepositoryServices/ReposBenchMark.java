@@ -76,7 +76,7 @@ public class ReposBenchMark extends  RepositoryEntity implements ReposStorable  
 	*/
       public ReposBenchMark(){
           super();
-		  this.setReposObjType(30);
+		  this.setReposObjType(REPOS_BENCHMARK);
 		  initAccessors();
 		  initSpecialAccessors();
           // set up tracing
@@ -90,7 +90,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
       public ReposBenchMark(String bmName)	{
           super();
 
-          this.setReposObjType(30);
+          this.setReposObjType(REPOS_BENCHMARK);
 		  // The name is not checked; setBenchMarkType and the save checks carry the validation.
 		  benchMarkName = bmName;   // no need to test for null or repeats here
 		  initAccessors();
@@ -116,7 +116,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 		  catch (RepositoryException re)    { throw re;   }     // had problem with this object ..
 
 		  this.setEntityName( benchMarkName );
-          this.setReposObjType(30);
+          this.setReposObjType(REPOS_BENCHMARK);
           // set up tracing
 		  setupTracing();
 

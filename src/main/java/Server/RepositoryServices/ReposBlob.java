@@ -99,7 +99,7 @@ public class ReposBlob extends RepositoryEntity
 		// theConfiguredDbms is static, so each construction overwrites it for all instances. Every
 		// query and column choice in this class branches on it.
 		theConfiguredDbms = getConfiguredDbms();
-		setReposObjType(13);
+		setReposObjType(REPOS_BLOBS);
 		initAccessors();
 
 	}

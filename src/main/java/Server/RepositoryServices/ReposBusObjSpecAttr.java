@@ -69,7 +69,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 	}
 
 	public ReposBusObjSpecAttr(String msgPrefix) {
-		setReposObjType(5);
+		setReposObjType(REPOS_BUSOBJ_SPEC_ATTR);
 		this.msgPrefix = msgPrefix;
 		initAccessors();
 	}

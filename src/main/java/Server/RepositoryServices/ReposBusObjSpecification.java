@@ -203,7 +203,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
     super();
 
     // set this object to be a Business ObjSpec
-    setReposObjType(4);
+    setReposObjType(REPOS_BUSOBJ_SPEC);
 
     // Initialize the accessors and special accessors.
     initAccessors();
@@ -229,7 +229,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
     {
       printTrace("Creating new specification " + name);
     }
-    setReposObjType(4);
+    setReposObjType(REPOS_BUSOBJ_SPEC);
 
     // This is a new business object spec which must be written to disk.
     isNewObject = true;
@@ -250,7 +250,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
   private ReposBusObjSpecification(CxVector fromVector) throws RepositoryException
   {
     this();
-    setReposObjType(4);
+    setReposObjType(REPOS_BUSOBJ_SPEC);
 
     // Objects built from a result row are not marked new, so writing them takes the update path.
     mapFromVector(fromVector);

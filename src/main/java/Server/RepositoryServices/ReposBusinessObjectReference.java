@@ -82,7 +82,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 	}
 	public ReposBusinessObjectReference(String msgPrefix)
 	throws RepositoryException {
-		setReposObjType(6);
+		setReposObjType(REPOS_BUSOBJREFS);
 		this.msgPrefix = msgPrefix;
 		initAccessors();
 		initSpecialAccessors();
@@ -95,7 +95,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 	public ReposBusinessObjectReference(
 		String key, String busObjName, String msgPrefix)
 		throws RepositoryException {
-		setReposObjType(6);
+		setReposObjType(REPOS_BUSOBJREFS);
 	
 		// Marks the object for insert on the first write.
 		isNewObject = true;
@@ -119,7 +119,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 	 */
 	private ReposBusinessObjectReference(CxVector fromVector, String msgPrefix)
 		throws RepositoryException {
-		setReposObjType(6);
+		setReposObjType(REPOS_BUSOBJREFS);
 		this.msgPrefix=msgPrefix;
 		initAccessors();
 		initSpecialAccessors();

@@ -100,7 +100,7 @@ ReposCollaboration extends ReposBaseCollaboration
    {
       // isNewObject stays false, so write() on this object updates instead of inserting.
       super();
-      this.setReposObjType(1);
+      this.setReposObjType(REPOS_COLLABORATIONS);
       this.initAccessors();
       this.initSpecialAccessors();
    }
@@ -113,7 +113,7 @@ ReposCollaboration extends ReposBaseCollaboration
    {
       // Marks the object new so that its first write() inserts a row.
       super(name);
-      this.setReposObjType(1);
+      this.setReposObjType(REPOS_COLLABORATIONS);
       this.initAccessors();
       this.initSpecialAccessors();
 	  isNewObject = true;
@@ -134,7 +134,7 @@ ReposCollaboration extends ReposBaseCollaboration
 	  // uses the name.
 	  if (this.isTraceEnabled(5))
 		  this.printTrace("Creating repository collaboration " + collabName + " from template " + template.getEntityName());
-      this.setReposObjType(1);
+      this.setReposObjType(REPOS_COLLABORATIONS);
       this.initAccessors();
       this.initSpecialAccessors();   
 	  this.isNewObject = true;
@@ -170,7 +170,7 @@ ReposCollaboration extends ReposBaseCollaboration
    {
       // The object comes from a repository row. isNewObject stays false, so write() issues an
       // update.
-      this.setReposObjType(1);
+      this.setReposObjType(REPOS_COLLABORATIONS);
       this.initAccessors();
       this.initSpecialAccessors();
       this.mapFromVector(fromVector);

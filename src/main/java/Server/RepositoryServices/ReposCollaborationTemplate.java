@@ -102,7 +102,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 	 */
 	public ReposCollaborationTemplate() {
 		super();
-		setReposObjType(2);
+		setReposObjType(REPOS_COLLAB_TEMPLATES);
 		initAccessors();
 		initSpecialAccessors();
 	}
@@ -112,7 +112,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 	 */
 	public ReposCollaborationTemplate(String name) {
 		super(name);
-		setReposObjType(2);
+		setReposObjType(REPOS_COLLAB_TEMPLATES);
 		if (isTraceEnabled(5)) {
 			printTrace("Creating collaboration template " + name);
 		}
@@ -127,7 +127,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 	/** Creates a collaboration template from a repository result row. */
 	public ReposCollaborationTemplate(CxVector fromVector) throws RepositoryException {
 		super();
-		setReposObjType(2);
+		setReposObjType(REPOS_COLLAB_TEMPLATES);
 		initAccessors();
 		initSpecialAccessors();
 		// The values come from an existing repository row, so m_isNewObject stays false and later
@@ -175,7 +175,7 @@ public class ReposCollaborationTemplate extends ReposBaseCollaboration implement
 
 	public void initFromXml(CollabTemplate aTemplate) throws RepositoryException {
 
-		setReposObjType(2);
+		setReposObjType(REPOS_COLLAB_TEMPLATES);
 		setEntityName( ((XmlEntity)aTemplate.Name).getValue());
 		if (isTraceEnabled(5)) {
 			printTrace("Creating collaboration template " + ((XmlEntity)aTemplate.Name).getValue());

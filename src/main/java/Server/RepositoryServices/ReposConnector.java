@@ -307,7 +307,7 @@ public class ReposConnector extends ReposEntityWithProperties {
     */
    private void init() {
 
-      setReposObjType(3);
+      setReposObjType(REPOS_CONNECTORS);
 
       // initialize the transaction accessors
       initAccessors();

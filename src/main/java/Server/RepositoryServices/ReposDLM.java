@@ -103,7 +103,7 @@ public class ReposDLM extends ReposEntityWithProperties
     if(msgPrefix == null) 
       msgPrefix = "ReposDLM: ";
     this.msgPrefix = msgPrefix;
-    setReposObjType(20);
+    setReposObjType(REPOS_DLM);
     initAccessors(); 
     initSpecialAccessors();
   }
@@ -160,7 +160,7 @@ public class ReposDLM extends ReposEntityWithProperties
       msgPrefix = getEntityName() + ": ";
     }
     this.msgPrefix = msgPrefix;
-    setReposObjType(20);
+    setReposObjType(REPOS_DLM);
     initAccessors();
     initSpecialAccessors();
     mapFromVector(fromVector);

@@ -87,7 +87,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
         */
        public ReposDLMMethod(String msgPrefix)
     {
-        setReposObjType(21);
+        setReposObjType(REPOS_DLMMETHODS);
            setEntityName("Helper ReposDLMMethod obj");
            if (msgPrefix == null)
               this.msgPrefix = getEntityName() + ": ";
@@ -105,7 +105,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
     public ReposDLMMethod(String name, String dlmName, String dlmVersion, String msgPrefix)
            throws RepositoryException
     {
-        setReposObjType(21);
+        setReposObjType(REPOS_DLMMETHODS);
            if (isTraceEnabled(5))
               printTrace("DLMMethod " + getEntityName() + " for DLM " + dlmName + " created");
            isNewObject = true;
@@ -143,7 +143,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
     private ReposDLMMethod(CxVector fromVector, String msgPrefix)
            throws RepositoryException
     {
-        setReposObjType(21);
+        setReposObjType(REPOS_DLMMETHODS);
            initAccessors();
            initSpecialAccessors();
            mapFromVector(fromVector);

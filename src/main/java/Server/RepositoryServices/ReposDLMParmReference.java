@@ -60,7 +60,7 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
    {
       // Unlike the no-arg constructor, this one sets the repository object type and a message
       // prefix. It leaves the special accessors unset.
-      setReposObjType(22);
+      setReposObjType(REPOS_DLMPARMREFS);
       setEntityName("Helper ReposDLMParmReference obj");
       if (msgPrefix == null)
       {
@@ -101,7 +101,7 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
    private ReposDLMParmReference(CxVector fromVector, String msgPrefix)
       throws RepositoryException
    {
-      setReposObjType(22);
+      setReposObjType(REPOS_DLMPARMREFS);
       if (msgPrefix == null)
       {
          // A null prefix gives this fixed text here, whereas the public msgPrefix constructor

@@ -63,7 +63,7 @@ public class ReposDependency extends RepositoryEntity
         // theConfiguredDbms is static, so every construction overwrites it for all instances.
         // createSchema reads this field, while upgrade calls getConfiguredDbms() directly.
         theConfiguredDbms = getConfiguredDbms();
-        setReposObjType(29);
+        setReposObjType(REPOS_DEPENDENCY);
         initAccessors();
     }
 

@@ -235,7 +235,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 	{
 		status = UNKNOWN;
 
-		setReposObjType(19);
+		setReposObjType(REPOS_NATIVE_MAPS);
 
 		try
 		{

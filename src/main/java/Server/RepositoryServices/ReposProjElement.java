@@ -38,7 +38,7 @@ public ReposProjElement()
 {
     // Calls this() for the other constructors, so every instance has its accessor queries set and
     // starts out as new.
-    this.setReposObjType(28);
+    this.setReposObjType(REPOS_PROJELEMENTS);
     initAccessors();
     m_isNewObject = true;
 }

@@ -95,7 +95,7 @@ public class ReposProject extends RepositoryEntity {
    public ReposProject() {
 
       // Base settings
-      setReposObjType(27);
+      setReposObjType(REPOS_PROJECTS);
       
       // Proper SQL
       initAccessors();

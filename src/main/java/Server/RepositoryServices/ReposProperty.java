@@ -100,7 +100,7 @@ public class ReposProperty extends RepositoryEntity
    {
       // This constructor leaves isNewObject false, so write() goes to update() until
       // setIsNewObject(true) is called.
-      setReposObjType(7);
+      setReposObjType(REPOS_PROPERTIES);
       this.msgPrefix = msgPrefix;
       initAccessors();
    }
@@ -118,7 +118,7 @@ public class ReposProperty extends RepositoryEntity
       if (isTraceEnabled(5))
          printTrace("Creating property "+name+" for "+theKey);
 
-      setReposObjType(7);
+      setReposObjType(REPOS_PROPERTIES);
       // Only this constructor marks the object new, so its first write() inserts.
       isNewObject = true;
       setEntityName(name);
@@ -138,7 +138,7 @@ public class ReposProperty extends RepositoryEntity
     */
    public ReposProperty(CxVector fromVector, String msgPrefix) throws RepositoryException
    {
-      setReposObjType(7);
+      setReposObjType(REPOS_PROPERTIES);
       this.msgPrefix = msgPrefix;
       initAccessors();
       // Rows read from the repository are not new, so write() on them updates.

@@ -194,7 +194,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 	{
 		// State starts as INACTIVE, so a newly created definition is never runnable before it is
 		// written.
-		setReposObjType(16);
+		setReposObjType(REPOS_RELATIONSHIP);
 		initAccessors();
 		initSpecialAccessors();
 		// init. to INACTIVE (non-identity, non-static ..)

@@ -300,7 +300,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
     {
         super();
 
-        this.setReposObjType(17);  
+        this.setReposObjType(REPOS_RELATIONSHIP_ROLE);  
         
         // Init accessor strings for later assignment as needed
         this.initAccessors();

@@ -80,7 +80,7 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 
 	public ReposRelnRoleBOAttr() {
 		super();
-		setReposObjType(18);
+		setReposObjType(REPOS_RELATIONSHIP_ROLE_BOATTR);
 		initAccessors();
 		initSpecialAccessors();
 

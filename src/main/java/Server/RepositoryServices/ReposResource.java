@@ -38,7 +38,7 @@ public class ReposResource extends RepositoryEntity
     {
         super();
 
-        setReposObjType(23);
+        setReposObjType(REPOS_RESOURCE);
             // Set up the accessors for this object
         initAccessors();
         initSpecialAccessors();
@@ -48,7 +48,7 @@ public class ReposResource extends RepositoryEntity
     {
         super();
 
-        setReposObjType(23);
+        setReposObjType(REPOS_RESOURCE);
             this.msgPrefix = msgPrefix;
             // Set up the accessors for this object
         initAccessors();
@@ -67,7 +67,7 @@ public class ReposResource extends RepositoryEntity
     {
         super();
 
-        setReposObjType(23);
+        setReposObjType(REPOS_RESOURCE);
         isNewObject = true;
         setEntityName(_resourceName);
         resourceName = _resourceName;
@@ -91,7 +91,7 @@ public class ReposResource extends RepositoryEntity
     {
         super();
 
-        setReposObjType(23);
+        setReposObjType(REPOS_RESOURCE);
         // Set up the accessors for this object
         initAccessors();
         initSpecialAccessors();

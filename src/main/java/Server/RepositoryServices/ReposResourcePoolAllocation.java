@@ -88,7 +88,7 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 	 */
 	public ReposResourcePoolAllocation(String msgPrefix)
 	{
-		setReposObjType(26);
+		setReposObjType(REPOS_RESOURCE_POOL_ALLOCATION);
 
 		this.msgPrefix = msgPrefix;
 		initAccessors();
@@ -131,7 +131,7 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 									" for owner " + _ownerName + ", " +
 									_ownerType + " created");
 		}
-		setReposObjType(26);
+		setReposObjType(REPOS_RESOURCE_POOL_ALLOCATION);
 
 		// New entries are inserted by update() rather than updated.
 		isNewObject = true;
@@ -157,7 +157,7 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 	public ReposResourcePoolAllocation(CxVector fromVector) 
 		throws RepositoryException
 	{
-		setReposObjType(26);
+		setReposObjType(REPOS_RESOURCE_POOL_ALLOCATION);
 
 		initAccessors();
 		initSpecialAccessors();

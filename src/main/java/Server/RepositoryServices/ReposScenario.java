@@ -58,7 +58,7 @@ public class ReposScenario extends ReposEntityWithProperties {
     public ReposScenario(String msgPrefix) {
         super();
 
-        this.setReposObjType(12);
+        this.setReposObjType(REPOS_SCENARIOS);
         this.msgPrefix = msgPrefix;
         initAccessors();
 		initSpecialAccessors();
@@ -73,7 +73,7 @@ public class ReposScenario extends ReposEntityWithProperties {
             printTrace("Scenario " + name + " for object " + key + " created");
         
 
-        this.setReposObjType(12);
+        this.setReposObjType(REPOS_SCENARIOS);
         // A scenario built from a key and a name starts as new, so its first write inserts a row.
         isNewObject = true;
         this.setEntityName(name);
@@ -90,7 +90,7 @@ public class ReposScenario extends ReposEntityWithProperties {
     {
         super();
 
-        this.setReposObjType(12);
+        this.setReposObjType(REPOS_SCENARIOS);
         this.msgPrefix = msgPrefix;
         initAccessors();
 		initSpecialAccessors();

@@ -77,7 +77,7 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
     
     public ReposScheduleEntry() {
         myTableName = MY_TABLE_NAME;
-        setReposObjType(15);
+        setReposObjType(REPOS_SCHEDULE);
         
         initAccessors();
         initSpecialAccessors();

@@ -55,7 +55,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
     public ReposSysInfo() {
 
         super();
-        this.setReposObjType(14);
+        this.setReposObjType(REPOS_SYSINFO);
         this.initAccessors();
     }
 
@@ -68,7 +68,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
      */
     public ReposSysInfo(String pmsgPrefix) {
         super();
-        this.setReposObjType(14);
+        this.setReposObjType(REPOS_SYSINFO);
         this.msgPrefix = pmsgPrefix;
         this.initAccessors();
     }
@@ -89,7 +89,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
         super();
         if (isTraceEnabled(5))
             printTrace("Creating sysinfo " + pName + ", " + pValue);
-        this.setReposObjType(14);
+        this.setReposObjType(REPOS_SYSINFO);
         // Entries built from a name and value are inserted on their first write. dirty is not set
         // here because the insert path does not check it.
         this.isNewObject = true;
@@ -111,7 +111,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                                                   throws RepositoryException {
 
         super();
-        this.setReposObjType(14);
+        this.setReposObjType(REPOS_SYSINFO);
         this.msgPrefix = pmsgPrefix;
         // Accessors and msgPrefix are set before mapFromVector, because its error path uses
         // msgPrefix.

@@ -97,7 +97,7 @@ public class ReposVerb extends  RepositoryEntity {
 	{
 		// Builds a new, unwritten verb. The name and join key must be set before write.
 		super();
-		setReposObjType(9);
+		setReposObjType(REPOS_VERBS);
 		subscribesEvents = false;
 		isNewObject = true;
 		msgPrefix = msgPrefix_;
@@ -124,7 +124,7 @@ public class ReposVerb extends  RepositoryEntity {
 			printTrace(buf.toString());
 		}
 		subscribesEvents = false;
-		setReposObjType(9);
+		setReposObjType(REPOS_VERBS);
 		isNewObject = true;
 
 		setEntityName(verbName_);
@@ -151,7 +151,7 @@ public class ReposVerb extends  RepositoryEntity {
 		// Builds a verb from a retrieved row. isNewObject keeps its default of false, so the verb
 		// is treated as already persisted.
 		super(); // Entity
-		setReposObjType(9);
+		setReposObjType(REPOS_VERBS);
 		initAccessors();
 		msgPrefix = msgPrefix_;
 		mapFromVector(fromVector_);
