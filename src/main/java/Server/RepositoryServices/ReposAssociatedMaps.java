@@ -90,8 +90,8 @@ public class ReposAssociatedMaps extends RepositoryEntity implements ReposStorab
 				
 		// Each configured DBMS code gets its own DDL; codes 1 and 2 use nvarchar, the others
 		// varchar, and any other code fails with message 2139 before the version is recorded.
-		if ( getConfiguredDbms() == 1
-		    || getConfiguredDbms() == 2) {
+		if ( getConfiguredDbms() == REPOS_DB_SQL_SERVER
+		    || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -125,7 +125,7 @@ public class ReposAssociatedMaps extends RepositoryEntity implements ReposStorab
 					msg.generateMsg(2006, 7, e.getMessage()));
 			}
 		}
-		else if ( getConfiguredDbms() == 5 ) {
+		else if ( getConfiguredDbms() == REPOS_DB_DB2 ) {
 		    try {
 			    cmd = "create table "
 						+ MY_TABLE_NAME
@@ -160,7 +160,7 @@ public class ReposAssociatedMaps extends RepositoryEntity implements ReposStorab
 		
 		
 		
-		else if ( getConfiguredDbms() == 3) {
+		else if ( getConfiguredDbms() == REPOS_DB_ORACLE) {
 			try {
 				// Unlike the other branches, the integer columns here are nullable; the unique
 				// index still spans all six columns.
@@ -189,7 +189,7 @@ public class ReposAssociatedMaps extends RepositoryEntity implements ReposStorab
 				throw new RepositoryException(
 					msg.generateMsg(2006, 7, e.getMessage()));
 			}
-		} else 	if (getConfiguredDbms() == 4) {
+		} else 	if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
 			try {
 				// and make the table
 				ps.executeImmediate(
@@ -384,8 +384,8 @@ public class ReposAssociatedMaps extends RepositoryEntity implements ReposStorab
 			// upgrade if necessary
 			if (version.getVersion().compareTo(REPOSITORY_VERSION_NUMBER) < 0
 					&& version.getVersion().compareTo("4.1.1") < 0 
-					&& (getConfiguredDbms() == 1 
-						|| getConfiguredDbms() == 2)) {
+					&& (getConfiguredDbms() == REPOS_DB_SQL_SERVER 
+						|| getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 						if (!ps.inTransaction()) {
 							ps.beginWork();
 						}

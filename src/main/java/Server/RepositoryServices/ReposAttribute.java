@@ -358,8 +358,8 @@ public class ReposAttribute extends RepositoryEntity
 			// owner is caught only by load(). Codes 3, 4 and 5 put a unique index on (id1,
 			// id1Type, id2, name), so a second insert of the same name for one owner fails. Any
 			// other code fails with message 2139.
-			if (getConfiguredDbms() == 1 ||
-			getConfiguredDbms() == 2)
+			if (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+			getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)
 			{
 				try
 				{
@@ -380,7 +380,7 @@ public class ReposAttribute extends RepositoryEntity
 					throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 				}
 			}
-			else if (getConfiguredDbms() == 3)
+			else if (getConfiguredDbms() == REPOS_DB_ORACLE)
 			{
 				try
 				{
@@ -401,7 +401,7 @@ public class ReposAttribute extends RepositoryEntity
 					throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 				}
 			}
-			else if (getConfiguredDbms() == 5)
+			else if (getConfiguredDbms() == REPOS_DB_DB2)
 			{
 				try
 				{
@@ -422,7 +422,7 @@ public class ReposAttribute extends RepositoryEntity
 					throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 				}
 			}
-			else if (getConfiguredDbms() == 4)
+			else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
 			{
 				try
 				{
@@ -492,19 +492,19 @@ public class ReposAttribute extends RepositoryEntity
 					
 					String alterTableString = null;
 					
-					if (getConfiguredDbms() == 3)
+					if (getConfiguredDbms() == REPOS_DB_ORACLE)
 					{			
 						CxContext.log.logMsg(msg.generateMsg(97, 5, MY_TABLE_NAME));
 						alterTableString = "alter table " + myTableName + " modify id1 varchar(160)";
 						ps.executeImmediate(alterTableString);										
 					}
-					else if (getConfiguredDbms() == 1  ||
-					getConfiguredDbms() == 2 ||
-					getConfiguredDbms() == 4 ) 
+					else if (getConfiguredDbms() == REPOS_DB_SQL_SERVER  ||
+					getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE ||
+					getConfiguredDbms() == REPOS_DB_INFORMIX ) 
 					{
 						alterSQLTableSchema(ps);					
 					}
-					else if (getConfiguredDbms() == 5)
+					else if (getConfiguredDbms() == REPOS_DB_DB2)
 					{
 					    alterTableString = "alter table " + myTableName + " alter id1 set data type varchar(160)";
 					    ps.executeImmediate(alterTableString);										
@@ -523,7 +523,7 @@ public class ReposAttribute extends RepositoryEntity
 							ps.executeImmediate("alter table " + myTableName + " add description varchar(255) null");
 						}
 							
-						if (getConfiguredDbms() == 3 )
+						if (getConfiguredDbms() == REPOS_DB_ORACLE )
 						{
 							CxContext.log.logMsg(msg.generateMsg(97, 5, MY_TABLE_NAME));
 							ps.executeImmediate("alter table " +
@@ -533,8 +533,8 @@ public class ReposAttribute extends RepositoryEntity
 							ps.executeImmediate("alter table " +
 								myTableName + " modify name not null");
 						}
-						if (getConfiguredDbms() != 1 && getConfiguredDbms() != 2 &&
-							getConfiguredDbms() != 4)
+						if (getConfiguredDbms() != REPOS_DB_SQL_SERVER && getConfiguredDbms() != REPOS_DB_SQL_ANYWHERE &&
+							getConfiguredDbms() != REPOS_DB_INFORMIX)
 						{
 							ps.executeImmediate("create index Attr2Index on " + MY_TABLE_NAME +
 									"(id1, id1Type, id2)");
@@ -548,13 +548,13 @@ public class ReposAttribute extends RepositoryEntity
 				
 				if (version.getVersion().compareTo("3.1.1") < 0)
 				{
-					if (getConfiguredDbms() == 3)
+					if (getConfiguredDbms() == REPOS_DB_ORACLE)
 					{
 							ps.executeImmediate(
 							"alter table " + MY_TABLE_NAME + " modify (Name varchar2 ("+
 							REPOS_MAX_LONG_NAME_SIZE + "))");
 					}
-					else if (getConfiguredDbms() == 1)
+					else if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 					{
 							ps.executeImmediate (
 							"alter table " + MY_TABLE_NAME + " alter column Name varchar ("+
@@ -565,13 +565,13 @@ public class ReposAttribute extends RepositoryEntity
 					
 					if (version.getVersion().compareTo("3.1.1") < 0)
 					{
-						if (getConfiguredDbms() == 3)
+						if (getConfiguredDbms() == REPOS_DB_ORACLE)
 						{
 								ps.executeImmediate(
 								"alter table " + MY_TABLE_NAME + " modify (Name varchar2 ("+
 								REPOS_MAX_LONG_NAME_SIZE + "))");
 						}
-						else if (getConfiguredDbms() == 1)
+						else if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 						{
 								ps.executeImmediate (
 								"alter table " + MY_TABLE_NAME + " alter column Name varchar ("+

@@ -640,7 +640,7 @@ public class ReposBaseCollaboration extends ReposEntityWithProperties {
     }
     // Each supported dbms code gets its own create statement and clustered unique index on name.
     // Any other code throws 2139 before anything is created.
-    if(getConfiguredDbms() == 1 || getConfiguredDbms() == 2) 
+    if(getConfiguredDbms() == REPOS_DB_SQL_SERVER || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) 
     {
      try {
 		   cmd = "create table CxReposCollabs(name nvarchar(160)not null, isTemplate nvarchar(6) not null, version nvarchar(30) not null, " +
@@ -659,7 +659,7 @@ public class ReposBaseCollaboration extends ReposEntityWithProperties {
        throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
      }
     }	
-    else if (getConfiguredDbms() == 5) {
+    else if (getConfiguredDbms() == REPOS_DB_DB2) {
       try {
          cmd = "create table CxReposCollabs(name varchar(160)not null, isTemplate varchar(6) not null, version varchar(30) not null, " +
                "description varchar(255) , configuredStatus varchar(6) , "+
@@ -678,7 +678,7 @@ public class ReposBaseCollaboration extends ReposEntityWithProperties {
         throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
       }
     }
-    else if (getConfiguredDbms() == 4)
+    else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
     {
       try {
          cmd = "create table CxReposCollabs(name varchar(160)not null, isTemplate varchar(6) not null, version varchar(30) not null, " +
@@ -697,7 +697,7 @@ public class ReposBaseCollaboration extends ReposEntityWithProperties {
         throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
       }
     }
-    else if (getConfiguredDbms() == 3)
+    else if (getConfiguredDbms() == REPOS_DB_ORACLE)
     {
       try {
          cmd = "create table CxReposCollabs(name varchar(160)not null, isTemplate varchar(6) not null, version varchar(30) not null, " +
@@ -766,16 +766,16 @@ public class ReposBaseCollaboration extends ReposEntityWithProperties {
       if (verStr.compareTo(REPOSITORY_VERSION_NUMBER) < 0)
       {
 			String alterTableString = null;
-			if (getConfiguredDbms() == 3) {
+			if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 				alterTableString = "alter table " + MY_TABLE_NAME + " modify name varchar(160)"; 
 				ps.executeImmediate(alterTableString);
 			}
 			// For these dbms codes the column changes are done statement by statement in
 			// alterSQLTableSchema rather than with a single alter statement.
-			if (getConfiguredDbms() == 1 || getConfiguredDbms() == 2 ||  getConfiguredDbms() == 4 ) {
+			if (getConfiguredDbms() == REPOS_DB_SQL_SERVER || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE ||  getConfiguredDbms() == REPOS_DB_INFORMIX ) {
 				alterSQLTableSchema(ps);
 			}
-			if (getConfiguredDbms() == 5) {
+			if (getConfiguredDbms() == REPOS_DB_DB2) {
         		alterTableString = "alter table " + MY_TABLE_NAME + " alter name set data type varchar(160)";	
 				ps.executeImmediate(alterTableString);
 			}			

@@ -273,7 +273,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 			printTrace("Create schema for " + MY_TABLE_NAME);
 		// Each configured DBMS code gets its own DDL. Codes 1 and 2 use nvarchar. Any other
 		// unlisted code fails with message 2139 before the version row is touched.
-		if (getConfiguredDbms() == 1 || getConfiguredDbms() == 2) {
+		if (getConfiguredDbms() == REPOS_DB_SQL_SERVER || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 			try {
 				ps.executeImmediate("create table CxReposBenchBO (benchBusObjName nvarchar(80)not null, benchmarkName nvarchar(80)not null, benchComponentName nvarchar(80)null, benchComponentType int null,collaborationName nvarchar(80), portName nvarchar(80) ,sizeInBytes int, verb nvarchar(25) )");
 				ps.executeImmediate("create index bmbusobjIndex on CxReposBenchBO(benchBusObjName, benchmarkName)");
@@ -281,7 +281,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
 		} else {
-			if (getConfiguredDbms() == 3) {
+			if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 				try
 				{
 					ps.executeImmediate("create table CxReposBenchBO (benchBusObjName varchar(80)not null, benchmarkName varchar(80)not null, benchComponentName varchar(80)null, benchComponentType  int null, collaborationName varchar(80), portName varchar(80), sizeInBytes integer, verb varchar(25) )");
@@ -290,7 +290,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 				}
 			} else {
-				if (getConfiguredDbms() == 5) {
+				if (getConfiguredDbms() == REPOS_DB_DB2) {
 					try
 					{
 					String cmd="create table CxReposBenchBO(benchBusObjName varchar(80)not null, benchmarkName varchar(80)not null, benchComponentName varchar(80), " +
@@ -301,7 +301,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 					}
 				} else
-				if (getConfiguredDbms() == 4) {
+				if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
 					try
 					{
 				ps.executeImmediate("create table CxReposBenchBO (benchBusObjName varchar(80)not null, benchmarkName varchar(80)not null,benchComponentName varchar(80)null, benchComponentType int null,collaborationName varchar(80), portName varchar(80), sizeInBytes integer, verb varchar(25) )");
@@ -354,7 +354,7 @@ public class ReposBenchBusObj extends RepositoryEntity implements Serializable{
 				ps = getConnection();
 				ps.beginWork();
 				// apply upgrade
-				if(getConfiguredDbms() == 1)
+				if(getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 				{
 					// The index covers benchBusObjName and benchmarkName, which are altered below.
 					// It is dropped first and recreated once all columns are altered. Other DBMS

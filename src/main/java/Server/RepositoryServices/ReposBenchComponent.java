@@ -246,8 +246,8 @@ public class ReposBenchComponent extends RepositoryEntity {
 		// The branches differ only in column types and index syntax; the same unique index over
 		// (bmName, benchComponent, componentType, componentProperty) is built in each, and any
 		// other DBMS value fails with message 2139.
-		if ((getConfiguredDbms() == 1)
-			|| (getConfiguredDbms() == 2)) {
+		if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+			|| (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 			try {
 				cmd =
 					"create table CxReposBMComp (bmName  nvarchar(80)not null,"
@@ -263,7 +263,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 			} catch (InterchangeExceptions e) {
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
-		} else if (getConfiguredDbms() == 3) {
+		} else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 			try {
 				cmd =
 					"create table CxReposBMComp (bmName  varchar(80)not null,"
@@ -280,7 +280,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 			}
 		}
 
-		else if (getConfiguredDbms() == 5) {
+		else if (getConfiguredDbms() == REPOS_DB_DB2) {
 			try {
 				cmd =
 					"create table CxReposBMComp(bmName varchar(80)not null,"
@@ -297,7 +297,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
 		}
-		else if (getConfiguredDbms() == 4) {
+		else if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
 			try {
 				cmd =
 					"create table CxReposBMComp (bmName  varchar(80)not null,"
@@ -358,7 +358,7 @@ public class ReposBenchComponent extends RepositoryEntity {
 
 				// Only DBMS type 1 changes columns; for the others only the stored version number
 				// is raised.
-				if (getConfiguredDbms() == 1) {
+				if (getConfiguredDbms() == REPOS_DB_SQL_SERVER) {
 					//1. Check if index is built on the column
 					if (ps.existsIndex(null, "CxReposBMComp", "bmcompIndex")) {
 						dropIndex = "Drop Index CxReposBMComp.bmcompIndex";

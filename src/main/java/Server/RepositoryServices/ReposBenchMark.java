@@ -189,7 +189,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 		// DBMS codes 1 and 2 use nvarchar and a clustered index. Codes 3, 4 and 5 use varchar,
 		// each with its own index syntax. Any other code fails with 2139 before a version row is
 		// written.
-		if ((this.getConfiguredDbms() == 1)|| (this.getConfiguredDbms() == 2)) {
+		if ((this.getConfiguredDbms() == REPOS_DB_SQL_SERVER)|| (this.getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 			try{
 				ps.executeImmediate("create table "+ MY_TABLE_NAME+" " +
 					"(bmName nvarchar(80)not null, " +
@@ -214,7 +214,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 					  msg.generateMsg(2006, 7, e.getMessage()));
 			}   // end of catch
 			}  // end of if
-		else if ( this.getConfiguredDbms() == 3) {
+		else if ( this.getConfiguredDbms() == REPOS_DB_ORACLE) {
 				try{
 					ps.executeImmediate("create table "+ MY_TABLE_NAME+" " +
 					"(bmName varchar(80)not null, " +
@@ -238,7 +238,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 						 msg.generateMsg(2006, 7, e.getMessage()));
 					}   // end of catch
 			}  // end of if
-		else if ( this.getConfiguredDbms() == 5) {
+		else if ( this.getConfiguredDbms() == REPOS_DB_DB2) {
 				try{
 					 cmd = "create table "+ MY_TABLE_NAME+ "(bmName varchar(80)not null, "+
 								"bmType varchar(80)not null, " +
@@ -261,7 +261,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 						 msg.generateMsg(2006, 7, e.getMessage()));
 					}   // end of catch
 			}  // end of if
-		else if ( this.getConfiguredDbms() == 4) {
+		else if ( this.getConfiguredDbms() == REPOS_DB_INFORMIX) {
 				try{
 					 ps.executeImmediate("create table "+ MY_TABLE_NAME+" " +
 					"(bmName varchar(80)not null, " +
@@ -325,7 +325,7 @@ if (systemTraceLevel > 1)  printTrace("creating new ReposBenchMark onject : unna
 					ps = getConnection();
 					ps.beginWork();
                     //only for the configured database type 1
-                    if(this.getConfiguredDbms() == 1)	{
+                    if(this.getConfiguredDbms() == REPOS_DB_SQL_SERVER)	{
                        // does the index exist ??
                        if( ps.existsIndex( null, "CxReposBenchMark", "BenchmarkIndex" ) )   {
                           // since index columns are unicode simply drop and re-create the index

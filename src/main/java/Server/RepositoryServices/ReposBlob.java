@@ -709,7 +709,7 @@ public class ReposBlob extends RepositoryEntity
 				}
 				drop table TempTableName
 			*/
-			if ((version.getVersion().compareTo("4.2.0") < 0)&&((getConfiguredDbms() == 1)||(getConfiguredDbms() == 2)))
+			if ((version.getVersion().compareTo("4.2.0") < 0)&&((getConfiguredDbms() == REPOS_DB_SQL_SERVER)||(getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)))
 			{
 				// version still holds the value read before any drop. A table below 3.2.0
 				// therefore also takes this path and recreates the table createSchema has just

@@ -198,7 +198,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 		
 		// Every branch creates the same fifteen columns in the same order, because writeQuery
 		// inserts by position rather than by column name.
-		if (getConfiguredDbms() == 1 || getConfiguredDbms() == 2) {
+		if (getConfiguredDbms() == REPOS_DB_SQL_SERVER || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 			try {
 				ps.executeImmediate("create table " + MY_TABLE_NAME + " (name nvarchar(80)not null, id nvarchar(80)not null, type nvarchar(80)not null, version nvarchar(30) null, cardinality nvarchar(10) null, position int, isKey nvarchar(6) not null, isForeignKey nvarchar(6) not null, isRequired nvarchar(6) not null, appSpecificInfo nvarchar(1000) null, maxLength int, relationshipType nvarchar(30) not null, defaultValue nvarchar(255) null, isRequiredServerBound nvarchar(6) not null, comments nvarchar(2000) null)");
 				// The unique index on (name, id) allows one row per attribute name within a spec.
@@ -208,7 +208,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 			} catch (InterchangeExceptions e) {
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
-		} else if (getConfiguredDbms() == 3) {
+		} else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 			try {
 				ps.executeImmediate("create table " + MY_TABLE_NAME + " (name varchar(80)not null, id varchar(80)not null, type varchar(80)not null, version varchar(30) null, cardinality varchar(10) null, position int, isKey varchar(6) not null, isForeignKey varchar(6) not null, isRequired varchar(6) not null, appSpecificInfo varchar(1000) null, maxLength int, relationshipType varchar(30) not null, defaultValue varchar(255) null, isRequiredServerBound varchar(6) not null, comments varchar(2000) null)");
 				ps.executeImmediate("create unique index SpecAttrIndex on " + MY_TABLE_NAME + "(name, id)");
@@ -216,7 +216,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 			} catch (InterchangeExceptions e) {
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
-		} else if (getConfiguredDbms() == 5) {
+		} else if (getConfiguredDbms() == REPOS_DB_DB2) {
 			try {
 				ps.executeImmediate("create table " + MY_TABLE_NAME + " (name varchar(80)not null, id varchar(80)not null, type varchar(80)not null, version varchar(30) , cardinality varchar(10) , position int, isKey varchar(6) not null, isForeignKey varchar(6) not null, isRequired varchar(6) not null, appSpecificInfo varchar(1000) , maxLength int, relationshipType varchar(30) not null, defaultValue varchar(255) , isRequiredServerBound varchar(6) not null, comments varchar(2000))");
 				ps.executeImmediate("create unique index SpecAttrIndex on " + MY_TABLE_NAME + "(name, id) cluster allow reverse scans");
@@ -224,7 +224,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 			} catch (InterchangeExceptions e) {
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
-		} else if (getConfiguredDbms() == 4) {
+		} else if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
 			try {
 				ps.executeImmediate(
 				"create table "
@@ -612,13 +612,13 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 				// fail on objects already present.
 				boolean columnExists = ps.existsColumn(null, MY_TABLE_NAME, "isRequiredServerBound");
 				if (columnExists == false) {
-					if ( (getConfiguredDbms() == 1 ) || (getConfiguredDbms() == 2) ) {
+					if ( (getConfiguredDbms() == REPOS_DB_SQL_SERVER ) || (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) ) {
 						ps.executeImmediate("alter table " + MY_TABLE_NAME +
 								" add isRequiredServerBound varchar(6) null default " + defaultValue );
-					} else if (getConfiguredDbms() == 3) {
+					} else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 						ps.executeImmediate("alter table " + MY_TABLE_NAME +
 								" add (isRequiredServerBound varchar(6) default " + defaultValue + ")");
-					} else if(getConfiguredDbms() == 4){
+					} else if(getConfiguredDbms() == REPOS_DB_INFORMIX){
 						ps.executeImmediate("alter table " + MY_TABLE_NAME +
 								" add isRequiredServerBound varchar(6) default " + defaultValue );
 
@@ -626,7 +626,7 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 				}
 
 				// On this DBMS the key and flag columns are also re-declared not null.
-				if(getConfiguredDbms() == 3) {
+				if(getConfiguredDbms() == REPOS_DB_ORACLE) {
 					CxContext.log.logMsg(msg.generateMsg(97, 5, MY_TABLE_NAME));
 					ps.executeImmediate("alter table " + MY_TABLE_NAME + " modify name not null");
 					ps.executeImmediate("alter table " + MY_TABLE_NAME + " modify id not null");
@@ -683,11 +683,11 @@ public class ReposBusObjSpecAttr extends RepositoryEntity {
 				}
 				// An unsupported DBMS releases the session and raises 2139 before the version row
 				// is touched.
-				if ((getConfiguredDbms() == 1) || (getConfiguredDbms() == 2)) {
+				if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER) || (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 					alterSQLTableSchema(ps);
-				} else if (getConfiguredDbms() == 3) {
+				} else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 					ps.executeImmediate("alter table " + MY_TABLE_NAME + " modify (appSpecificInfo varchar(1000))");
-				} else if (getConfiguredDbms() == 5) {
+				} else if (getConfiguredDbms() == REPOS_DB_DB2) {
 					ps.executeImmediate("alter table " + MY_TABLE_NAME + " alter column appSpecificInfo set data type varchar(1000)");
 				} else {
 					if (ps != null) {

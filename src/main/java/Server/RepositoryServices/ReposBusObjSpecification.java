@@ -351,8 +351,8 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
     // The column sizes are the same for every database type: name 80, version 30, appSpecificInfo
     // 1000. Only the type names and index syntax differ. The unique index on name is what keeps
     // definition names unique.
-    if ( (getConfiguredDbms() == 1) ||
-      (getConfiguredDbms() == 2))
+    if ( (getConfiguredDbms() == REPOS_DB_SQL_SERVER) ||
+      (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
     {
       try
       {
@@ -365,7 +365,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
       } catch(InterchangeExceptions e) {
         throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
       }
-    } else if (getConfiguredDbms() == 3) {
+    } else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
       try {
         ps.executeImmediate("create table "+ MY_TABLE_NAME + " (" +
           "name varchar" + "(" + "80" + ")" + "not null, " +
@@ -376,7 +376,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
       } catch(InterchangeExceptions e) {
         throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
       }
-    } else if (getConfiguredDbms() == 5) {
+    } else if (getConfiguredDbms() == REPOS_DB_DB2) {
       try {
         ps.executeImmediate("create table "+ MY_TABLE_NAME + " (" +
           "name varchar" + "(" + "80" + ")" + "not null, " +
@@ -388,7 +388,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
       } catch(InterchangeExceptions e) {
         throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
       }
-    } else if (getConfiguredDbms() == 4) {
+    } else if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
       try {
         ps.executeImmediate("create table "+ MY_TABLE_NAME + " (" +
           "name varchar" + "(" + "80" + ")" + "not null, " +
@@ -1388,7 +1388,7 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
         // nothing is altered before the version is stamped.
         if (version.getVersion().compareTo("2.0.0") < 0)
         {
-          if (getConfiguredDbms() == 3)
+          if (getConfiguredDbms() == REPOS_DB_ORACLE)
           {
             /*
             **  Alter the NAME column to be non-Nullable
@@ -1402,15 +1402,15 @@ public class ReposBusObjSpecification extends ReposEntityWithProperties
             ps.executeImmediate("alter table " + MY_TABLE_NAME + " modify version not null");
           }
         }
-        else if ( (getConfiguredDbms() == 1) ||
-          (getConfiguredDbms() == 2) )
+        else if ( (getConfiguredDbms() == REPOS_DB_SQL_SERVER) ||
+          (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) )
         {
           alterSQLTableSchema (ps);
-        } else if (  getConfiguredDbms() == 3 )
+        } else if (  getConfiguredDbms() == REPOS_DB_ORACLE )
         {
           ps.executeImmediate(
             "alter table " + MY_TABLE_NAME + " modify (appSpecificInfo varchar(1000))");
-        } else if (  getConfiguredDbms() == 5 )
+        } else if (  getConfiguredDbms() == REPOS_DB_DB2 )
         {
           ps.executeImmediate(
             "alter table " + MY_TABLE_NAME + " alter column appSpecificInfo set data type varchar(1000)");

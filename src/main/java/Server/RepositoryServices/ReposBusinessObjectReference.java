@@ -214,18 +214,18 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 	public void initSpecialAccessors() {
 
 		//pick the string concatenation operator of the configured dbms
-		if ((getConfiguredDbms() == 1)
-			|| (getConfiguredDbms() == 2)) {
+		if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+			|| (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 			// The operator is held in a static field, so it is shared by all instances. It must be
 			// set before the subscription query below is built.
 			DBMS_STR_CONCAT_OPERATOR = " + ";
 		}
 		else if (
-			((getConfiguredDbms() == 3))
-				|| (getConfiguredDbms() == 5)) {
+			((getConfiguredDbms() == REPOS_DB_ORACLE))
+				|| (getConfiguredDbms() == REPOS_DB_DB2)) {
 			DBMS_STR_CONCAT_OPERATOR = " || ";
 		}
-		else if ((getConfiguredDbms() == 4)) {
+		else if ((getConfiguredDbms() == REPOS_DB_INFORMIX)) {
 			DBMS_STR_CONCAT_OPERATOR = "+";
 		}
 
@@ -296,7 +296,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 
 		// Column types and index syntax differ per dbms: 1 and 2 use nvarchar, 5 adds reverse
 		// scans and 4 builds a cluster index. Any other value is refused with message 2139.
-		if (getConfiguredDbms() == 3) {
+		if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -332,8 +332,8 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 			}
 		}
 
-		else if ((getConfiguredDbms() == 1)
-			|| (getConfiguredDbms() == 2)) {
+		else if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+			|| (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -368,7 +368,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 						e.getMessage()));
 			}
 		}
-		else if (getConfiguredDbms() == 5) {
+		else if (getConfiguredDbms() == REPOS_DB_DB2) {
 			try {
 				String cmd;
 				ps.executeImmediate(
@@ -412,7 +412,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 						e.getMessage()));
 			}
 		}
-		else if (getConfiguredDbms() == 4) {
+		else if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -1596,7 +1596,7 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 
 				if (verStr.compareTo("2.0.0") < 0
 					&& getConfiguredDbms()
-						== 3) {
+						== REPOS_DB_ORACLE) {
 					CxContext.log.logMsg(
 						msg.generateMsg(
 							97,
@@ -1628,9 +1628,9 @@ public class ReposBusinessObjectReference extends ReposEntityWithProperties {
 				// createSchema builds there.
 				if (verStr.compareTo(REPOSITORY_VERSION_NUMBER) < 0 &&
 					(
-						(getConfiguredDbms() == 1)
+						(getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 						|| 
-						(getConfiguredDbms() == 2)
+						(getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)
 					)
 				)
 					alterSQLTableSchema(ps);

@@ -1189,7 +1189,7 @@ ReposCollaboration extends ReposBaseCollaboration
             if (verStr.compareTo("2.0.0") < 0)
             {
                ps.beginWork();
-               if (this.getConfiguredDbms() == 3)
+               if (this.getConfiguredDbms() == REPOS_DB_ORACLE)
                {
                   ps.executeImmediate("alter table " + myTableName + " modify name not null");
                   ps.executeImmediate("alter table " + myTableName + " modify isTemplate not null");

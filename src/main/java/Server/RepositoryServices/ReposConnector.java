@@ -856,8 +856,8 @@ public class ReposConnector extends ReposEntityWithProperties {
 
       // The four DBMS variants create the same columns. Only the column types and the unique index
       // syntax differ. Any other type fails with message 2139.
-      if (getConfiguredDbms() == 1 ||
-          getConfiguredDbms() == 2) {
+      if (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+          getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
          try {
             ps.executeImmediate("create table " + MY_TABLE_NAME + " " +//$NON-NLS-1$ //$NON-NLS-2$
                   "(name nvarchar(80)not null, " +//$NON-NLS-1$
@@ -873,7 +873,7 @@ public class ReposConnector extends ReposEntityWithProperties {
             e.printStackTrace();
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
          }
-      } else if (getConfiguredDbms() == 3) {
+      } else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
          try {
             ps.executeImmediate("create table " + MY_TABLE_NAME + " " + //$NON-NLS-1$ //$NON-NLS-2$
                   "(name varchar(80)not null, " + //$NON-NLS-1$
@@ -889,7 +889,7 @@ public class ReposConnector extends ReposEntityWithProperties {
             e.printStackTrace();
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
          }
-      } else if (getConfiguredDbms() == 5) {
+      } else if (getConfiguredDbms() == REPOS_DB_DB2) {
          try {
             ps.executeImmediate("create table " + MY_TABLE_NAME + " " + //$NON-NLS-1$ //$NON-NLS-2$
                   "(name varchar(80)not null, " +//$NON-NLS-1$
@@ -905,7 +905,7 @@ public class ReposConnector extends ReposEntityWithProperties {
             e.printStackTrace();
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
          }
-      } else if(getConfiguredDbms() == 4) {
+      } else if(getConfiguredDbms() == REPOS_DB_INFORMIX) {
          try {
             ps.executeImmediate("create table " + MY_TABLE_NAME + " " + //$NON-NLS-1$ //$NON-NLS-2$
                   "(name varchar(80)not null, " +//$NON-NLS-1$
@@ -1992,7 +1992,7 @@ public class ReposConnector extends ReposEntityWithProperties {
             if (verStr.compareTo("2.0.0") < 0) { //$NON-NLS-1$
 
                // Set changes
-               if (getConfiguredDbms() == 3) {
+               if (getConfiguredDbms() == REPOS_DB_ORACLE) {
                   // Only DBMS type 3 gets these not-null alters. The other types are not altered
                   // in this block.
                   CxContext.log.logMsg(msg.generateMsg(97, 5, MY_TABLE_NAME));
@@ -2043,8 +2043,8 @@ public class ReposConnector extends ReposEntityWithProperties {
 
             // Widen the columns to nvarchar on DBMS types 1 and 2
             if (verStr.compareTo(REPOSITORY_VERSION_NUMBER) < 0) {
-               if (getConfiguredDbms() == 1 ||
-                  getConfiguredDbms() == 2) {
+               if (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+                  getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
                   alterSQLTableSchema(ps);
                }
             }

@@ -180,8 +180,8 @@ public class ReposDLM extends ReposEntityWithProperties
 
     // create the actual table first and then the index;
     // each configured DBMS gets its own DDL
-    if(getConfiguredDbms() == 1 || 
-       getConfiguredDbms() == 2)
+    if(getConfiguredDbms() == REPOS_DB_SQL_SERVER || 
+       getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)
     {    
       try
       {
@@ -206,7 +206,7 @@ public class ReposDLM extends ReposEntityWithProperties
         throw new RepositoryException(msg.generateMsg(2006,7,e1.getMessage()));
       } //end catch
     } //end if
-    else if (getConfiguredDbms() == 3)
+    else if (getConfiguredDbms() == REPOS_DB_ORACLE)
     {
       try
       {
@@ -228,7 +228,7 @@ public class ReposDLM extends ReposEntityWithProperties
         throw new RepositoryException(msg.generateMsg(2006,7,e1.getMessage()));
       } //end catch
     } //end else if
-    else if(getConfiguredDbms() == 5)
+    else if(getConfiguredDbms() == REPOS_DB_DB2)
     {
       try
       {
@@ -250,7 +250,7 @@ public class ReposDLM extends ReposEntityWithProperties
         throw new RepositoryException(msg.generateMsg(2006,7,e1.getMessage()));
       } //end catch
     }
-	else if(getConfiguredDbms() == 4)
+	else if(getConfiguredDbms() == REPOS_DB_INFORMIX)
 	{
       try
       {
@@ -741,8 +741,8 @@ public class ReposDLM extends ReposEntityWithProperties
       } // end if
 
       // the tables are only rebuilt for DBMS 1 and 2
-      if(getConfiguredDbms() == 1 ||
-         getConfiguredDbms() == 2)
+      if(getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+         getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)
       {
         // create the _Temp table
         ps.executeImmediate("create table " + MY_TABLE_NAME+"_Temp" + 

@@ -200,8 +200,8 @@ public class ReposDLMMethod extends ReposEntityWithProperties
             printTrace("Creating schema for table " + MY_TABLE_NAME);
            // create our table, using the column types of the configured DBMS
 
-           if (      getConfiguredDbms() == 1 ||
-                   getConfiguredDbms() == 2)
+           if (      getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+                   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)
         {
            try
            {
@@ -219,7 +219,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
               throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
            }
         }
-        else if (getConfiguredDbms() == 3)
+        else if (getConfiguredDbms() == REPOS_DB_ORACLE)
         {
            try
            {
@@ -238,7 +238,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
               throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
            }
         }
-        else if (getConfiguredDbms() == 5)
+        else if (getConfiguredDbms() == REPOS_DB_DB2)
         {
            try
            {
@@ -258,7 +258,7 @@ public class ReposDLMMethod extends ReposEntityWithProperties
            }
         }
 
-           else if (getConfiguredDbms() == 4)
+           else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
            {
               try
               {
@@ -478,8 +478,8 @@ public class ReposDLMMethod extends ReposEntityWithProperties
 
         if ( version.getVersion().compareTo(ReposDLMMethod.REPOSITORY_VERSION_NUMBER) < 0 /*the db is older than this version*/
              && version.getVersion().compareTo("4.1.1") < 0 /*the db is older than 4.1.1*/
-             && (getConfiguredDbms() == 1 ||
-                 getConfiguredDbms() == 2))
+             && (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+                 getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
         {
            // drop index, change columns to NVARCHAR, then create the index again
 

@@ -197,8 +197,8 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
       // DBMS types 1 and 2 use nvarchar columns with a clustered index. Types 3, 4 and 5 use
       // varchar with their own index syntax, and any other type fails with 2139 before the version
       // record is touched.
-      if (   (getConfiguredDbms() == 1)
-          || (getConfiguredDbms() == 2))
+      if (   (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+          || (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
       {
          try
          {
@@ -223,7 +223,7 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
             throw new RepositoryException(msg.generateMsg(2006,7, e.getMessage()));
          }
       }
-      else if (getConfiguredDbms() == 3)
+      else if (getConfiguredDbms() == REPOS_DB_ORACLE)
       {
          try
          {
@@ -246,7 +246,7 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
             throw new RepositoryException(msg.generateMsg(2006,7, e.getMessage()));
          }
       }
-      else if (getConfiguredDbms() == 5)
+      else if (getConfiguredDbms() == REPOS_DB_DB2)
       {
          try
          {
@@ -270,7 +270,7 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
             throw new RepositoryException(msg.generateMsg(2006,7, e.getMessage()));
          }
       }
-      else if (getConfiguredDbms() == 4)
+      else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
       {
          try
          {
@@ -667,8 +667,8 @@ public class ReposDLMParmReference extends ReposEntityWithProperties implements 
         // case just has its version record set to REPOSITORY_VERSION_NUMBER below.
         if (version.getVersion().compareTo(REPOSITORY_VERSION_NUMBER) < 0 &&
             version.getVersion().compareTo("4.1.1") < 0
-            && (   getConfiguredDbms() == 1 ||
-                   getConfiguredDbms() == 2))
+            && (   getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+                   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
         {
 
           // A transaction is started only if none is open, and the commit further down runs only

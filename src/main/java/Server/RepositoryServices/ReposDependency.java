@@ -366,7 +366,7 @@ public class ReposDependency extends RepositoryEntity
                 ps.beginWork();
                 // Only dbms 1 gets its columns altered. On every other dbms the stored version is
                 // still raised to the class version.
-                if (getConfiguredDbms() == 1)
+                if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
                 {
                     // Drop the index before altering the columns
                     if (ps.existsIndex(null, "CxReposDependency","DependencyIndex"))

@@ -298,7 +298,7 @@ public class ReposMercMap extends ReposEntityWithProperties implements ReposStor
 
         //Stores the configured source and destination business objects
         //of the map, as well as the availability indicator and path to the map itself.
-        if (getConfiguredDbms() == 3) {
+        if (getConfiguredDbms() == REPOS_DB_ORACLE) {
             try {
                 ps.executeImmediate("create table " + MY_TABLE_NAME + " ("
                     + "mapName varchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")not null, "
@@ -326,7 +326,7 @@ public class ReposMercMap extends ReposEntityWithProperties implements ReposStor
             } catch (InterchangeExceptions e) {
                 throw new RepositoryException(msg.generateMsg(2006, 6, e.getMessage()));
             }
-        } else if(getConfiguredDbms() == 5) {
+        } else if(getConfiguredDbms() == REPOS_DB_DB2) {
 
             try {
                 ps.executeImmediate("create table " + MY_TABLE_NAME + " ("
@@ -353,7 +353,7 @@ public class ReposMercMap extends ReposEntityWithProperties implements ReposStor
                 throw new RepositoryException(msg.generateMsg(2006, 6, e.getMessage()));
             }
             
-        } else if(getConfiguredDbms() == 4) {
+        } else if(getConfiguredDbms() == REPOS_DB_INFORMIX) {
             try {
                 ps.executeImmediate("create table " + MY_TABLE_NAME + " ("
                 + "mapName varchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")not null, "
@@ -379,7 +379,7 @@ public class ReposMercMap extends ReposEntityWithProperties implements ReposStor
             } catch (InterchangeExceptions e) {
                 throw new RepositoryException(msg.generateMsg(2006, 6, e.getMessage()));
             }
-        } else if(getConfiguredDbms() == 1 || getConfiguredDbms() == 2) {
+        } else if(getConfiguredDbms() == REPOS_DB_SQL_SERVER || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
             try {
                 ps.executeImmediate("create table " + MY_TABLE_NAME + " ("
                     + "mapName nvarchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")not null, "
@@ -634,7 +634,7 @@ public class ReposMercMap extends ReposEntityWithProperties implements ReposStor
         
         //Older versions of the table get their column types altered,
         //but only for this dbms.
-        if(verStr.compareTo(REPOSITORY_VERSION_NUMBER) < 0 && (getConfiguredDbms() == 1) ) {
+        if(verStr.compareTo(REPOSITORY_VERSION_NUMBER) < 0 && (getConfiguredDbms() == REPOS_DB_SQL_SERVER) ) {
             PersistentSession mercTablePs = null;
             try {
                 mercTablePs = getConnection();
@@ -662,10 +662,10 @@ public class ReposMercMap extends ReposEntityWithProperties implements ReposStor
         String destColSQL = null;
 
         if(verStr.compareTo(REPOSITORY_VERSION_NUMBER) < 0) {
-            if(getConfiguredDbms() == 1) {
+            if(getConfiguredDbms() == REPOS_DB_SQL_SERVER) {
                 srcColSQL = "ALTER TABLE " + MY_TABLE_NAME + " ALTER COLUMN sourceBusObj varchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")";
                 destColSQL = "ALTER TABLE " + MY_TABLE_NAME + " ALTER COLUMN destBusObj varchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")";
-            } else if(getConfiguredDbms() == 3) {
+            } else if(getConfiguredDbms() == REPOS_DB_ORACLE) {
                 srcColSQL = "ALTER TABLE " + MY_TABLE_NAME + " MODIFY sourceBusObj varchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")";
                 destColSQL = "ALTER TABLE " + MY_TABLE_NAME + " MODIFY destBusObj varchar(" + MERCATOR_MAX_BO_NAME_LENGTH + ")";
             } else {

@@ -347,7 +347,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 			printTrace("Create schema for " + MY_TABLE_NAME);
 
 		// The table layout depends on the configured DBMS
-		if (getConfiguredDbms() == 3)
+		if (getConfiguredDbms() == REPOS_DB_ORACLE)
 		{
 			try
 			{
@@ -366,7 +366,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 				throw new RepositoryException(e.getExceptionObject());
 			}
 		}
-		else if (getConfiguredDbms() == 5)
+		else if (getConfiguredDbms() == REPOS_DB_DB2)
 		{
 			try
 			{
@@ -385,7 +385,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
 		}
-		else if (getConfiguredDbms() == 4)
+		else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
 		{
 			try
 			{
@@ -404,8 +404,8 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 				throw new RepositoryException(e.getExceptionObject());
 			}
 		}
-		else if ((getConfiguredDbms() == 1)
-				|| (getConfiguredDbms() == 2))
+		else if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+				|| (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
 		{
 			// name (80), version(30), dlm name(80), dlm version (30), dlm
 			// method name (80), is frozen version(6)
@@ -1492,8 +1492,8 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 				// Unicode character sets
 				if (verStr.compareTo("4.1.1") < 0)
 				{
-					if ((getConfiguredDbms() == 1)
-							|| (getConfiguredDbms() == 2))
+					if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+							|| (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
 					{
 						if (!ps.inTransaction())
 							ps.beginWork();

@@ -86,8 +86,8 @@ public void createSchema(PersistentSession ps) throws RepositoryException
     if (isTraceEnabled(6))
         printTrace("Creating schema for "+MY_TABLE_NAME);
 
-    if ((getConfiguredDbms() == 1)
-        || (getConfiguredDbms() == 2))
+    if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+        || (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
     {
 
 
@@ -121,13 +121,13 @@ public void createSchema(PersistentSession ps) throws RepositoryException
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
         }
     }
-    else if ((getConfiguredDbms() == 3) || (getConfiguredDbms() == 5))
+    else if ((getConfiguredDbms() == REPOS_DB_ORACLE) || (getConfiguredDbms() == REPOS_DB_DB2))
     {
         try {                                                                    // Table
             String tmp_allow_nulls = null;
             // DBMS type 5 gets no null clause for the description column, while type 3 gets an
             // explicit " null ".
-            if (getConfiguredDbms() == 5)
+            if (getConfiguredDbms() == REPOS_DB_DB2)
                 tmp_allow_nulls = "";
             else
                 tmp_allow_nulls = " null ";
@@ -276,8 +276,8 @@ public void upgrade() throws RepositoryException
     /*******************  4.1.1 changes *************************/
     if (!((version.getVersion().compareTo(REPOSITORY_VERSION_NUMBER) >= 0
         || version.getVersion().compareTo("4.1.1") >= 0)
-        || ((getConfiguredDbms() != 1)
-            && (getConfiguredDbms() != 2))
+        || ((getConfiguredDbms() != REPOS_DB_SQL_SERVER)
+            && (getConfiguredDbms() != REPOS_DB_SQL_ANYWHERE))
          ))
     {
         // Opens a transaction only if none is active, so all the alterations commit together

@@ -178,8 +178,8 @@ public class ReposProject extends RepositoryEntity {
       String createStmt;
 
 	  /******* SQL SERVER & WEBSPHERE ********/
-      if ((getConfiguredDbms() == 1) ||
-	      (getConfiguredDbms() == 2)) {
+      if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER) ||
+	      (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 	     try {
    	        createStmt = 
 	            "create table " + MY_TABLE_NAME + 
@@ -198,7 +198,7 @@ public class ReposProject extends RepositoryEntity {
                                                       e.getMessage()));
          }
 	  /********** ORACLE **********/
-      } else if (getConfiguredDbms() == 3) {
+      } else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
          try {
 	        createStmt = 
                 "create table " + MY_TABLE_NAME + 
@@ -216,7 +216,7 @@ public class ReposProject extends RepositoryEntity {
                                                       e.getMessage()));
 	     }
 	  /********** DB2 UDB **********/
-      } else if (getConfiguredDbms() == 5) {
+      } else if (getConfiguredDbms() == REPOS_DB_DB2) {
          try {
 	        createStmt = 
                 "create table " + MY_TABLE_NAME + 
@@ -348,8 +348,8 @@ public class ReposProject extends RepositoryEntity {
          // Get existing repository version number
          if ((version.getVersion().compareTo(REPOSITORY_VERSION_NUMBER) < 0) &&
              (version.getVersion().compareTo("4.1.1") < 0) &&
-			 ((getConfiguredDbms() == 1) ||
-			  (getConfiguredDbms() == 2))) {
+			 ((getConfiguredDbms() == REPOS_DB_SQL_SERVER) ||
+			  (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))) {
 				 
 		    if (ps.inTransaction() == false) {
 			   ps.beginWork();
@@ -442,7 +442,7 @@ public class ReposProject extends RepositoryEntity {
          writeBlob(persistentSession);
          
          // Set the Oracle session date format used by the insert
-         if (getConfiguredDbms() == 3) {
+         if (getConfiguredDbms() == REPOS_DB_ORACLE) {
             persistentSession.executeImmediate("alter session set nls_date_format = " +
 						   "'YYYY-MM-DD HH24:MI:SS'");
          }

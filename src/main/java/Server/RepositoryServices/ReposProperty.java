@@ -380,7 +380,7 @@ public class ReposProperty extends RepositoryEntity
      
       // Codes 1 and 2 use nvarchar columns and a clustered unique index, 3 and 5 use varchar, and
       // 4 gets only propIndex. Any other code fails with 2139 before the version row is touched.
-      if(getConfiguredDbms()==1 || getConfiguredDbms()==2)
+      if(getConfiguredDbms()==REPOS_DB_SQL_SERVER || getConfiguredDbms()==REPOS_DB_SQL_ANYWHERE)
       {
          try
          {
@@ -404,7 +404,7 @@ public class ReposProperty extends RepositoryEntity
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
          }
       }
-      else if (getConfiguredDbms() == 3)
+      else if (getConfiguredDbms() == REPOS_DB_ORACLE)
       {
          try
          {
@@ -426,7 +426,7 @@ public class ReposProperty extends RepositoryEntity
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
          }
       }
-      else if (getConfiguredDbms() == 5)
+      else if (getConfiguredDbms() == REPOS_DB_DB2)
       {
          try
          {
@@ -448,7 +448,7 @@ public class ReposProperty extends RepositoryEntity
             throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
          }
       }
-      else if (getConfiguredDbms() == 4)
+      else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
       {
          try
          {
@@ -776,7 +776,7 @@ public class ReposProperty extends RepositoryEntity
             //Check if the table's version is less than 2.0.0 then update
             //the schema to allow NULL to be not null
             if(version.getVersion().compareTo(OLD_REPOSITORY_VERSION) < 0 &&
-               getConfiguredDbms() == 3)
+               getConfiguredDbms() == REPOS_DB_ORACLE)
             {
       	       // Runs only for dbms 3 with a stored version below "2.0.0": "1.9.0" qualifies,
       	       // "2.0.0" does not.
@@ -788,13 +788,13 @@ public class ReposProperty extends RepositoryEntity
             // prop2Index is recreated below for every DBMS. An existing one is dropped first here
             // for 3 and 5, and inside alterTableSchema for 1.
             if (ps.existsIndex(null, MY_TABLE_NAME, "prop2Index") &&
-                     (getConfiguredDbms() == 3 ||
-                      getConfiguredDbms() == 5))
+                     (getConfiguredDbms() == REPOS_DB_ORACLE ||
+                      getConfiguredDbms() == REPOS_DB_DB2))
             {
               ps.executeImmediate("drop index prop2Index ");
             }
             
-            if (getConfiguredDbms() == 1)
+            if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
                alterTableSchema(ps);
              
             // For dbms 4, createSchema never made this index, so this is where it first appears.

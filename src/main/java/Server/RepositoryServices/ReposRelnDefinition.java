@@ -671,8 +671,8 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 			printTrace("Create schema for " + MY_TABLE_NAME);
 
 		// dbms types: 1 SQL Server, 2 SQL Anywhere, 3 Oracle, 4 Informix, 5 DB2
-		if ((getConfiguredDbms() == 1) ||
-				(getConfiguredDbms() == 2))
+		if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER) ||
+				(getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
 		{
 			try
 			{
@@ -696,7 +696,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 			}
 		}
 
-		else if (getConfiguredDbms() == 3)
+		else if (getConfiguredDbms() == REPOS_DB_ORACLE)
 		{
 			try
 			{
@@ -719,7 +719,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 				throw new RepositoryException (pse.getExceptionObject());
 			}
 		}
-		else if (getConfiguredDbms() == 4)
+		else if (getConfiguredDbms() == REPOS_DB_INFORMIX)
 		{
 			try
 			{
@@ -742,7 +742,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 				throw new RepositoryException (pse.getExceptionObject());
 			}
 		}
-		else if (getConfiguredDbms() == 5)
+		else if (getConfiguredDbms() == REPOS_DB_DB2)
 		{
 			try
 			{
@@ -2136,8 +2136,8 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 				}
 	
 				// convert the columns to nvarchar on SQL Server (1) / SQL Anywhere (2)
-				if (version.getVersion().compareTo("4.1.1") < 0 && (getConfiguredDbms() == 1 ||
-											   getConfiguredDbms() == 2))
+				if (version.getVersion().compareTo("4.1.1") < 0 && (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+											   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
 				{
 					if (!ps.inTransaction())
 					ps.beginWork();

@@ -1648,7 +1648,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         // characters are cut off. Example: "AB_CD_XY" becomes "ABCDXY", then "ABCD", giving
         // "ABCDIU" and "ABCDIA". The joined name must have at least two characters, or setLength
         // throws.
-        if (getConfiguredDbms() == 5) {
+        if (getConfiguredDbms() == REPOS_DB_DB2) {
             StringTokenizer stok = new StringTokenizer(baseIndexName, "_");
             StringBuffer shortIndexName = new StringBuffer(baseIndexName.length());
 
@@ -4277,8 +4277,8 @@ public class ReposRelnRole extends ReposEntityWithProperties
 				// The version is compared as a string, so the ordering is lexicographic.
 				if (version.getVersion().compareTo("4.1.1") < 0) {
 					// Column widening applies only to dbms 1 and 2, and only below 4.1.1.
-					if ((getConfiguredDbms() == 1) ||
-						(getConfiguredDbms() == 2)) {
+					if ((getConfiguredDbms() == REPOS_DB_SQL_SERVER) ||
+						(getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 
 
 
@@ -4846,7 +4846,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
 	public final void setRunTimeTable(String val) throws RepositoryException {
 		// names longer than 17 characters fall back to the default table name on this dbms
-		if((getConfiguredDbms() == 5) && (val.length() > 17)){
+		if((getConfiguredDbms() == REPOS_DB_DB2) && (val.length() > 17)){
 			// On dbms 5 an overlong name is replaced by the default and logged, and the call still
 			// succeeds.
 			runTimeTable = getDefaultRuntimeTableName();
@@ -7684,7 +7684,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			{
 				// On DBMS 5 the version parts are joined with nothing; elsewhere they are joined
 				// with "_".
-				if (getConfiguredDbms() == 5)
+				if (getConfiguredDbms() == REPOS_DB_DB2)
 				{
 					finessedVersionString = 
 						new StringBuffer().append(finessedVersionString)

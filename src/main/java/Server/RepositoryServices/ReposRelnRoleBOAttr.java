@@ -182,9 +182,9 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 		// DBMS 1 and 2 share the nvarchar layout with a clustered index. 3 and 4 use varchar, and
 		// 5 uses the DB2 form. Any other configured value is rejected before a statement runs.
 		if (getConfiguredDbms()
-			== 1 | 
+			== REPOS_DB_SQL_SERVER | 
 			  getConfiguredDbms()
-			== 2) { // sql server
+			== REPOS_DB_SQL_ANYWHERE) { // sql server
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -221,7 +221,7 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 				throw new RepositoryException(e.getExceptionObject());
 			}
 		} else if (getConfiguredDbms()
-				== 3) {
+				== REPOS_DB_ORACLE) {
 // oracle
 			try {
 				ps.executeImmediate(
@@ -257,7 +257,7 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 				throw new RepositoryException(e.getExceptionObject());
 			}
 		} else if (getConfiguredDbms()
-				== 4) {
+				== REPOS_DB_INFORMIX) {
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -292,7 +292,7 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 				throw new RepositoryException(e.getExceptionObject());
 			}
 		} else if  (getConfiguredDbms()
-				== 5) { // DB2
+				== REPOS_DB_DB2) { // DB2
 			try {
 				ps.executeImmediate(
 					"create table "
@@ -982,8 +982,8 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 				// The conversion to nvarchar runs only for DBMS 1 or 2 tables older than 4.1.1.
 				// Other tables only have their version stamp raised.
 				if ((version.getVersion().compareTo("4.1.1") < 0) && 
-					((getConfiguredDbms() == 1) | 
-					  (getConfiguredDbms() == 2)))
+					((getConfiguredDbms() == REPOS_DB_SQL_SERVER) | 
+					  (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)))
 				{ // unicode conversion. 
 					// A transaction is started only if none is open. The commit below runs
 					// whenever a transaction is open.

@@ -161,7 +161,7 @@ public class ReposResource extends RepositoryEntity
             // Configured value 1 gets nvarchar columns and every other value gets varchar. The
             // column order here must match mapToVector and mapFromVector, because the insert and
             // select * are positional.
-            if (getConfiguredDbms() == 1)
+            if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
                 ps.executeImmediate("create table " + myTableName + "  (" +
                             "resourceName nvarchar(160) not null, " +
                             "ownerName nvarchar(160) not null, " +
@@ -178,22 +178,22 @@ public class ReposResource extends RepositoryEntity
 
             // Only values 1, 3, 4 and 5 have an index form. Any other value throws after the
             // create table statement has already run.
-            if (getConfiguredDbms() == 1 )
+            if (getConfiguredDbms() == REPOS_DB_SQL_SERVER )
             {
                 ps.executeImmediate("create unique clustered index " + MY_IDX_NAME + " on " + myTableName +
                             "(resourceName, ownerName, ownerType)");
             }
-            else if (getConfiguredDbms() == 3 )
+            else if (getConfiguredDbms() == REPOS_DB_ORACLE )
             {
                 ps.executeImmediate("create unique index " + MY_IDX_NAME + " on " + myTableName +
                             "(resourceName, ownerName, ownerType)");
             }
-            else if (getConfiguredDbms() == 4 )
+            else if (getConfiguredDbms() == REPOS_DB_INFORMIX )
             {
                 ps.executeImmediate("create unique cluster index " + MY_IDX_NAME + " on " + myTableName +
                             "(resourceName, ownerName, ownerType)");
             }
-            else if (getConfiguredDbms() == 5 )
+            else if (getConfiguredDbms() == REPOS_DB_DB2 )
             {
                 ps.executeImmediate("create unique index " + MY_IDX_NAME + " on " + myTableName +
                             "(resourceName, ownerName, ownerType) cluster allow reverse scans");
@@ -243,7 +243,7 @@ public class ReposResource extends RepositoryEntity
     			    // value fails the upgrade.
     			    if(verStr.compareTo("4.1.0") < 0) //convert only if existing repository is below 4.1.0
                     {
-        				if (getConfiguredDbms() == 3 )
+        				if (getConfiguredDbms() == REPOS_DB_ORACLE )
         				{
         						String		alterTableString = "alter table " + MY_TABLE_NAME + " modify resourceName varchar(160)";
 
@@ -253,12 +253,12 @@ public class ReposResource extends RepositoryEntity
 
         						ps.executeImmediate(alterTableString);
 
-        				} else if (getConfiguredDbms() == 1 ||
-    			    			getConfiguredDbms() == 2 ||
-    			    	 		getConfiguredDbms() == 4 ) {
+        				} else if (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+    			    			getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE ||
+    			    	 		getConfiguredDbms() == REPOS_DB_INFORMIX ) {
     			    		//Do nothing
     			    	 } else
-    					if (getConfiguredDbms() == 5 )
+    					if (getConfiguredDbms() == REPOS_DB_DB2 )
     					  {
     											String		alterTableString = "alter table " + MY_TABLE_NAME + " alter resourceName set data type varchar(160)";
 
@@ -280,8 +280,8 @@ public class ReposResource extends RepositoryEntity
     			    // The index covers the columns being redefined, so it is dropped first and
     			    // created again after the three alter statements.
     			    if(verStr.compareTo("4.1.1") < 0 //only if existing repository is below 4.1.1
-    			        && (getConfiguredDbms() == 1 ||
-    			            getConfiguredDbms() == 2)) {
+    			        && (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+    			            getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 
 	                	// Start the transaction if it's not going already
 	                	if (!ps.inTransaction())

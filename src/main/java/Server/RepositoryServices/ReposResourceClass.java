@@ -228,7 +228,7 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
         try
         {
             // Code 1 gets nvarchar columns and all other codes get varchar, both 450 wide.
-            if (getConfiguredDbms () == 1)
+            if (getConfiguredDbms () == REPOS_DB_SQL_SERVER)
                 ps.executeImmediate ("create table " + MY_TABLE_NAME +
                                      " (resourceClassName nvarchar(450) not null, " +
                                      "resourceTag nvarchar(450) not null)");
@@ -239,19 +239,19 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
             
             // For a code without an index branch, the exception is thrown after the table has been
             // created, so no version row is written and no internal classes are inserted.
-            if (getConfiguredDbms () == 1)
+            if (getConfiguredDbms () == REPOS_DB_SQL_SERVER)
                 ps.executeImmediate ("create unique clustered index " +
                                      MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME +
                                      "(resourceClassName)");
-            else if (getConfiguredDbms () == 3)
+            else if (getConfiguredDbms () == REPOS_DB_ORACLE)
                 ps.executeImmediate ("create unique index " +
                                      MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME +
                                      "(resourceClassName)");
-            else if (getConfiguredDbms () == 5)
+            else if (getConfiguredDbms () == REPOS_DB_DB2)
                 ps.executeImmediate ("create unique index " +
                                      MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME +
                                      "(resourceClassName) cluster allow reverse scans");
-			else if (getConfiguredDbms () == 4)
+			else if (getConfiguredDbms () == REPOS_DB_INFORMIX)
                       ps.executeImmediate ("create unique cluster index " +
                                         MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME +
                                         "(resourceClassName)");
@@ -331,8 +331,8 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
 						ps.beginWork();
 					}
 					// Check resourceClassName name less than 450 in size
-					if(getConfiguredDbms () == 1 || 
-					   getConfiguredDbms () == 2)
+					if(getConfiguredDbms () == REPOS_DB_SQL_SERVER || 
+					   getConfiguredDbms () == REPOS_DB_SQL_ANYWHERE)
 					{
 						// The length checks run before any table is created or dropped, so rows
 						// that cannot fit the 450-wide columns abort the upgrade while the
@@ -368,8 +368,8 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
 					}
 	
 					// Check resourceTag name less than 450 in size
-					if(getConfiguredDbms () == 1 ||
-					   getConfiguredDbms () == 2)
+					if(getConfiguredDbms () == REPOS_DB_SQL_SERVER ||
+					   getConfiguredDbms () == REPOS_DB_SQL_ANYWHERE)
 					{
 						// The tag check follows the same pattern, but the message again lists the
 						// resourceClassName of each offending row, not the tag.
@@ -402,7 +402,7 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
 					}
 	
 					// Create cxreposresourceclass_temp table
-					if(getConfiguredDbms () == 1)					
+					if(getConfiguredDbms () == REPOS_DB_SQL_SERVER)					
 					{
 						ps.executeImmediate("create table " + MY_TABLE_NAME + "_Temp" + 
 								             " (resourceClassName nvarchar(450) not null, "
@@ -422,7 +422,7 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
 					ps.executeImmediate(" drop table " + MY_TABLE_NAME);
 							
 					// Create cxreposresourceclass table
-					if(getConfiguredDbms () == 1)
+					if(getConfiguredDbms () == REPOS_DB_SQL_SERVER)
 					{
 						ps.executeImmediate("create table " + MY_TABLE_NAME +
 											 " (resourceClassName nvarchar(450) not null, "
@@ -437,22 +437,22 @@ public class ReposResourceClass extends RepositoryEntity implements CxConstant
 					}
 					// The unique index on resourceClassName is recreated before the copy back, so
 					// every row copied back is inserted under that uniqueness rule.
-					if (getConfiguredDbms () == 1)
+					if (getConfiguredDbms () == REPOS_DB_SQL_SERVER)
 					{
 						ps.executeImmediate ("create unique clustered index " +
 											MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME + "(resourceClassName)");
 					}
-					else if (getConfiguredDbms () == 3)
+					else if (getConfiguredDbms () == REPOS_DB_ORACLE)
 					{
 						ps.executeImmediate ("create unique index " + MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME 
 											 + "(resourceClassName)");
 					}
-					else if (getConfiguredDbms () == 5)
+					else if (getConfiguredDbms () == REPOS_DB_DB2)
 					{
 						ps.executeImmediate ("create unique index " + MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME 
 											 + "(resourceClassName) cluster allow reverse scans");
 					}
-					else if (getConfiguredDbms () == 4)
+					else if (getConfiguredDbms () == REPOS_DB_INFORMIX)
 					{
 						ps.executeImmediate ("create unique cluster index " + MY_PRIMARY_IDX_NAME + " on " + MY_TABLE_NAME 
 											 + "(resourceClassName)");

@@ -278,7 +278,7 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 		{
 			// Column widths here must match the temp table and the rebuilt table in upgrade(). The
 			// 450 limit on resourceClassName is what upgrade() checks before rebuilding.
-			if (getConfiguredDbms() == 1)
+			if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 			{
 				// NVARCHAR supports Unicode
 				ps.executeImmediate("create table " + MY_TABLE_NAME + 
@@ -366,8 +366,8 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 						// rebuilt table cap that column at 450, so such rows could not be copied
 						// once the original table is gone. The length function differs by DBMS,
 						// which is why there are two accessors.
-						if (getConfiguredDbms() == 1 
-						|| getConfiguredDbms() == 2) 
+						if (getConfiguredDbms() == REPOS_DB_SQL_SERVER 
+						|| getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) 
 						{
 	
 						ps.doService(GREATER_SIZE_SQL);
@@ -421,7 +421,7 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 			   	 * This table looks exactly like the table created by
 			   	 * createSchema
 			   	 */
-				if (getConfiguredDbms() == 1)
+				if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 				{
 					// The temp table mirrors createSchema column for column. The copy writes
 					// positional values and reads them back by column name.
@@ -462,7 +462,7 @@ public class ReposResourcePoolAllocation extends RepositoryEntity
 			
 				// The recreated table must keep the same column order and widths as the temp
 				// table, because rows are copied back with positional inserts.
-				if (getConfiguredDbms() == 1)
+				if (getConfiguredDbms() == REPOS_DB_SQL_SERVER)
 				{
 					ps.executeImmediate("create table " + MY_TABLE_NAME + 
 						" (resourceName nvarchar(160" +

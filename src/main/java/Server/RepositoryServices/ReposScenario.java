@@ -154,8 +154,8 @@ public class ReposScenario extends ReposEntityWithProperties {
 
         // Each supported database type gets its own DDL. Any other configured type throws before
         // the version row is touched.
-        if ((this.getConfiguredDbms() == 1)
-            || (this.getConfiguredDbms() == 2))
+        if ((this.getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+            || (this.getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE))
         {
             try {
         		ps.executeImmediate(
@@ -173,7 +173,7 @@ public class ReposScenario extends ReposEntityWithProperties {
                     msg.generateMsg(2006, 7,
                         e.getMessage()));
             }
-        } else if (this.getConfiguredDbms() == 3) {
+        } else if (this.getConfiguredDbms() == REPOS_DB_ORACLE) {
             try {
             	ps.executeImmediate(
 				"create table CxReposScenarios (id varchar(160)not null, "
@@ -189,7 +189,7 @@ public class ReposScenario extends ReposEntityWithProperties {
                         e.getMessage()));
             }
         } 
-	        else if (this.getConfiguredDbms() == 5) 
+	        else if (this.getConfiguredDbms() == REPOS_DB_DB2) 
 	        {
 		    try {
 		    	ps.executeImmediate(
@@ -205,7 +205,7 @@ public class ReposScenario extends ReposEntityWithProperties {
 		            msg.generateMsg(2006, 7,
 		                e.getMessage()));
 		    }
-	      } else if (this.getConfiguredDbms() == 4) {
+	      } else if (this.getConfiguredDbms() == REPOS_DB_INFORMIX) {
 
 	        try {
 	        	ps.executeImmediate(
@@ -908,7 +908,7 @@ public class ReposScenario extends ReposEntityWithProperties {
                 < 0) {
                 ps = getConnection();
                 if (this.getConfiguredDbms()
-                    == 3) {
+                    == REPOS_DB_ORACLE) {
                     CxContext.log.logMsg(
                         msg.generateMsg(
                             97,
@@ -940,12 +940,12 @@ public class ReposScenario extends ReposEntityWithProperties {
 							"alter table CxReposScenarios modify id varchar(160)");
 
                 } else if (
-                    (this.getConfiguredDbms() == 1)
-                        || (this.getConfiguredDbms() == 2)
-                        || (this.getConfiguredDbms() == 4)) {
+                    (this.getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+                        || (this.getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)
+                        || (this.getConfiguredDbms() == REPOS_DB_INFORMIX)) {
                     alterSQLTableSchema(ps);
                 } else if (
-                    this.getConfiguredDbms() == 5) {
+                    this.getConfiguredDbms() == REPOS_DB_DB2) {
                     ps.executeImmediate(
                         "alter table CxReposScenarios alter name set data type varchar(160)");
 

@@ -202,8 +202,8 @@ public class ReposSysInfo extends ReposEntityWithProperties {
         // DBMS codes 1 and 2 get nvarchar columns with a clustered index, 3 and 4 share one table
         // definition but differ in index, and 5 has its own pair. Each pair runs table first,
         // because the index needs the table.
-        if (this.getConfiguredDbms() == 1 ||
-            this.getConfiguredDbms() == 2) {
+        if (this.getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+            this.getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
             try {
                 ps.executeImmediate(sql_create_table_mssql);
                 ps.executeImmediate(sql_create_index_mssql);
@@ -216,7 +216,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                                            7,
                                            e.getMessage()));
             } // end try-catch
-        } else if (this.getConfiguredDbms() == 3) {
+        } else if (this.getConfiguredDbms() == REPOS_DB_ORACLE) {
             try {
                 ps.executeImmediate(sql_create_table);
                 ps.executeImmediate(sql_create_index);
@@ -226,7 +226,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                                                 7,
                                                 e.getMessage()));
             }
-         } else if (this.getConfiguredDbms() == 5) {
+         } else if (this.getConfiguredDbms() == REPOS_DB_DB2) {
             try {
 	            ps.executeImmediate(sql_create_table_oracle);
                 ps.executeImmediate(sql_create_index_oracle);
@@ -236,7 +236,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                                             7,
                                             e.getMessage()));
             }
-         } else if (this.getConfiguredDbms() == 4) {
+         } else if (this.getConfiguredDbms() == REPOS_DB_INFORMIX) {
             try {
                 ps.executeImmediate(sql_create_table);
                 ps.executeImmediate(sql_create_index_cluster);
@@ -1004,8 +1004,8 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                 // outer one so that later version bumps do not repeat this step.
                 if (version.getVersion().compareTo("4.2.0") < 0) {
                     
-                    if  ((getConfiguredDbms() == 1)
-                      || (getConfiguredDbms() == 2)) {
+                    if  ((getConfiguredDbms() == REPOS_DB_SQL_SERVER)
+                      || (getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE)) {
 						
 						 // The index drop, column alters, key creation and version update share
 						 // one transaction on ps, so the commit below applies them together. The
@@ -1051,7 +1051,7 @@ public class ReposSysInfo extends ReposEntityWithProperties {
                 // message 97 before altering name to not null.
                 if (version.getVersion().compareTo("2.0.0") < 0) {
 
-                   if (getConfiguredDbms() == 3) {
+                   if (getConfiguredDbms() == REPOS_DB_ORACLE) {
 
                       CxContext.log.logMsg(this.msg.generateMsg(
 			                                  97,

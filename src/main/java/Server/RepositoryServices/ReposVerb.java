@@ -235,8 +235,8 @@ public class ReposVerb extends  RepositoryEntity {
 			printTrace("Creating schema for "+MY_TABLE_NAME);
 
 		// 1 and 2: SQL Server / Sybase
-		if (getConfiguredDbms() == 1 ||
-			getConfiguredDbms() == 2	) {
+		if (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+			getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE	) {
 			try {
 				String sql = "create table CxReposVerbs "+
 					"(verbName nvarchar(160)not null, "+ // compound name of the verb (collaborationName.verb.verbName)
@@ -252,7 +252,7 @@ public class ReposVerb extends  RepositoryEntity {
 			} catch (InterchangeExceptions ie) {
 					throw new RepositoryException(msg.generateMsg(2006, 7, ie.getMessage()));
 			}
-		} else if (getConfiguredDbms() == 3) { // Oracle
+		} else if (getConfiguredDbms() == REPOS_DB_ORACLE) { // Oracle
 			try {
 				String sql = "create table CxReposVerbs "+
 					"(verbName varchar(160)not null, "+ // compound name of the verb (collaborationName.verb.verbName)
@@ -266,7 +266,7 @@ public class ReposVerb extends  RepositoryEntity {
 			} catch (InterchangeExceptions ie) {
 					throw new RepositoryException(msg.generateMsg(2006, 7, ie.getMessage()));
 			}
-		} else if (getConfiguredDbms() == 5) { // DB2
+		} else if (getConfiguredDbms() == REPOS_DB_DB2) { // DB2
 			try {
 				String sql = "create table CxReposVerbs "+
 					"(verbName varchar(160)not null, "+ // compound name of the verb (collaborationName.verb.verbName)
@@ -280,7 +280,7 @@ public class ReposVerb extends  RepositoryEntity {
 			} catch (InterchangeExceptions ie) {
 					throw new RepositoryException(msg.generateMsg(2006, 7, ie.getMessage()));
 			}
-		}else if (getConfiguredDbms() == 4){ // ODBC
+		}else if (getConfiguredDbms() == REPOS_DB_INFORMIX){ // ODBC
 			try {
 				// ODBC gets 80-wide key columns and no verbs2Index, unlike the other branches.
 				String sql = "create table CxReposVerbs "+
@@ -702,7 +702,7 @@ public class ReposVerb extends  RepositoryEntity {
 				}
 				if (version.getVersion().compareTo("4.1.0") < 0)
 				{
-					if (getConfiguredDbms() == 3) // Oracle
+					if (getConfiguredDbms() == REPOS_DB_ORACLE) // Oracle
 					{
 						String alterTableString = "";
 						CxContext.log.logMsg(msg.generateMsg(97, 5, MY_TABLE_NAME));
@@ -738,9 +738,9 @@ public class ReposVerb extends  RepositoryEntity {
 						alterTableString = "alter table CxReposVerbs modify id varchar(160)";
 						ps.executeImmediate(alterTableString);
 					}
-					else if (getConfiguredDbms() == 1 ||
-							 getConfiguredDbms() == 2 ||
-							 getConfiguredDbms() == 4)
+					else if (getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+							 getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE ||
+							 getConfiguredDbms() == REPOS_DB_INFORMIX)
 					{
 						// drop the verbsIndex and verbs2Index indices
 						// modify the verbName and id columns
@@ -756,7 +756,7 @@ public class ReposVerb extends  RepositoryEntity {
 						ps.executeImmediate("create unique clustered index verbsIndex on CxReposVerbs(verbName, id)");
 						ps.executeImmediate("create index verbs2Index on CxReposVerbs(id)");
 					}
-					else if (getConfiguredDbms() == 5)
+					else if (getConfiguredDbms() == REPOS_DB_DB2)
 					{
 						// Widen the verbName and id columns
 
@@ -776,8 +776,8 @@ public class ReposVerb extends  RepositoryEntity {
 					// names give "following 2 tuples with verbName ...".
 					ResultSet currentResultSet;
 
-			        if(getConfiguredDbms() == 1 ||
-					   getConfiguredDbms() == 2) {
+			        if(getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+					   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 						// These are accessor names registered by registerSpecialAccessors. The SQL
 						// Server forms use len, the others use length.
 						ps.doService(ReposVerb.GREATER_SIZE_VERBNAME_SQL);
@@ -797,8 +797,8 @@ public class ReposVerb extends  RepositoryEntity {
 											MY_TABLE_NAME,"following "+count+" tuples with verbName"+
 											errorParms+ " have verbName more than 80 characters. As this is not supported in the current version, this table can't be upgraded"));
 
-			        if(getConfiguredDbms() == 1 ||
-					   getConfiguredDbms() == 2) {
+			        if(getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+					   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 						ps.doService(ReposVerb.GREATER_SIZE_ID_SQL);
 					} else {
 						ps.doService(ReposVerb.GREATER_SIZE_ID_ORA_DB2);
@@ -818,17 +818,17 @@ public class ReposVerb extends  RepositoryEntity {
 
 					}
 		        // create new ReposVerb table
-					if(getConfiguredDbms() == 1) {
+					if(getConfiguredDbms() == REPOS_DB_SQL_SERVER) {
 						// The 4.2.0 step rebuilds the table through CxReposVerbs_Temp in this
 						// order: copy out, drop, recreate with 80-wide keys and both indices, copy
 						// back, drop the temp table. Dropping before the first copy would lose
 						// every row.
 						ps.executeImmediate("create table CxReposVerbs_Temp (verbName nvarchar(80)not null, id nvarchar(80)not null, subscribesEvents nvarchar(6) not null, appSpecificInfo nvarchar(1000) null, scenarioName nvarchar(255) null)");
 					}
-					else if(getConfiguredDbms() == 3) {
+					else if(getConfiguredDbms() == REPOS_DB_ORACLE) {
 						ps.executeImmediate("create table CxReposVerbs_Temp (verbName varchar(80)not null, id varchar(80)not null, subscribesEvents varchar(6) not null, appSpecificInfo varchar(1000) null, scenarioName varchar(255) null)");
 					}
-					else if (getConfiguredDbms() == 5){
+					else if (getConfiguredDbms() == REPOS_DB_DB2){
 						ps.executeImmediate("create table CxReposVerbs_Temp (verbName varchar(80)not null, id varchar(80)not null, subscribesEvents varchar(6) not null, appSpecificInfo varchar(1000) , scenarioName varchar(255))");
 					}
 
@@ -836,18 +836,18 @@ public class ReposVerb extends  RepositoryEntity {
 
 						ps.executeImmediate(" drop table CxReposVerbs");
 
-                        if(getConfiguredDbms() == 1 ||
-						   getConfiguredDbms() == 2) {
+                        if(getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+						   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 							ps.executeImmediate("create table CxReposVerbs (verbName nvarchar(80)not null, id nvarchar(80)not null, subscribesEvents nvarchar(6) not null, appSpecificInfo nvarchar(1000) null, scenarioName nvarchar(255) null)");
 							ps.executeImmediate("create unique clustered index verbsIndex on CxReposVerbs(verbName, id)");
 							ps.executeImmediate("create index verbs2Index on CxReposVerbs(id)");
 						}
-						else if(getConfiguredDbms() == 3) {
+						else if(getConfiguredDbms() == REPOS_DB_ORACLE) {
 							ps.executeImmediate("create table CxReposVerbs (verbName varchar(80)not null, id varchar(80)not null, subscribesEvents varchar(6) not null, appSpecificInfo varchar(1000) null, scenarioName varchar(255) null)");
 							ps.executeImmediate("create unique index verbsIndex on CxReposVerbs(verbName, id)");
 							ps.executeImmediate("create index verbs2Index on CxReposVerbs(id)");
 						}
-						else if (getConfiguredDbms() == 5) {
+						else if (getConfiguredDbms() == REPOS_DB_DB2) {
 							ps.executeImmediate("create table CxReposVerbs (verbName varchar(80)not null, id varchar(80)not null, subscribesEvents varchar(6) not null, appSpecificInfo varchar(1000) , scenarioName varchar(255))");
 							ps.executeImmediate("create unique index verbsIndex on CxReposVerbs(verbName, id) cluster allow reverse scans");
 							ps.executeImmediate("create index verbs2Index on CxReposVerbs(id) allow reverse scans");
@@ -865,20 +865,20 @@ public class ReposVerb extends  RepositoryEntity {
 
 					String alterTableString = "";
 
-					if(getConfiguredDbms() == 1 ||
-					   getConfiguredDbms() == 2) {
+					if(getConfiguredDbms() == REPOS_DB_SQL_SERVER ||
+					   getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
 						alterTableString = "alter table CxReposVerbs alter column verbName nvarchar(160)not null";
 						ps.executeImmediate(alterTableString);
 						alterTableString = "alter table CxReposVerbs alter column id nvarchar(160)not null";
 						ps.executeImmediate(alterTableString);
 					}
-					else if(getConfiguredDbms() == 3) {
+					else if(getConfiguredDbms() == REPOS_DB_ORACLE) {
 						alterTableString = "alter table CxReposVerbs modify ( verbName varchar(160))";
 						ps.executeImmediate(alterTableString);
 						alterTableString = "alter table CxReposVerbs modify ( id varchar(160))";
 						ps.executeImmediate(alterTableString);
 					}
-					else if (getConfiguredDbms() == 5) {
+					else if (getConfiguredDbms() == REPOS_DB_DB2) {
 						alterTableString = "alter table CxReposVerbs alter verbName set data type varchar(160)";
 						ps.executeImmediate(alterTableString);
 						alterTableString = "alter table CxReposVerbs alter id set data type varchar(160)";

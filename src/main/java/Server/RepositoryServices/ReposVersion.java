@@ -205,8 +205,8 @@ public class ReposVersion extends RepositoryEntity {
         // Each DBMS branch creates the same two columns, name up to 80 and version up to 30
         // characters, plus a unique index on name. Only type names and index clauses differ. The
         // unique index is what lets retrieve(String) treat a second row as an integrity error.
-        if (getConfiguredDbms() == 1
-                || getConfiguredDbms() == 2) {
+        if (getConfiguredDbms() == REPOS_DB_SQL_SERVER
+                || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
             ddlString = "create table " + MY_TABLE_NAME + "(name ";
             ddlString += "nvarchar(80)";
             ddlString += "not null, version ";
@@ -223,7 +223,7 @@ public class ReposVersion extends RepositoryEntity {
                 throw new RepositoryException(msg.generateMsg(2050, 6,
                         "Versions", e.getMessage()));
             }
-        } else if (getConfiguredDbms() == 3) {
+        } else if (getConfiguredDbms() == REPOS_DB_ORACLE) {
             ddlString = "create table " + MY_TABLE_NAME + "(name ";
             ddlString += "varchar(80)";
             ddlString += "not null, version ";
@@ -240,7 +240,7 @@ public class ReposVersion extends RepositoryEntity {
                 throw new RepositoryException(msg.generateMsg(2050, 6,
                         "Versions", e.getMessage()));
             }
-        } else if (getConfiguredDbms() == 5) {
+        } else if (getConfiguredDbms() == REPOS_DB_DB2) {
             ddlString = "create table " + MY_TABLE_NAME + "(name ";
             ddlString += "varchar(80)";
             ddlString += "not null, version ";
@@ -258,7 +258,7 @@ public class ReposVersion extends RepositoryEntity {
                 throw new RepositoryException(msg.generateMsg(2050, 6,
                         "Versions", e.getMessage()));
             }
-        } else if (getConfiguredDbms() == 4) {
+        } else if (getConfiguredDbms() == REPOS_DB_INFORMIX) {
             ddlString = "create table " + MY_TABLE_NAME + "(name ";
             ddlString += "varchar(80)";
             ddlString += "not null, version ";
@@ -679,7 +679,7 @@ public class ReposVersion extends RepositoryEntity {
 
                 if (currentVersion.getVersion().compareTo(
                         OLD_REPOSITORY_VERSION) < 0) {
-                    if (getConfiguredDbms() == 3) {
+                    if (getConfiguredDbms() == REPOS_DB_ORACLE) {
                         // clean up any potential null columns
                         CxContext.log.logMsg(msg.generateMsg(97,
                                 5, MY_TABLE_NAME));
@@ -694,8 +694,8 @@ public class ReposVersion extends RepositoryEntity {
 
                 // This runs for any stored version below REPOS_MASTER_VERSION_NUMBER, not only
                 // those below OLD_REPOSITORY_VERSION.
-                if (getConfiguredDbms() == 1
-                        || getConfiguredDbms() == 2) {
+                if (getConfiguredDbms() == REPOS_DB_SQL_SERVER
+                        || getConfiguredDbms() == REPOS_DB_SQL_ANYWHERE) {
                     // rebuild the column declarations and the index
                     alterTableSchema(ps);
                 }
