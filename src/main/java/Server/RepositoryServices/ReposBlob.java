@@ -185,7 +185,7 @@ public class ReposBlob extends RepositoryEntity
 		// DBMS 1 has a textContent column and DBMS 3 and 5 do not, which moves binaryContent from
 		// column 6 to column 5 in the result. For any other value these accessors are left
 		// unchanged here.
-		if (theConfiguredDbms == 1)
+		if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 		{
 			RETRIEVE_ACCESSOR_WITH_PREDICATE =
 			"select componentType, id, dataType, dataSize, textContent, binaryContent, status,"
@@ -195,8 +195,8 @@ public class ReposBlob extends RepositoryEntity
 			"select componentType, id, dataType, dataSize, textContent, binaryContent, status,"
 			+ " clientFlags, modificationTime, creationTime from CxReposBlobs where componentType = ? and id = ?";
 		}
-		else if ((theConfiguredDbms == 3) ||
-		         (theConfiguredDbms == 5))
+		else if ((theConfiguredDbms == REPOS_DB_ORACLE) ||
+		         (theConfiguredDbms == REPOS_DB_DB2))
 		{
 			RETRIEVE_ACCESSOR_WITH_PREDICATE =
 			"select componentType, id, dataType, dataSize, binaryContent, status,"
@@ -218,7 +218,7 @@ public class ReposBlob extends RepositoryEntity
 
 		// Must run before registerSpecialAccessors, which registers these three queries. For DBMS
 		// values other than 1, 3 and 5 they are left unchanged.
-		if (theConfiguredDbms == 1)
+		if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 		{
 			updateQuery =
 			"update CxReposBlobs set dataType = ?, dataSize = ?, textContent = ?, binaryContent = ?,"
@@ -230,8 +230,8 @@ public class ReposBlob extends RepositoryEntity
 
 			deleteQuery = "delete from CxReposBlobs where componentType = ? and id = ?";
 		}
-		else if ((theConfiguredDbms == 3) ||
-		         (theConfiguredDbms == 5))
+		else if ((theConfiguredDbms == REPOS_DB_ORACLE) ||
+		         (theConfiguredDbms == REPOS_DB_DB2))
 		{
 			updateQuery =
 			"update CxReposBlobs set dataType = ?, dataSize = ?, binaryContent = ?,"
@@ -517,7 +517,7 @@ public class ReposBlob extends RepositoryEntity
 		}
 
 		String sql = null;
-		if (theConfiguredDbms == 1)
+		if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 		{
 			try
 			{
@@ -546,7 +546,7 @@ public class ReposBlob extends RepositoryEntity
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
 		}
-		else if (theConfiguredDbms == 3)
+		else if (theConfiguredDbms == REPOS_DB_ORACLE)
 		{
 			try
 			{
@@ -569,7 +569,7 @@ public class ReposBlob extends RepositoryEntity
 				throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
 			}
 		}
-		else if (theConfiguredDbms == 5)
+		else if (theConfiguredDbms == REPOS_DB_DB2)
 		{
 			try
 			{
@@ -1265,7 +1265,7 @@ public class ReposBlob extends RepositoryEntity
 			if (dataType == ReposBlob.BINARY_DATA)
 			{
 				// Only this DBMS has a separate textContent column.
-				if (theConfiguredDbms == 1) 
+				if (theConfiguredDbms == REPOS_DB_SQL_SERVER) 
 				{
 					parms.addElement(new CxSqlNull(8));
 				}
@@ -1280,7 +1280,7 @@ public class ReposBlob extends RepositoryEntity
 				else
 				{
 					// Is this DB2?
-					if (theConfiguredDbms == 5)
+					if (theConfiguredDbms == REPOS_DB_DB2)
 					{
 						parms.addElement(new CxSqlNull(10));
 					}
@@ -1296,7 +1296,7 @@ public class ReposBlob extends RepositoryEntity
 				// in the binaryContent column.
 				if ((textContent != null) && (textContent.length() > 0))
 				{
-					if (theConfiguredDbms == 1)
+					if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 					{
 						parms.addElement(new CxSqlNull(8));
 					}
@@ -1314,17 +1314,17 @@ public class ReposBlob extends RepositoryEntity
 					// Null or empty text is bound as NULL with dataSize 0 from setText, so
 					// retrieve returns null text. For any DBMS value other than 1, 3 or 5, no
 					// content parameter is added here.
-					if (theConfiguredDbms == 1)
+					if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 					{
 						parms.addElement(new CxSqlNull(8));
 						parms.addElement(new CxSqlNull(9));
 					}
-					else if (theConfiguredDbms == 3)
+					else if (theConfiguredDbms == REPOS_DB_ORACLE)
 					{
 						parms.addElement(new CxSqlNull(9));
 					}
 					// Is this DB2.
-					else if (theConfiguredDbms == 5)
+					else if (theConfiguredDbms == REPOS_DB_DB2)
 					{
 						parms.addElement(new CxSqlNull(10));
 					}
@@ -1513,12 +1513,12 @@ public class ReposBlob extends RepositoryEntity
 					// For DBMS 1 the select returns textContent as column 5 and binaryContent as
 					// 6. For DBMS 3 and 5 binaryContent is column 5. Text is read from the binary
 					// column in every case because write stores it there as UTF8 bytes.
-					if (theConfiguredDbms == 1)
+					if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 					{
 						blobInputStream = currentResultSet.getBinaryStream(6);
 					}
-					else if ((theConfiguredDbms == 3) ||
-						 	 (theConfiguredDbms == 5))
+					else if ((theConfiguredDbms == REPOS_DB_ORACLE) ||
+						 	 (theConfiguredDbms == REPOS_DB_DB2))
 					{
 						blobInputStream = currentResultSet.getBinaryStream(5);
 					}
@@ -1526,8 +1526,8 @@ public class ReposBlob extends RepositoryEntity
 				// If the data type is BINARY, get the binaryContent field.
 				else if (dataType == BINARY_DATA)
 				{
-					if ((theConfiguredDbms == 3) ||
-						(theConfiguredDbms == 5))
+					if ((theConfiguredDbms == REPOS_DB_ORACLE) ||
+						(theConfiguredDbms == REPOS_DB_DB2))
 					{
 						blobInputStream = currentResultSet.getBinaryStream(5);
 					}
@@ -1834,7 +1834,7 @@ public class ReposBlob extends RepositoryEntity
 			if (dataType == ReposBlob.BINARY_DATA)
 			{
 				// Only this DBMS has a separate textContent column.
-				if (theConfiguredDbms == 1)
+				if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 				{
 				parms.addElement(new CxSqlNull(8));
 				}
@@ -1846,7 +1846,7 @@ public class ReposBlob extends RepositoryEntity
 				else
 				{
 					// Is this DB2?
-					if (theConfiguredDbms == 5)
+					if (theConfiguredDbms == REPOS_DB_DB2)
 					{
 						parms.addElement(new CxSqlNull(10));
 					}
@@ -1862,7 +1862,7 @@ public class ReposBlob extends RepositoryEntity
 				// in the binaryContent column.
 				if ((textContent != null) && (textContent.length() > 0))
 				{
-					if (theConfiguredDbms == 1)
+					if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 					{
 						parms.addElement(new CxSqlNull(8));
 					}
@@ -1874,17 +1874,17 @@ public class ReposBlob extends RepositoryEntity
 				}
 				else
 				{
-					if (theConfiguredDbms == 1)
+					if (theConfiguredDbms == REPOS_DB_SQL_SERVER)
 					{
 						parms.addElement(new CxSqlNull(8));
 						parms.addElement(new CxSqlNull(9));
 					}
-					else if (theConfiguredDbms == 3)
+					else if (theConfiguredDbms == REPOS_DB_ORACLE)
 					{
 						parms.addElement(new CxSqlNull(9));
 					}
 					// Is this DB2.
-					else if (theConfiguredDbms == 5)
+					else if (theConfiguredDbms == REPOS_DB_DB2)
 					{
 						parms.addElement(new CxSqlNull(10));
 					}

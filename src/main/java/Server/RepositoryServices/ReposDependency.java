@@ -285,7 +285,7 @@ public class ReposDependency extends RepositoryEntity
         }
         // Both supported branches build the same layout. Only the character column type differs:
         // nvarchar here, varchar in the other branch.
-        if(theConfiguredDbms == 1)
+        if(theConfiguredDbms == REPOS_DB_SQL_SERVER)
         {
             try
             {
@@ -307,7 +307,7 @@ public class ReposDependency extends RepositoryEntity
                 throw new RepositoryException(msg.generateMsg(2006, 7, e.getMessage()));
             }
         }
-        else if(theConfiguredDbms == 3 || theConfiguredDbms == 5)
+        else if(theConfiguredDbms == REPOS_DB_ORACLE || theConfiguredDbms == REPOS_DB_DB2)
         {
             try
             {
