@@ -572,7 +572,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         // Across every dialect, name, ownerName, ownerVersion and runTimeLStateColumn are the only
         // not null columns. Rows written to this table must supply all four.
-        if (dbmstype == 1 || dbmstype == 2)
+        if (dbmstype == REPOS_DB_SQL_SERVER || dbmstype == REPOS_DB_SQL_ANYWHERE)
         {
             try
             {
@@ -610,7 +610,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 throw new RepositoryException(e.getExceptionObject());
             }
         }
-        else if (dbmstype == 3)
+        else if (dbmstype == REPOS_DB_ORACLE)
         {
             try
             {
@@ -645,7 +645,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
             }
          }
         // this dbms gets nullable columns without an explicit "null"
-        else if (dbmstype == 5)
+        else if (dbmstype == REPOS_DB_DB2)
         {
             try
             {
@@ -679,7 +679,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                  throw new RepositoryException(e.getExceptionObject());
             }
         }
-        else if (dbmstype == 4)
+        else if (dbmstype == REPOS_DB_INFORMIX)
         {
             try
             {

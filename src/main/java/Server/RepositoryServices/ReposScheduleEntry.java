@@ -170,7 +170,7 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
         }
         
         int dbType = getConfiguredDbms();
-        if (dbType == 3)
+        if (dbType == REPOS_DB_ORACLE)
         {
             try {
                 ps.executeImmediate(
@@ -203,7 +203,7 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
                 
             }
         }
-        else if (dbType == 1 || dbType == 2)
+        else if (dbType == REPOS_DB_SQL_SERVER || dbType == REPOS_DB_SQL_ANYWHERE)
         {
             try {
                 // Types 1 and 2 use nvarchar columns and a clustered index. upgrade converts older
@@ -237,7 +237,7 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
                         e.getMessage()));
             }
         }
-        else if (dbType == 5) 
+        else if (dbType == REPOS_DB_DB2) 
         {
             try {
                 ps.executeImmediate("create table " + myTableName + " ( " +
@@ -270,7 +270,7 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
                         e.getMessage()));
             }
         }
-        else if (dbType == 4)
+        else if (dbType == REPOS_DB_INFORMIX)
         {
             try {
                 ps.executeImmediate("create table " + myTableName + " ( " +
@@ -1475,7 +1475,7 @@ public class ReposScheduleEntry extends ReposEntityWithProperties implements Sch
                 // Before 4.1.1, on types 1 and 2, the character columns are converted to nvarchar
                 // to match what createSchema builds for those types.
                 if ( version.getVersion().compareTo("4.1.1") < 0 && 
-                   (dbType == 1 || dbType == 2) ) 
+                   (dbType == REPOS_DB_SQL_SERVER || dbType == REPOS_DB_SQL_ANYWHERE) ) 
                 {
                  
                   if (!ps.inTransaction())
