@@ -3032,15 +3032,15 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 		if (!isUnspecified(dbmsType))
 		{
 			if (dbmsType.equalsIgnoreCase(RELN_DBMS_TYPE_ORACLE))
-				dbIntType = 3;
+				dbIntType = REPOS_DB_ORACLE;
 			else if (dbmsType.equalsIgnoreCase(ReposRelnDefinition.RELN_DBMS_TYPE_SQL_SERVER))
-				dbIntType = 1;
+				dbIntType = REPOS_DB_SQL_SERVER;
 			else if (dbmsType.equalsIgnoreCase(RELN_DBMS_TYPE_DB2))
-				dbIntType = 5;
+				dbIntType = REPOS_DB_DB2;
 			else if (dbmsType.equalsIgnoreCase(RELN_DBMS_TYPE_INFORMIX))
-				dbIntType = 4;
+				dbIntType = REPOS_DB_INFORMIX;
 			else if (dbmsType.equalsIgnoreCase(RELN_DBMS_TYPE_SQL_ANYWHERE))
-				dbIntType = 2;
+				dbIntType = REPOS_DB_SQL_ANYWHERE;
 		}
 		return dbIntType;
 	}	
@@ -3049,11 +3049,11 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 	{
 		switch (dbmsType)
 		{
-			case 3: return RELN_DBMS_TYPE_ORACLE;
-			case 1: return ReposRelnDefinition.RELN_DBMS_TYPE_SQL_SERVER;
-			case 2: return RELN_DBMS_TYPE_SQL_ANYWHERE;
-			case 4: return RELN_DBMS_TYPE_INFORMIX;
-			case 5: return RELN_DBMS_TYPE_DB2;
+			case REPOS_DB_ORACLE: return RELN_DBMS_TYPE_ORACLE;
+			case REPOS_DB_SQL_SERVER: return ReposRelnDefinition.RELN_DBMS_TYPE_SQL_SERVER;
+			case REPOS_DB_SQL_ANYWHERE: return RELN_DBMS_TYPE_SQL_ANYWHERE;
+			case REPOS_DB_INFORMIX: return RELN_DBMS_TYPE_INFORMIX;
+			case REPOS_DB_DB2: return RELN_DBMS_TYPE_DB2;
 			// Any unknown code, including -1, is reported as SqlServer.
 			default: return ReposRelnDefinition.RELN_DBMS_TYPE_SQL_SERVER;
 		}
