@@ -3383,7 +3383,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 	private String getRuntimeSequenceName()
 	{
 		String sequenceName = null;
-		if (getDBMS() == 3 || getDBMS() == 5)
+		if (getDBMS() == REPOS_DB_ORACLE || getDBMS() == REPOS_DB_DB2)
 		{
 			// Dots, blanks and line breaks all act as delimiters, so "1.0.0" yields the tokens 1,
 			// 0 and 0. Underscores go only between tokens, never at the end.
@@ -3428,7 +3428,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 		String integerTypeString;
 		
 		// Oracle and DB2 get the upper case type name.
-		if (getDBMS() == 3 || getDBMS() == 5)
+		if (getDBMS() == REPOS_DB_ORACLE || getDBMS() == REPOS_DB_DB2)
 		{
 			integerTypeString = "INTEGER";
 		}

@@ -1433,9 +1433,9 @@ public class ReposRelnRole extends ReposEntityWithProperties
       throws RepositoryException {
 
     // Check the values of the DBMS
-    if (this.runTimeDBMS != 3
-        && this.runTimeDBMS != 1
-        && this.runTimeDBMS != 5) {
+    if (this.runTimeDBMS != REPOS_DB_ORACLE
+        && this.runTimeDBMS != REPOS_DB_SQL_SERVER
+        && this.runTimeDBMS != REPOS_DB_DB2) {
       throw new RepositoryException(msg.generateMsg(2174, 6,
                                                     String.valueOf(this.
           runTimeDBMS),
@@ -1727,7 +1727,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                     {
                         String columnType = rRBO.getRuntimeColumnType();
 
-                        if (getRuntimeDBMS() == 3) {
+                        if (getRuntimeDBMS() == REPOS_DB_ORACLE) {
                             if ((columnType == "NUMBER") || (columnType == "NUMBER")) {
                                 columnType = columnType + " " + "(*,6)";
                             }
@@ -1739,7 +1739,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                                 + ((rRBO.getRuntimeColumnLength() == 0) ? " "
                                 : "(" + new Integer(rRBO.getRuntimeColumnLength()).toString() + ")")
                                 + " ";
-                        if (getRuntimeDBMS() != 5) {
+                        if (getRuntimeDBMS() != REPOS_DB_DB2) {
                             addColumnStmt = addColumnStmt + " ";
                         }
 
@@ -1770,9 +1770,9 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 if (!existsColumn) // add a new column to handle data
                 {
                     String dataTypeStr;
-                    if (getRuntimeDBMS() == 3) {
+                    if (getRuntimeDBMS() == REPOS_DB_ORACLE) {
                         dataTypeStr = "VARCHAR2(255)";
-                    } else if (getRuntimeDBMS() == 5) {
+                    } else if (getRuntimeDBMS() == REPOS_DB_DB2) {
                         dataTypeStr = "VARCHAR(255)";
                     } else {
                         dataTypeStr = "nvarchar(255)";
@@ -1781,7 +1781,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                     String addColumnStmt;
                     // Only DBMS 5 leaves out the explicit "null" clause. The others declare the
                     // column as nullable.
-                    if (getRuntimeDBMS() == 5) {
+                    if (getRuntimeDBMS() == REPOS_DB_DB2) {
                         addColumnStmt = "ALTER TABLE " + fullTableName + " ADD "
                                 + columnName + " "
                                 + dataTypeStr + " ";
@@ -1847,7 +1847,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 String fullCreateIndexStmt;
                 // For DBMS 3 the third index column is "softdelident" rather than the lifecycle
                 // timestamp column. The key index below follows the same rule.
-                if (getRuntimeDBMS() == 3) {
+                if (getRuntimeDBMS() == REPOS_DB_ORACLE) {
                     fullCreateIndexStmt = stmtCreateIndex + indexName_IU + " ON "
                             + fullTableName + " ("
                             + runTimeInstanceIdColumn + ", "
@@ -1881,9 +1881,9 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
                 // DBMS 3 and 5 drop the index by its name alone. DBMS 1 needs the name qualified
                 // with the table.
-                if ((runTimeDBMS == 3) || (runTimeDBMS == 5)) {
+                if ((runTimeDBMS == REPOS_DB_ORACLE) || (runTimeDBMS == REPOS_DB_DB2)) {
                     dropIndex = "DROP INDEX " + indexName_IA;
-                } else if (runTimeDBMS == 1) {
+                } else if (runTimeDBMS == REPOS_DB_SQL_SERVER) {
                     dropIndex = "DROP INDEX " + fullTableName + "." + indexName_IA;
                 }
                 if (isTraceEnabled(1)) {
@@ -1940,7 +1940,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
             try {
                 // The index columns differ between run-time DBMS 3 and the others
                 String fullCreateIndexStmt;
-                if (getRuntimeDBMS() == 3) {
+                if (getRuntimeDBMS() == REPOS_DB_ORACLE) {
                     fullCreateIndexStmt = tempStmt + indexName_IA + " ON "
                             + fullTableName + " ("
                             + keyColumns + ", "
@@ -2086,8 +2086,8 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 // Server, because T-SQL assigns variables with SELECT @var=column rather than
                 // SELECT INTO. Example for non-key columns C and D on Oracle: nonKeyList "C,D",
                 // nonKeyVarList "vC,vD", nonKeySetList "C=vC, D=vD".
-                if (runTimeDBMS == 3
-                    || runTimeDBMS == 5)
+                if (runTimeDBMS == REPOS_DB_ORACLE
+                    || runTimeDBMS == REPOS_DB_DB2)
                 {
                 	//	Form the list of comma-separated attribute column names
                 	nonKeyList = nonKeyList.concat(((i == 0) ? "" : ",") + attribute.getRuntimeColumnName());
@@ -2105,7 +2105,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 				+ "v"
                 				+ attribute.getRuntimeColumnName());
                 }
-                else if (runTimeDBMS == 1)
+                else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
                 {
                 	//	Form the list of comma-separated attribute column names
                 	nonKeyList = nonKeyList.concat(((i == 0) ? "" : ",") + attribute.getRuntimeColumnName());
@@ -2143,8 +2143,8 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 // "A=@A AND B=@B".
                 attribute = (ReposRelnRoleBOAttr) keyAttributes.elementAt(i);
 
-                if (runTimeDBMS == 3
-                    || runTimeDBMS == 5)
+                if (runTimeDBMS == REPOS_DB_ORACLE
+                    || runTimeDBMS == REPOS_DB_DB2)
                 {
                 	//	Form the list of comma-separated attribute column names
                 	keyList = keyList.concat(((i == 0) ? "" : ",") + attribute.getRuntimeColumnName());
@@ -2171,7 +2171,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 				+ "v"
                 				+ attribute.getRuntimeColumnName());
                 }
-                else if (runTimeDBMS == 1)
+                else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
                 {
                 	//	Form the list of comma-separated attribute column names
                 	keyList = keyList.concat(((i == 0) ? "" : ",") + attribute.getRuntimeColumnName());
@@ -2215,8 +2215,8 @@ public class ReposRelnRole extends ReposEntityWithProperties
             // data. keyPredicate and keySelectSetList reuse keySetList, for example "data = vdata"
             // on Oracle.
             keyList = "data";
-            if (runTimeDBMS == 3
-                || runTimeDBMS == 5)
+            if (runTimeDBMS == REPOS_DB_ORACLE
+                || runTimeDBMS == REPOS_DB_DB2)
             {
                 keyVarList = "vdata";
                 keySetList = "data = vdata";
@@ -2243,7 +2243,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         // Form the stored proc declaration
 
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
             // No drop is needed here, since CREATE OR REPLACE overwrites any earlier procedure of
             // that name.
@@ -2293,7 +2293,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			// l_row_exists defaults to 'nonexistent'
 			stmtsSPHeader += ", result OUT NUMBER,  errc OUT NUMBER, errm OUT VARCHAR2) IS\n l_status NUMBER;\n l_row_exists varchar(30) := 'nonexistent';\nBEGIN\n  result:=0;\n  l_status:=0;\n  errc:=0;\n  errm:='';\n";
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
         	// A plain CREATE PROCEDURE fails when the name is taken, so an existing procedure with
         	// the same fully formed name is dropped first. A failure of the check or of the drop
@@ -2381,7 +2381,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 				"SET verrc=0; " + "\n" +
 				"SET verrm='';" + "\n" ;
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
 
         	// Same drop-before-create for SQL Server. Here the existence check and the DROP use
@@ -2484,7 +2484,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         //
         // Form the Exists participant SP
         //
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             // Oracle lookup by key copies the instance id and the non-key values into the OUT
@@ -2518,7 +2518,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                     + "\n";
         }
 
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             stmtsExistsParticipant = 
 					"IF Voperation=10 THEN " + "\n" + 
@@ -2539,7 +2539,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					+ " AND " + notLogicallyDeletedQualifier + ";"
 					+ "\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
             // T-SQL assigns the OUT parameters through SELECT @column=column, which is why
             // nonKeySelectSetList is used here instead of nonKeyVarList.
@@ -2568,7 +2568,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
         // Exists the participant given the instance id
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
             // Lookup by instance id returns the key and non-key values. keyList is never empty
             // here: simple types use data, and other roles were checked for at least one key.
@@ -2602,7 +2602,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         }
         
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             stmtsExistsParticipant = stmtsExistsParticipant
 				+ "ELSEIF voperation=11" + " " + " THEN" + "\n"
@@ -2626,7 +2626,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 				+ " AND " + notLogicallyDeletedQualifier + ";"
 				+ "\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
             // Each @key=key and @nonkey=nonkey assignment in the select list fills the matching
             // OUT parameter.
@@ -2658,7 +2658,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         //
         // form the Add participant SP
         //
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
             // Add the participant with and without an ID allocation
             if (relnType.equals("Identity"))
@@ -2876,7 +2876,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
             }
 
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             // Add the participant with and without an ID allocation
             if (relnType.equals("Identity"))
@@ -2972,7 +2972,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					+ "\n";
             }
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
             // Add the participant with and without an ID allocation
             if (relnType.equals("Identity"))
@@ -3194,7 +3194,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         //
         // form the Delete participant SP
         //
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
             // Delete the participant given the key values
             stmtsDeleteParticipant =
@@ -3242,7 +3242,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                     + "\n";
 
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             // Delete the participant given the key values
             stmtsDeleteParticipant = 
@@ -3267,7 +3267,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					+ " AND " + notLogicallyDeletedQualifier + ";"
 					+ "\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
             // Delete the participant given the key values
             stmtsDeleteParticipant =
@@ -3311,7 +3311,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
         // Delete the participant given the instance ID
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             // Soft deletes set the state column to 1 and its timestamp to now; only the Oracle
@@ -3365,7 +3365,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                     + "    END;"
                     + "\n";
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             stmtsDeleteParticipant +=  
 					"ELSEIF voperation=31 THEN" + "\n" + 
@@ -3386,7 +3386,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					"AND " + notLogicallyDeletedQualifier + ";"
 					+ "\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
             stmtsDeleteParticipant =
                 stmtsDeleteParticipant
@@ -3434,7 +3434,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
         // Delete the participant given the instance id and key values
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             // Operation 39 restores a soft-deleted row only when instance id, keys, state 1, and a
@@ -3503,7 +3503,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					"    -- Reset the logical delete falg and reset the logical timestamp to NULL" + "\n" + "      UPDATE " + tableName + " SET " + getRunTimeLStateColumn() + "=" + 0 + ", " + getRunTimeLStateTStampColumn() + " = " + "null" + ", "
 					+ "softdelident" + " = " + logical_delete_seqname + ".nextval " + " WHERE " + runTimeInstanceIdColumn + "=v" + runTimeInstanceIdColumn + " AND " + keyPredicate + " AND " + getRunTimeLStateTStampColumn() + " IS NOT NULL " + " AND " + getRunTimeLStateTStampColumn() + " = v" + getRunTimeLStateTStampColumn() + " AND " + getRunTimeLStateColumn() + " = " + 1 + ";" + "\n" + getExceptionStatements(runTimeDBMS, "\n", 39) + "    END;" + "\n";
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
 
             stmtsDeleteParticipant = stmtsDeleteParticipant
@@ -3548,7 +3548,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					+ getRunTimeLStateColumn() + " = " + 1 +";"
 					+ "\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
 
             stmtsDeleteParticipant =
@@ -3627,7 +3627,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
         // Delete all participants
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             // Operation 33 has no WHERE clause and removes every row, soft-deleted ones included.
@@ -3674,7 +3674,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                     + "\n";
 
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             // Like the other variants, the DB2 delete-all has no qualifier and removes
             // soft-deleted rows too.
@@ -3692,7 +3692,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 				+ "\tWHERE " + notLogicallyDeletedQualifier  + ";"
 				+ "\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
 
             stmtsDeleteParticipant =
@@ -3733,7 +3733,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         //
         // Form the Update participant SP
         //
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             // Update the participant given the key values
@@ -3766,7 +3766,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         }
         
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             // Update the participant given the key values
             stmtsUpdateParticipant = 
@@ -3792,7 +3792,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                             );
 
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
 
             // Update the participant given the key values
@@ -3824,7 +3824,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
         // Update the participant given the instance id
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             // Operations 40 to 42 set the update timestamp to now and write every non-key column.
@@ -3864,7 +3864,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         }
         
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             stmtsUpdateParticipant +=  
 					"ELSEIF voperation=41 THEN" + "\n" + 
@@ -3892,7 +3892,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         }
         
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
 
             stmtsUpdateParticipant =
@@ -3927,7 +3927,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         }
 
         // Update the participant given the instance id and key values
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
 
             stmtsUpdateParticipant =
@@ -3964,7 +3964,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         }
         
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
             stmtsUpdateParticipant +=  
 					"ELSEIF voperation=42 THEN" + "\n" + 
@@ -3994,7 +3994,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         }
         
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
 
             stmtsUpdateParticipant =
@@ -4032,7 +4032,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
         //
         // Form the closing part of the stored proc string
         //
-        if (runTimeDBMS == 3)
+        if (runTimeDBMS == REPOS_DB_ORACLE)
         {
             // Unknown operation codes fall through to result 1. The single COMMIT covers whichever
             // branch ran.
@@ -4040,13 +4040,13 @@ public class ReposRelnRole extends ReposEntityWithProperties
             // Status of an unknown operation
             "  ELSE\n    result:=1;\n  END IF;\n  COMMIT;\n  RETURN;\nEND;\n";
         }
-        else if (runTimeDBMS == 5)
+        else if (runTimeDBMS == REPOS_DB_DB2)
         {
         	stmtsSPFooter =
             // Status of an unknown operation
             "  ELSE\n    SET vresult=1;\n  END IF;\n  COMMIT;\nEND\n";
         }
-        else if (runTimeDBMS == 1)
+        else if (runTimeDBMS == REPOS_DB_SQL_SERVER)
         {
             // Closes the transaction opened by BEGIN TRAN at the end of the header. No END
             // follows, because the procedure body after AS is not wrapped in BEGIN and END.
@@ -4095,7 +4095,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 										  int ReturnCode) {
 		// For dbms 3 the code returns an exception-handler block. It rolls back and copies SQLCODE
 		// and SQLERRM into errc and errm, with result set to ReturnCode.
-		if (dbms == 3) {
+		if (dbms == REPOS_DB_ORACLE) {
 			return "      EXCEPTION" + lineSeparator +
 					"        WHEN OTHERS THEN" + lineSeparator +
 					"          ROLLBACK;" + lineSeparator +
@@ -4103,7 +4103,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 					"          errc := SQLCODE;" + lineSeparator +
 					"          errm := SQLERRM;" + lineSeparator;
 		}
-		else if (dbms == 1) {
+		else if (dbms == REPOS_DB_SQL_SERVER) {
 			// For dbms 1 the code returns a check of @@ERROR. On a nonzero code it looks up the
 			// message text, sets result to ReturnCode and rolls back.
 			return "      SELECT @errc=@@ERROR" + lineSeparator +
@@ -5220,11 +5220,11 @@ public class ReposRelnRole extends ReposEntityWithProperties
                 columnType = attribute.getRuntimeColumnType();
                 // Code 3 NUMBER columns get a "(*,6)" scale suffix, and code 5 DECIMAL or double
                 // columns get "(31,6)".
-                if (getRuntimeDBMS() == 3 &&
+                if (getRuntimeDBMS() == REPOS_DB_ORACLE &&
                         ((columnType == "NUMBER") || (columnType == "NUMBER"))) {
                     columnType = columnType + " " + "(*,6)";
                 }
-                if (getRuntimeDBMS() == 5 &&
+                if (getRuntimeDBMS() == REPOS_DB_DB2 &&
                         ((columnType == "DECIMAL") || (columnType == "double"))) {
                     columnType = columnType + " " + "(31,6)";
                 }
@@ -5247,7 +5247,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
                 // Code 5 gets no explicit "null" keyword; every other code declares the column
                 // nullable.
-                if (getRuntimeDBMS() != 5 )
+                if (getRuntimeDBMS() != REPOS_DB_DB2 )
                     stmtColumnList = stmtColumnList.concat("null");
 
                 stmtColumnList = stmtColumnList.concat(" ");
@@ -5258,15 +5258,15 @@ public class ReposRelnRole extends ReposEntityWithProperties
             //we are working with a single column, so define 1 sql column
             String columnDataType = null;
             // A simple role stores its value in one 255-character column named "data".
-            if (getRuntimeDBMS() == 3)
+            if (getRuntimeDBMS() == REPOS_DB_ORACLE)
                 columnDataType = "VARCHAR2(255)";
             else
-                if (getRuntimeDBMS() == 5)
+                if (getRuntimeDBMS() == REPOS_DB_DB2)
                     columnDataType = "VARCHAR(255)";
                 else
                     columnDataType = "nvarchar(255)";
             stmtColumnList = " data " + columnDataType + " ";
-            if (getRuntimeDBMS() != 5 )
+            if (getRuntimeDBMS() != REPOS_DB_DB2 )
                 stmtColumnList = stmtColumnList.concat("null");
         }
         return stmtColumnList;
@@ -5283,23 +5283,23 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         // Codes 3 and 1 declare the fixed columns nullable, with DATETIME for 1 and DATE for 3.
         // Code 5 uses TIMESTAMP without "null". For any other code the string starts empty.
-        if (getRuntimeDBMS() == 3  ||
-                getRuntimeDBMS() == 1) {
+        if (getRuntimeDBMS() == REPOS_DB_ORACLE  ||
+                getRuntimeDBMS() == REPOS_DB_SQL_SERVER) {
             stmtColumnList = " (" +
             runTimeInstanceIdColumn + " INTEGER " + "null" + ", " +
             runTimeStatusColumn     + " INTEGER " + "null" + ", " +
             runTimeLStateColumn     + " INTEGER " + "null" + ", " +
-            (runTimeDBMS == 1 ?
+            (runTimeDBMS == REPOS_DB_SQL_SERVER ?
                     (
                                 runTimeLStateTStampColumn + " DATETIME " + "null" + ", " +
                                 runTimeUpdateTStampColumn     + " DATETIME " + "null" + ", " +
                                 runTimeTimeStampColumn    + " DATETIME " + "null" + " " ) :
-                                (	runTimeDBMS == 3 ?
+                                (	runTimeDBMS == REPOS_DB_ORACLE ?
                                         (   runTimeLStateTStampColumn    + " DATE "     + "null" + ", " +
                                                 runTimeUpdateTStampColumn    + " DATE "     + "null" + ", " +
                                                 runTimeTimeStampColumn   + " DATE "     + "null" + " ")
                                                 : "") ) ;
-        } else if (getRuntimeDBMS() == 5 ) {
+        } else if (getRuntimeDBMS() == REPOS_DB_DB2 ) {
             stmtColumnList = " (" + runTimeInstanceIdColumn + " INTEGER, " +
             runTimeStatusColumn     + " INTEGER, " +
             runTimeLStateColumn     + " INTEGER, " +
@@ -5319,13 +5319,13 @@ public class ReposRelnRole extends ReposEntityWithProperties
             for (Enumeration e = roleBOAttrs.elements(); e.hasMoreElements();) {
                 attribute = getBOAttrFromTableEntry(e.nextElement());
                 columnType = attribute.getRuntimeColumnType();
-                if ((getRuntimeDBMS() == 3)
+                if ((getRuntimeDBMS() == REPOS_DB_ORACLE)
                 	&& 	((columnType == "NUMBER") 
                 		 || (columnType == "NUMBER"))) {
                               columnType = columnType + " " + "(*,6)";
                       }
                 // As above, code 5 omits the "null" keyword.
-                if (getRuntimeDBMS() == 5) {
+                if (getRuntimeDBMS() == REPOS_DB_DB2) {
                     stmtColumnList = stmtColumnList.concat(", " +
                                 attribute.getRuntimeColumnName() +
                                 " " + columnType +
@@ -5344,21 +5344,21 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
             //we are working with a single column, so define 1 sql column
             String columnDataType = null;
-            if (getRuntimeDBMS() == 3)
+            if (getRuntimeDBMS() == REPOS_DB_ORACLE)
                 columnDataType = "VARCHAR2(255)";
             else
-                if (getRuntimeDBMS() == 5)
+                if (getRuntimeDBMS() == REPOS_DB_DB2)
                     columnDataType = "VARCHAR(255)";
                 else
                     columnDataType = "nvarchar(255)";
-            if(getRuntimeDBMS() == 5 )
+            if(getRuntimeDBMS() == REPOS_DB_DB2 )
                 stmtColumnList = stmtColumnList + ", data " + columnDataType + " " ;
             else
                 stmtColumnList = stmtColumnList + ", data " + columnDataType + " " + "null";
         }
 
 	// Only code 3 tables get the extra softdelident column.
-	if(getRuntimeDBMS() == 3) {
+	if(getRuntimeDBMS() == REPOS_DB_ORACLE) {
 	    stmtColumnList = stmtColumnList + ", " + "softdelident INTEGER " + "null";
 	}
         // This closes the parenthesis opened with the fixed columns.
@@ -5468,10 +5468,10 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
         //now set each param in the collection
         String integerTypeString, stringTypeString;
-        if(getRuntimeDBMS() == 3)  {
+        if(getRuntimeDBMS() == REPOS_DB_ORACLE)  {
             integerTypeString = "INTEGER";
             stringTypeString = "VARCHAR2";
-        } else if(getRuntimeDBMS() == 5)  {
+        } else if(getRuntimeDBMS() == REPOS_DB_DB2)  {
             integerTypeString = "INTEGER";
             stringTypeString = "VARCHAR(255)";
         } else {
@@ -6363,7 +6363,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 		
 		// Type 3 gets second precision and every other type gets milliseconds. SimpleDateFormat
 		// uses the JVM's default time zone.
-		if (dbmsType == 3)
+		if (dbmsType == REPOS_DB_ORACLE)
 			formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		else
 			formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -6382,7 +6382,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			String tblName = genUniqueStrVal("temp", ps);
 		
 			// Only DBMS type 1 gets the "#" prefix on the generated name.
-			if (getRuntimeDBMS() == 1)
+			if (getRuntimeDBMS() == REPOS_DB_SQL_SERVER)
 				tblName = new StringBuffer().append("#").append(tblName).toString();
 			return tblName;
 		}
@@ -6404,7 +6404,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			
 			// Each DBMS gets its own column types. Only DBMS 3 adds softdelident, which the
 			// duplicate-timestamp delete needs.
-			if (getRuntimeDBMS() == 3)
+			if (getRuntimeDBMS() == REPOS_DB_ORACLE)
 			{
 				tmpTableColumnList = new StringBuffer().append(runTimeInstanceIdColumn).
 									append(" INTEGER ").append("null").
@@ -6416,13 +6416,13 @@ public class ReposRelnRole extends ReposEntityWithProperties
 									append(" DATE ").append("null").
 									append(", ").append("softdelident").
 									append(" INTEGER ").append("null").toString();
-			}else if (getRuntimeDBMS() == 5){
+			}else if (getRuntimeDBMS() == REPOS_DB_DB2){
 				tmpTableColumnList = new StringBuffer().append(runTimeInstanceIdColumn).
 				append(" INTEGER, ").append(runTimeStatusColumn).
 				append(" INTEGER, ").append(runTimeLStateColumn).
 				append(" INTEGER, ").append("DateColumn").
 				append(" TIMESTAMP ").toString();
-			}else if (getRuntimeDBMS() == 1){
+			}else if (getRuntimeDBMS() == REPOS_DB_SQL_SERVER){
 				tmpTableColumnList = new StringBuffer().append(runTimeInstanceIdColumn).
 									append(" INTEGER ").append("null").
 									append(", ").append(runTimeStatusColumn).
@@ -6452,7 +6452,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			// This static field is shared by all instances and rewritten on every call. Here it
 			// only sets the vector's starting capacity: one slot per statement, four when the
 			// delete is added.
-			if (getRuntimeDBMS() == 3)
+			if (getRuntimeDBMS() == REPOS_DB_ORACLE)
 				CURRENT_PARTICIPANT_WORK_TABLE_COUNT = 4;
 			else
 				CURRENT_PARTICIPANT_WORK_TABLE_COUNT = 3;
@@ -6478,7 +6478,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 			populate_work_table.add(createSelectSataement);
 			populate_work_table.add(updateSelectSataement);
 						
-			if(getRuntimeDBMS() == 3)
+			if(getRuntimeDBMS() == REPOS_DB_ORACLE)
 			{				
 				// Keeps, for each DateColumn value, only the rows with the highest softdelident.
 				// Only the DBMS 3 work table has a softdelident column, and this delete must run
@@ -6572,7 +6572,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 
     // Code 3 adds softdelident right after col, in the same position that formSelActivityStmt
     // uses.
-    if (getRuntimeDBMS()==3)
+    if (getRuntimeDBMS()==REPOS_DB_ORACLE)
     {
       selectStatement = selectStatement + "softdelident, ";
     }
@@ -6625,7 +6625,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
     // Note that the null constraints are determined by the DBMS,
     // SQL Server columns carry no null declaration.
 
-    if ( this.getRuntimeDBMS() == 3 ) // Oracle
+    if ( this.getRuntimeDBMS() == REPOS_DB_ORACLE ) // Oracle
     {
       actionColumn = actionColumn + " null";
       dateColumn = "DateColumn DATE " + "null";
@@ -6641,7 +6641,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
       tmpTableColumnList = tmpTableColumnList + ", softdelident INTEGER " + "null";
     }
     else
-      if ((this.getRuntimeDBMS() == 5) ) // SQLServer
+      if ((this.getRuntimeDBMS() == REPOS_DB_DB2) ) // SQLServer
       {
       // Code 5 declares no null constraints and uses TIMESTAMP for DateColumn. Codes 1 and 3 mark
       // every fixed column explicitly null.
@@ -6657,7 +6657,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
                          dateColumn;
       }
       else
-        if (this.getRuntimeDBMS() == 1) // Sybase
+        if (this.getRuntimeDBMS() == REPOS_DB_SQL_SERVER) // Sybase
         {
         actionColumn = actionColumn + " null";
         dateColumn = "DateColumn DATETIME " + "null";
@@ -6688,7 +6688,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
     workTblCreate.add("CREATE TABLE " + tblName + "( " + tmpTableColumnList + ")");
     // Only code 3 gets this second statement. It makes DATE values in the session render as a
     // four-digit year with a 24-hour clock.
-    if (runTimeDBMS == 3)
+    if (runTimeDBMS == REPOS_DB_ORACLE)
     {
       //Set date format for Oracle
       workTblCreate.add("alter session set nls_date_format = 'YYYY-MM-DD HH24:MI:SS'");
@@ -6709,7 +6709,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
   	selectStatement = selectStatement + getRunTimeStatusColumn() + ", ";
   	selectStatement = selectStatement + getRunTimeLStateColumn() + ", ";
   	selectStatement = selectStatement + col + ", ";
-  	if (this.getRuntimeDBMS() == 3)
+  	if (this.getRuntimeDBMS() == REPOS_DB_ORACLE)
   	{
     // This is added only for code 3, so the select lines up with the extra work table column from
     // formActivityTbl. formSelectCurrentStmt adds it under the same condition.
@@ -6750,11 +6750,11 @@ public class ReposRelnRole extends ReposEntityWithProperties
     // Creation and activation rows are both chosen by the creation time stamp, and only the status
     // tells them apart. Under code 1 only the low bit of the status is tested, so status 2 counts
     // as created and 3 as activated. Codes 3 and 5 compare the whole value, so only 0 and 1 match.
-    if(runTimeDBMS == 1)
+    if(runTimeDBMS == REPOS_DB_SQL_SERVER)
     {
       createSelectSataement = createSelectSataement + "((" + getRunTimeStatusColumn() + " & " + String.valueOf(1) + ") = 0)";
     }
-    else if(runTimeDBMS == 3 || runTimeDBMS == 5)
+    else if(runTimeDBMS == REPOS_DB_ORACLE || runTimeDBMS == REPOS_DB_DB2)
     {
       createSelectSataement = createSelectSataement + "(" + getRunTimeStatusColumn() + " = 0)";
     }
@@ -6776,11 +6776,11 @@ public class ReposRelnRole extends ReposEntityWithProperties
                               getRunTimeTimeStampColumn() +
                               " <= ?) AND ";
 
-    if(runTimeDBMS == 1)
+    if(runTimeDBMS == REPOS_DB_SQL_SERVER)
     {
       activateSelectSataement = activateSelectSataement + "((" + getRunTimeStatusColumn() + " & " + String.valueOf(1) + ") = " + String.valueOf(1) + ")";
     }
-    else if(runTimeDBMS == 3 || runTimeDBMS == 5)
+    else if(runTimeDBMS == REPOS_DB_ORACLE || runTimeDBMS == REPOS_DB_DB2)
     {
       activateSelectSataement = activateSelectSataement + "(" + getRunTimeStatusColumn() + " = " + String.valueOf(1) + ")";
     }
@@ -6857,7 +6857,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
     // Under code 3, rows with the same DateColumn are further ordered by softdelident. Other codes
     // leave the order of equal dates to the database. softdelident itself is never in the selected
     // columns.
-    if( runTimeDBMS == 3 )
+    if( runTimeDBMS == REPOS_DB_ORACLE )
     {
       selectStatement = selectStatement + " ORDER BY" +
                         " DateColumn , softdelident ";
@@ -7496,7 +7496,7 @@ public class ReposRelnRole extends ReposEntityWithProperties
 		//different date formats for different dbms
 		SimpleDateFormat formatter;
 
-		if( getRuntimeDBMS() == 3 )
+		if( getRuntimeDBMS() == REPOS_DB_ORACLE )
 			formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
 		else
 			formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss.SSS");

@@ -720,7 +720,7 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 		
 		// Only for runtime DBMS 1, a plain varchar is replaced by nvarchar, the same type chosen
 		// for String attributes there.
-		if((runTimeDBMS == 1)
+		if((runTimeDBMS == REPOS_DB_SQL_SERVER)
 						&& runTimeColumnType.equalsIgnoreCase("varchar"))
 				runTimeColumnType = "nvarchar";
 		
@@ -788,56 +788,56 @@ public class ReposRelnRoleBOAttr extends ReposEntityWithProperties
 			if(runTimeColumnLength <= 0)
 				runTimeColumnLength = 255;
 			
-			if(dbms == 3)	
+			if(dbms == REPOS_DB_ORACLE)	
 				runTimeColumnType = "VARCHAR2";
-			else if(dbms == 1)	
+			else if(dbms == REPOS_DB_SQL_SERVER)	
 				runTimeColumnType = "nvarchar";
-			else if(dbms == 5)	
+			else if(dbms == REPOS_DB_DB2)	
 				runTimeColumnType = "VARCHAR";	
 			
 		} else if(attributeType.equalsIgnoreCase(INTSTRING)) {
-			if(dbms == 3)	
+			if(dbms == REPOS_DB_ORACLE)	
 				runTimeColumnType = "INTEGER";
-			else if(dbms == 1)	
+			else if(dbms == REPOS_DB_SQL_SERVER)	
 				runTimeColumnType = "integer";
-			else if(dbms == 5)	
+			else if(dbms == REPOS_DB_DB2)	
 				runTimeColumnType = "INTEGER";	
 				
 		} else if(attributeType.equalsIgnoreCase(FLTSTRING)) {
-			if(dbms == 3)	
+			if(dbms == REPOS_DB_ORACLE)	
 				runTimeColumnType = "NUMBER";
-			else if(dbms == 1)	
+			else if(dbms == REPOS_DB_SQL_SERVER)	
 				runTimeColumnType = "float";
-			else if(dbms == 5)	
+			else if(dbms == REPOS_DB_DB2)	
 				runTimeColumnType = "DECIMAL";	
 				
 		} else if(attributeType.equalsIgnoreCase(DOUBSTRING)) {
-			if(dbms == 3)	
+			if(dbms == REPOS_DB_ORACLE)	
 				runTimeColumnType = "NUMBER";
-			else if(dbms == 1)	
+			else if(dbms == REPOS_DB_SQL_SERVER)	
 				runTimeColumnType = "double";
-			else if(dbms == 5)	
+			else if(dbms == REPOS_DB_DB2)	
 				runTimeColumnType = "double";		
 				
 		} else if(attributeType.equalsIgnoreCase(BOOLSTRING)) {
-			if(dbms == 3) {
+			if(dbms == REPOS_DB_ORACLE) {
 				runTimeColumnType = "VARCHAR2";
 				// Booleans are stored as text, and six characters hold "true" or "false"; this is
 				// the same width as the isKey column.
 				runTimeColumnLength = 6;
-			} else if(dbms == 1) {	
+			} else if(dbms == REPOS_DB_SQL_SERVER) {	
 				runTimeColumnType = "nvarchar";
 				runTimeColumnLength = 6;
-			} else if(dbms == 5) {
+			} else if(dbms == REPOS_DB_DB2) {
 				runTimeColumnType = "varchar";	
 				runTimeColumnLength = 6;
 			}	
 				
 		} else if(attributeType.equalsIgnoreCase(DATESTRING)) {
-			if((dbms == 3) ||
-                (dbms == 1))	
+			if((dbms == REPOS_DB_ORACLE) ||
+                (dbms == REPOS_DB_SQL_SERVER))	
 				runTimeColumnType = "DATE";
-			else if(dbms == 5)	
+			else if(dbms == REPOS_DB_DB2)	
 				runTimeColumnType = "TIMESTAMP";	
 		}
 	}
