@@ -1432,9 +1432,9 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 				ps.executeImmediate("delete from " + MY_TABLE_NAME);
 
 				// Delete all of the map blobs as well.
-				ReposBlob templateBlobs = new ReposBlob("Map");
-				templateBlobs.deletebyType(ps);
-				templateBlobs = null;
+				ReposBlob mapBlobs = new ReposBlob("Map");
+				mapBlobs.deletebyType(ps);
+				mapBlobs = null;
 
 				// also clear the objects from the in-memory object pool
 				m_objectPool.clear();

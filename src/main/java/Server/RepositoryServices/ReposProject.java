@@ -268,9 +268,9 @@ public class ReposProject extends RepositoryEntity {
       }
       try {
          ps.executeImmediate("delete from " + MY_TABLE_NAME);
-         ReposBlob templateBlobs = new ReposBlob("Project");
-         templateBlobs.deletebyType(ps);
-         templateBlobs = null;
+         ReposBlob projectBlobs = new ReposBlob("Project");
+         projectBlobs.deletebyType(ps);
+         projectBlobs = null;
       } catch (InterchangeExceptions e ) {
          throw new RepositoryException(msg.generateMsg(
 									     2117,
