@@ -770,10 +770,10 @@ public void IsetState (int newState)
 	// Only the incoming states 4 and 6 are mapped, to 2 and 4; every other value leaves the state
 	// unchanged.
 	if (newState == 4)
-		delegate.setState(2);
+		delegate.setState(ReposRelnDefinition.STATUS_ACTIVE_STATE);
 	else
 		if (newState == 6)
-			delegate.setState(4);
+			delegate.setState(ReposRelnDefinition.STATUS_DE_ACTIVE_STATE);
 }
 /**
  * Returns the current state.
