@@ -50,12 +50,12 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
             // The loop never ends normally; it is left only by a thrown Throwable or by process
             // exit.
             switch(getConnectedState()){
-                case 0:
+                case NOTCONNECTED:
                     // establish a connection
                     this.getController();
-                    // The owner is notified only after the state reaches 1, so
+                    // The owner is notified only after the state reaches CONNECTED, so
                     // connectionEstablished follows a completed bind.
-                    if (getConnectedState() == 1){
+                    if (getConnectedState() == CONNECTED){
                         if (AppEndConfig.traceLevel >= 1)
 			{
                             this.trace("Connected to agent master controller successfully");
@@ -63,7 +63,7 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
                         owner.connectionEstablished();
                     }
                     break;
-                case 1:
+                case CONNECTED:
                     break;
             }
         }
@@ -121,7 +121,7 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
                 IControllerWrapper   connWrapper = ((IConnAgentOperations)masterAgent).IgetSlaveController(slaveName);
                 connectorController = ((IControllerWrapperOperations)connWrapper).IgetIdlController();
 
-                setConnectedState(1);
+                setConnectedState(CONNECTED);
                 break;
             }
             catch (SystemException sex)
@@ -179,7 +179,7 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
 
       try {
         // Fails before any remote call when no controller is held.
-        if (getConnectedState() != 1) {
+        if (getConnectedState() != CONNECTED) {
           throw new TransportException(CxContext.msgs.generateMsg(
               9047,
               6,
@@ -191,8 +191,8 @@ public class IDLMasterControllerProxy extends IDLControllerProxy
     ((IConnControllerOperations)connectorController).ItraceInMaster(spaces, inMsg, ConnectorName);
     }
     catch (SystemException corbae) {
-        // A CORBA failure resets the state to 0, so the run loop binds again.
-        setConnectedState(0);
+        // A CORBA failure resets the state to NOTCONNECTED, so the run loop binds again.
+        setConnectedState(NOTCONNECTED);
         throw new TransportException(CxContext.msgs.generateMsg(
             9047,
             6,
