@@ -1437,7 +1437,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
                     // NAME = 'O''Hara'", or "WHERE NAME = N'O''Hara'" for driver type 3.
                     String value = escapeLiteral((String)obj, quoteDelimeter);
                     // The N prefix marks a national character literal.
-                    if (JDBCdriverType == 3)
+                    if (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_SS)
                     {
                         String param = "N" + quoteDelimeter + value + quoteDelimeter;
                         query.append(param);
@@ -1515,7 +1515,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
                 if (obj instanceof String)
                 {
                     String value = escapeLiteral((String)obj, quoteDelimeter);
-                    if (JDBCdriverType == 3)
+                    if (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_SS)
                     {
                         String param = "N" + quoteDelimeter + value + quoteDelimeter;
                         query.append(param);
@@ -1988,9 +1988,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
                     String currentBatchQuery = replaceParms(clientQuery, parms);
 
                     // Change to upper case for driver types 0, 2 and 4
-                    if( (JDBCdriverType == 0)
-                    || (JDBCdriverType == 2)
-                    || (JDBCdriverType == 4))
+                    if( (JDBCdriverType == SessionPool.DRIVER_TYPE_THIN)
+                    || (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+                    || (JDBCdriverType == SessionPool.DRIVER_DB2))
                     {
                         // Upper-casing covers the whole statement, including quoted values
                         // substituted by replaceParms.
@@ -2163,7 +2163,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
             {
                 // Driver type 4 reads the column as bytes and other types read it as a stream.
                 // Both decode as UTF-8, so the column must hold UTF-8 text.
-                if ( sessionPool.getDriverType() != 4)
+                if ( sessionPool.getDriverType() != SessionPool.DRIVER_DB2)
                 {
                     blobInputStream = new InputStreamReader(currentResultSet.getBinaryStream(1), "UTF8");
                     int read;
@@ -2398,9 +2398,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
     public final CxVector getSchemaInfo(String pattern)
     throws PersistentSessionException
     {
-        if( (sessionPool.getDriverType() == 0)
-        || (sessionPool.getDriverType() == 2)
-        || (sessionPool.getDriverType() ==  4) )
+        if( (sessionPool.getDriverType() == SessionPool.DRIVER_TYPE_THIN)
+        || (sessionPool.getDriverType() == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+        || (sessionPool.getDriverType() ==  SessionPool.DRIVER_DB2) )
         {
             pattern = pattern.toUpperCase();
         }
@@ -2416,9 +2416,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
     public final CxVector getSchemaInfo(String schema, String pattern)
     throws PersistentSessionException
     {
-        if( (sessionPool.getDriverType() == 0)
-        || (sessionPool.getDriverType() == 2)
-        || (sessionPool.getDriverType() ==  4) )
+        if( (sessionPool.getDriverType() == SessionPool.DRIVER_TYPE_THIN)
+        || (sessionPool.getDriverType() == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+        || (sessionPool.getDriverType() ==  SessionPool.DRIVER_DB2) )
         {
             pattern = pattern.toUpperCase();
         }
@@ -2563,7 +2563,7 @@ public class PersistentSession implements Scavengeable, Referenceable {
             String seqsql = null;
             Statement stmt = conn.createStatement();
             // DB2 sequences info query
-            if (driverType == 4)
+            if (driverType == SessionPool.DRIVER_DB2)
             {
                 // The pattern is escaped, then upper-cased by the database, and only sequences in
                 // the login user's schema are listed.
@@ -2644,9 +2644,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
 
     public boolean existsStoredProcedure(String storedProcedureOwner, String storedProcedureName) throws PersistentSessionException
     {
-        if(   JDBCdriverType == 0
-        || JDBCdriverType == 4
-        || JDBCdriverType == 2 )
+        if(   JDBCdriverType == SessionPool.DRIVER_TYPE_THIN
+        || JDBCdriverType == SessionPool.DRIVER_DB2
+        || JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE )
         {
             storedProcedureName = storedProcedureName.toUpperCase();
         }
@@ -2676,9 +2676,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
 
     public boolean existsTable(String tableOwner, String tableName) throws PersistentSessionException
     {
-        if( (JDBCdriverType == 0)
-        || (JDBCdriverType == 2)
-        || (JDBCdriverType == 4) )
+        if( (JDBCdriverType == SessionPool.DRIVER_TYPE_THIN)
+        || (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+        || (JDBCdriverType == SessionPool.DRIVER_DB2) )
         {
             tableName = tableName.toUpperCase();
         }
@@ -2704,9 +2704,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
     public boolean existsSequence(String sequenceName) throws PersistentSessionException
     {
 
-        if( (JDBCdriverType == 0)
-        || (JDBCdriverType == 2)
-        || (JDBCdriverType == 4) )
+        if( (JDBCdriverType == SessionPool.DRIVER_TYPE_THIN)
+        || (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+        || (JDBCdriverType == SessionPool.DRIVER_DB2) )
         {
             sequenceName = sequenceName.toUpperCase();
         }
@@ -2728,9 +2728,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
         String owner = new String();
 
 
-        if( (JDBCdriverType == 0)
-        || (JDBCdriverType == 2)
-        || (JDBCdriverType == 4) )
+        if( (JDBCdriverType == SessionPool.DRIVER_TYPE_THIN)
+        || (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+        || (JDBCdriverType == SessionPool.DRIVER_DB2) )
         {
             tableName = tableName.toUpperCase();
             column = column.toUpperCase();
@@ -2759,14 +2759,14 @@ public class PersistentSession implements Scavengeable, Referenceable {
     {
         String owner = new String();
 
-        if( (JDBCdriverType == 0)
-        || (JDBCdriverType == 2)
-        || (JDBCdriverType == 4) )
+        if( (JDBCdriverType == SessionPool.DRIVER_TYPE_THIN)
+        || (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE)
+        || (JDBCdriverType == SessionPool.DRIVER_DB2) )
         {
             tableName = tableName.toUpperCase();
         }
 
-        if(JDBCdriverType == 4)
+        if(JDBCdriverType == SessionPool.DRIVER_DB2)
         {
             indexName = indexName.toUpperCase();
         }
@@ -2926,8 +2926,8 @@ public class PersistentSession implements Scavengeable, Referenceable {
                         // becomes -1294967296, because intValue keeps only the low 32 bits. For
                         // these driver types the value must be a BigDecimal.
                         boolean isOracle =
-                        (JDBCdriverType == 0) ||
-                        (JDBCdriverType == 2);
+                        (JDBCdriverType == SessionPool.DRIVER_TYPE_THIN) ||
+                        (JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE);
 
                         // For driver types 0 and 2, numeric values are returned as Integer
                         // when truncateNumeric is set, otherwise as returned by the driver
@@ -3289,9 +3289,9 @@ public class PersistentSession implements Scavengeable, Referenceable {
 
         DBAccessorObject newAccObj = null;
 
-        if(JDBCdriverType == 0
-        || JDBCdriverType == 2
-        || JDBCdriverType == 4)
+        if(JDBCdriverType == SessionPool.DRIVER_TYPE_THIN
+        || JDBCdriverType == SessionPool.DRIVER_TYPE_MERANT_ORACLE
+        || JDBCdriverType == SessionPool.DRIVER_DB2)
         {
             // For these driver types the whole SQL text is upper-cased, including quoted literals
             // inside it.
