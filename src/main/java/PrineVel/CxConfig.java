@@ -944,9 +944,7 @@ public class CxConfig {
 				CxContext.msgs.generateMsg(10, 7, subsystemName));
 		}
 
-		Enumeration aEnum = configObject.getAttrs();
-
-		return aEnum;
+		return configObject.getAttrs();
 	}
 
 	/**
@@ -2025,8 +2023,7 @@ private void readXMLConfigFile (String configFileName, String targetVersion) thr
 protected Document createConfigFileDocument()
 {
 	CoreDOMImplementationImpl di = new CoreDOMImplementationImpl();
-	Document t = di.createDocument(null, CONTAINER_CONFIG, null);
-	return t;
+	return di.createDocument(null, CONTAINER_CONFIG, null);
 	
 }
 
@@ -3627,8 +3624,7 @@ public String getFileKey(boolean create)
 			if(mReadingServer)
 				appendConfigObjectWithDOMWithNoEncrypt( dH, lServ);
 		
-			String returnString = dH.writeToString();
-			return returnString;
+			return dH.writeToString();
 		}
 		catch( Exception e)
 		{

@@ -473,8 +473,7 @@ public class CxLogging implements Configurable
   {
     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
     e.printStackTrace( new PrintWriter(byteArrayOutputStream, true) );
-    String str = byteArrayOutputStream.toString();  
-    return str;
+    return byteArrayOutputStream.toString();
   }
  
   /**

@@ -588,8 +588,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
           CxContext.msgs.generateMsg(17129,6,"Null",this.getName()));
     }
 
-    CxObjectAttr ret = getAttrType(name);
-    return ret;
+    return getAttrType(name);
   }
 
   /**
@@ -603,8 +602,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
   throws CxObjectNoSuchAttributeException
   {
 
-    CxObjectAttr ret = getAttrType(position);
-    return ret;
+    return getAttrType(position);
   }
 
   /**

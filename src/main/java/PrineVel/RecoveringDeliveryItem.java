@@ -30,13 +30,11 @@ public class RecoveringDeliveryItem extends DeliveryItem{
      * Changes no state and always returns null, just like getLockObject.
      */
     public BusinessObject setLockObject() {
-    	BusinessObject dummyBO = null;
-    	return dummyBO;
+    	return null;
     }
     
     public BusinessObject getLockObject() {
-		BusinessObject dummyBO = null;
-		return dummyBO;
+		return null;
     }
 
 }
