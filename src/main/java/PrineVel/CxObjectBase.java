@@ -1073,11 +1073,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
   public boolean isBlankWithException( String name) throws
   	 CxObjectNoSuchAttributeException
   {
-    boolean ret = false;
-
-      ret = (getAttrValue(name) == BLANK_VALUE);
-
-    return ret;
+    return (getAttrValue(name) == BLANK_VALUE);
   }
 
 
@@ -1134,11 +1130,7 @@ public class CxObjectBase extends PrineVelObjectBase implements CxObject
   public boolean isIgnoreWithException( String attrName)
   	throws CxObjectNoSuchAttributeException
   {
-    boolean ret = false;
-
-    ret = (getAttrValue(attrName) == NULL_VALUE);
-
-    return ret;
+    return (getAttrValue(attrName) == NULL_VALUE);
   }
 /**
   *
