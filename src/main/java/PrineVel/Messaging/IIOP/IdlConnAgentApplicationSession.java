@@ -30,8 +30,7 @@ public class IdlConnAgentApplicationSession
 	    conn.sendCommand(this,command);
 	} 
 	catch (Exception ce) {	
-	    ICxServerError e = new ICxServerError(ce.getMessage(),0); 
-	    throw e;
+	    throw new ICxServerError(ce.getMessage(),0);
 	}
     }
 
@@ -42,8 +41,7 @@ public class IdlConnAgentApplicationSession
 	    r = conn.recvCommandResult(this,blocking);
 	}
 	catch (Exception ce) {	
-	    ICxServerError e = new ICxServerError(ce.getMessage(),0); 
-	    throw e;
+	    throw new ICxServerError(ce.getMessage(),0);
 	}
 	return r;
     }
@@ -56,8 +54,7 @@ public class IdlConnAgentApplicationSession
 	    r = conn.executeCommand(this,command);
 	}
 	catch (Exception ce) {	
-	    ICxServerError e = new ICxServerError(ce.getMessage(),0); 
-	    throw e;
+	    throw new ICxServerError(ce.getMessage(),0);
 	}
 	return r;
     }

@@ -183,10 +183,9 @@ public class JMSTransportUtil {
   public static boolean parseConnectionStr(String connStr, Object[] actualParms) throws TransportException {
     util.trace("The Connection String is " + connStr);
     if (connStr == null || connStr.trim().length() == 0) {
-      TransportException te = new TransportException(
+      throw new TransportException(
         new CxExceptionObject("JMSTransportUtil.parseConnectionStr", 0, 0,
           "jms.MessageBrokerName cannot be empty.."));
-      throw te;
     }
     // Check if it is a Local Binding scenario
     if (connStr.indexOf(':') == -1) {
