@@ -1608,9 +1608,7 @@ public class PersistentBusObjState extends TemporaryPersistentEntity {
 					6,
 					" ",
 					pse.getMessage());
-			PersistentBusObjStateException pseb =
-				new PersistentBusObjStateException(cxEx, pse);
-			throw pseb;
+			throw new PersistentBusObjStateException(cxEx, pse);
 		}
 	}
 

@@ -3325,12 +3325,10 @@ public class PersistentSession implements Scavengeable, Referenceable {
         // release or a reconnect.
         if (inTransaction)
         {
-            PersistentSessionException pse =
-            new PersistentSessionException(
+            throw new PersistentSessionException(
                 CxContext.msgs.generateMsg(
                     5026,
                     7));
-            throw pse;
         }
 
         try
