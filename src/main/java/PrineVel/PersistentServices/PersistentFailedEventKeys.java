@@ -118,7 +118,7 @@ public class PersistentFailedEventKeys extends TemporaryPersistentEntity
    private void checkIfOldTableExistsForUpgrade() throws PersistentFailedEventKeysException {
       PersistentSession psRepos = null;
       try {
-         psRepos = EngineGlobals.getPersistentSession(2);
+         psRepos = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
          if (psRepos.existsTable(null, OLD_FAILED_EVENT_KEYS_TABLE_NAME))
             oldTableExists = true;
          else
@@ -189,7 +189,7 @@ public class PersistentFailedEventKeys extends TemporaryPersistentEntity
 
          // If this is an upgrade and we have old failed event keys
          if (oldTableExists) {
-            psRepos = EngineGlobals.getPersistentSession(2);
+            psRepos = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
             PersistentSession varPs = null;
             initAccessorsForOldTable();
             // If the repository pool authenticates against the caller's pool, the old table is

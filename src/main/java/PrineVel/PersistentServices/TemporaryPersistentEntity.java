@@ -130,7 +130,7 @@ public class TemporaryPersistentEntity implements ConnectionInitializer {
                 return EngineGlobals.getPersistentSession(poolNum);
             } else {
                 // a single shared session pool is used for both databases
-                return EngineGlobals.getPersistentSession(1);
+                return EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_BUSOBJS);
             }
         } catch (InterchangeExceptions e) {
             throw new TempPersistentEntityException(e.getExceptionObject());
@@ -295,12 +295,12 @@ public class TemporaryPersistentEntity implements ConnectionInitializer {
                 // From here on, every commit, rollback and release branches on
                 // persistentSessionsUsed so the shared session is committed and released only
                 // once.
-                connTran = EngineGlobals.getPersistentSession(1, -1);
+                connTran = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_BUSOBJS, EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
                 connWip = connTran;
                 persistentSessionsUsed = 1;
             } else {
-                connTran = EngineGlobals.getPersistentSession(1, -1);
-                connWip = EngineGlobals.getPersistentSession(0, -1);
+                connTran = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_BUSOBJS, EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
+                connWip = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS, EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
                 persistentSessionsUsed = 2;
             }
         } catch (InterchangeExceptions e) {
@@ -592,7 +592,7 @@ public class TemporaryPersistentEntity implements ConnectionInitializer {
 
         try {
             repositoryConnection =
-                    EngineGlobals.getPersistentSession(2,-1);
+                    EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY,EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
         } catch (InterchangeExceptions e) {
             throw new TempPersistentEntityException(e.getExceptionObject());
         }
@@ -680,7 +680,7 @@ public class TemporaryPersistentEntity implements ConnectionInitializer {
 
         try {
             repositoryConnection =
-                    EngineGlobals.getPersistentSession(2,-1);
+                    EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY,EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
         } catch (InterchangeExceptions e) {
             throw new TempPersistentEntityException(e.getExceptionObject());
         }
@@ -708,7 +708,7 @@ public class TemporaryPersistentEntity implements ConnectionInitializer {
 
         try {
             repositoryConnection =
-                    EngineGlobals.getPersistentSession(2,-1);
+                    EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY,EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
         } catch (InterchangeExceptions e) {
             throw new TempPersistentEntityException(e.getExceptionObject());
         }
