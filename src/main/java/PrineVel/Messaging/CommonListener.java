@@ -206,7 +206,7 @@ public class CommonListener
 
 		try
 		{
-			ps = EngineGlobals.getPersistentSession(0);
+			ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 		}
 		catch (InterchangeExceptions ie)
 		{

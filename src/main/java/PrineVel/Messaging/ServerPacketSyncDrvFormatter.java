@@ -1083,7 +1083,7 @@ public class ServerPacketSyncDrvFormatter extends BaseServerPacketSyncDrvFormatt
                   try {
                         // Failures while writing the keys are only logged. The session is released
                         // in the finally block whether or not the write succeeds.
-                        ps = EngineGlobals.getPersistentSession(0);
+                        ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
                         PersistentFailedEventKeys failedeventkeyHelper = new PersistentFailedEventKeys("Write Failed Event Keys : ");
                         failedeventkeyHelper.write( ps, bomo.getWIPKey() );
                    }catch(Exception pfeke) {
