@@ -170,12 +170,12 @@ implements CxStringifiable
      */
     public void toStringMessage(StringMessage msg)
     {
-	// mode -2 measures by the string buffer length instead of the message length
-	int previousSize = (msg.getMode() == -2) ? msg.getStringBufferLength() : msg.getMessageLength();
+	// MESSAGE_BUILD_MODE measures by the string buffer length instead of the message length
+	int previousSize = (msg.getMode() == StringMessage.MESSAGE_BUILD_MODE) ? msg.getStringBufferLength() : msg.getMessageLength();
 
 	processToStringMessage(msg);
 
-	int afterSize = (msg.getMode() == -2) ? msg.getStringBufferLength() : msg.getMessageLength();
+	int afterSize = (msg.getMode() == StringMessage.MESSAGE_BUILD_MODE) ? msg.getStringBufferLength() : msg.getMessageLength();
 	// The measure is taken the same way before and after the call, so the difference is this
 	// object's contribution only.
 	int ourSize = afterSize - previousSize;
