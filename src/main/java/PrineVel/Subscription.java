@@ -137,8 +137,8 @@ public class Subscription {
 		Enumeration eltList = subscriberListSet.elements();		
 		while (eltList.hasMoreElements()) {		
 			SubscriptionItem temp = (SubscriptionItem)eltList.nextElement();
-			BusObjSubscriber tempBO = temp.getSubscriber();
-			if (tempBO.equals(s))
+			BusObjSubscriber tempSubscriber = temp.getSubscriber();
+			if (tempSubscriber.equals(s))
 				return true;
         }
 		
