@@ -336,9 +336,9 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface
      */
     public void setParent(CxObject parent)
     {
-      int listSize = getLastIndex();
+      int lastIndex = getLastIndex();
       BusinessObject temp;
-      for (int index=0;index<=listSize; index++) 
+      for (int index=0;index<=lastIndex; index++) 
       {
        temp=(BusinessObject)objListSet.elementAt(index);
        if (temp!=null)
