@@ -161,7 +161,7 @@ public class BusObjSpecSession {
         // For each of the attributes, check they're object attributes
         // if so find the corresponding spec for that object
         attrCount = theSpec.getAttributeCount();
-        String childBujObjName = null;
+        String childBusObjName = null;
         for (j = 0; j < attrCount; j++) {
             try {
                 theAttr = theSpec.getAttribute(j);
@@ -170,9 +170,9 @@ public class BusObjSpecSession {
             }
             // A child spec is looked up by the attribute's type name.
             if (theAttr.isObjectType()) {
-                childBujObjName = theAttr.getTypeName();
-                if(!isAlreadyAdded(childBujObjName,serialisedSpecs)){
-                    getSerialisedSpecFor(childBujObjName,serialisedSpecs);
+                childBusObjName = theAttr.getTypeName();
+                if(!isAlreadyAdded(childBusObjName,serialisedSpecs)){
+                    getSerialisedSpecFor(childBusObjName,serialisedSpecs);
                 }
             }
         }
