@@ -397,9 +397,8 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface
             } else if (inDeltaContainer.isDelta()) { // Update happens
               // No clone is made here: the delta child itself is passed to
               // createActionObjectFromDelta.
-              BusinessObject cloneDelta=inDeltaContainer;
               afterImageObject=(BusinessObject)getObject(position);
-              afterImageObject.createActionObjectFromDelta(cloneDelta);
+              afterImageObject.createActionObjectFromDelta(inDeltaContainer);
               setObject(position,afterImageObject);
             }
             else if (!inDeltaContainer.isDelta()) { // Nothing happens
@@ -532,9 +531,8 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface
 				removeObjectAt(position);
 			}
 			else if (inDeltaContainer.isDelta()) {  // Update happens
-                          BusinessObject cloneDelta=inDeltaContainer;
 				afterImageObject=(BusinessObject)getObject(position);
-               			afterImageObject.createAfterImageFromDelta(cloneDelta);
+               			afterImageObject.createAfterImageFromDelta(inDeltaContainer);
 				setObject(position,afterImageObject);
 			}
 			else if (!inDeltaContainer.isDelta()) //already in after image form, replace the object
