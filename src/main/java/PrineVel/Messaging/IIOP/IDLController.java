@@ -335,8 +335,7 @@ public class IDLController extends IConnControllerPOA {
   private void storeEventPersistently(BusObjMsgObject bomo, int eventSeqKey)
     throws MsgDrvException
   {
-    BusObjMsgObject i_message = bomo;
-    WIPObject busObj = (WIPObject)i_message;
+    WIPObject busObj = (WIPObject)bomo;
     WIPTran wipTran = new WIPTran();
 
     try {
