@@ -953,7 +953,6 @@ public class CxConfig {
 	 public int getSizeOfSubSystem(String subSystemName)
 	 throws CxConfigException
 	 {
-		int returnValue = 0;
 	     CxConfigObject configObject = (CxConfigObject)
 	     configDir.get(subSystemName);
 	     if (configObject == null)
@@ -961,8 +960,7 @@ public class CxConfig {
 	        throw new CxConfigException(
 	                CxContext.msgs.generateMsg(10, 7, subSystemName));
 	        }
-	     returnValue = configObject.getSize();
-	     return returnValue;
+	     return configObject.getSize();
 	 }
 
 	/**
