@@ -3097,8 +3097,8 @@ protected void findAndAddAllProps()
 	Enumeration e = configDir.keys();
 	CxConfigObject agent  = null;
 	CxConfigObject jvm  = null;
-	String s1 = null;
-	String s2 = null;
+	String agentSectionName = null;
+	String jvmSectionName = null;
 	// If several ConnectorAgent or JVM sections exist, only the last one of each found by the
 	// enumeration is converted.
 	while( e.hasMoreElements())
@@ -3106,12 +3106,12 @@ protected void findAndAddAllProps()
 		String s = (String) e.nextElement();
 		if( s.startsWith(CONNECTORAGENT_SPACE))
 		{
-			s1 = new String(s);
+			agentSectionName = new String(s);
 			agent = (CxConfigObject) configDir.get(s);
 		}
 		if( s.startsWith(JVM_SPACE))
 		{
-			s2 = new String(s);
+			jvmSectionName = new String(s);
 			jvm  = (CxConfigObject) configDir.get(s);
 		}
 	}
@@ -3128,9 +3128,9 @@ protected void findAndAddAllProps()
 	Integer[] types = new Integer[n];
 	
 	int attrCount = 0;
-	if( null != s1)
+	if( null != agentSectionName)
 	{
-		configDir.remove(s1);
+		configDir.remove(agentSectionName);
 		if( agent != null)
 		{
 			Enumeration a1 = agent.getAttrs();
@@ -3174,9 +3174,9 @@ protected void findAndAddAllProps()
 		}
 	}
 	}
-	if (null != s2)
+	if (null != jvmSectionName)
 	{
-		configDir.remove(s2);
+		configDir.remove(jvmSectionName);
 		if( jvm != null)
 		{
 			Enumeration j1 = jvm.getAttrs();
@@ -3217,14 +3217,14 @@ protected void findAndAddAllProps()
 
 	// The connector name comes from the agent section when there is one, otherwise from the JVM
 	// section. "ConnectorAgent SAP" gives "SAP".
-	if (s1 != null)
+	if (agentSectionName != null)
 	{
-		connName = s1.substring(CONNECTORAGENT_SPACE.length());
+		connName = agentSectionName.substring(CONNECTORAGENT_SPACE.length());
 	}
 	else
-	if( s2 != null)
+	if( jvmSectionName != null)
 	{
-		connName = s2.substring(JVM_SPACE.length());
+		connName = jvmSectionName.substring(JVM_SPACE.length());
 	}
 
 	
