@@ -99,7 +99,7 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 	{
 		CxExceptionObject excObject = null;
 
-		excObject = generateExcObject(messageNum, 6, (CxVector) null);
+		excObject = generateExcObject(messageNum, CxMsgFormat.XRD_ERROR, (CxVector) null);
 
 		throw new RunTimeEntityException(objectID, excObject);
 	}
@@ -111,7 +111,7 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 		CxVector theParameters = new CxVector(1);
 		theParameters.addElement(parm1);
 
-		excObject = generateExcObject(messageNum, 6, theParameters);
+		excObject = generateExcObject(messageNum, CxMsgFormat.XRD_ERROR, theParameters);
 
 		throw new RunTimeEntityException(objectID, excObject);
 	}
@@ -123,7 +123,7 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 		theParameters.addElement(parm1);
 		theParameters.addElement(parm2);
 
-		excObject = generateExcObject(messageNum, 6, theParameters);
+		excObject = generateExcObject(messageNum, CxMsgFormat.XRD_ERROR, theParameters);
 
 		throw new RunTimeEntityException(objectID, excObject);
 	}
@@ -137,7 +137,7 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 		theParameters.addElement(parm2);
 		theParameters.addElement(parm3);
 
-		excObject = generateExcObject(messageNum, 6, theParameters);
+		excObject = generateExcObject(messageNum, CxMsgFormat.XRD_ERROR, theParameters);
 
 		throw new RunTimeEntityException(objectID, excObject);
 	}
@@ -152,7 +152,7 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 		theParameters.addElement(parm3);
 		theParameters.addElement(parm4);
 
-		excObject = generateExcObject(messageNum, 6, theParameters);
+		excObject = generateExcObject(messageNum, CxMsgFormat.XRD_ERROR, theParameters);
 
 		throw new RunTimeEntityException(objectID, excObject);
 	}
@@ -175,7 +175,7 @@ public abstract class BaseDLM extends BaseRunTimeEntity
 		theParameters.addElement(parm4);
 		theParameters.addElement(parm5);
 
-		excObject = generateExcObject(messageNum, 6, theParameters);
+		excObject = generateExcObject(messageNum, CxMsgFormat.XRD_ERROR, theParameters);
 
 		throw new RunTimeEntityException(objectID, excObject);
 	}

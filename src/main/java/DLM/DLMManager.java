@@ -5,6 +5,7 @@ import PrineVel.BaseRunTimes.RTEInitFailedException;
 import PrineVel.BaseRunTimes.RunTimeEntityException;
 import PrineVel.CxContext;
 import PrineVel.CxExceptionObject;
+import PrineVel.CxMsgFormat;
 import PrineVel.SystemManagement.DomainMember;
 import PrineVel.SystemManagement.MemberStatus;
 
@@ -72,12 +73,12 @@ public class DLMManager extends BaseRunTimeManager
 		{
 			case 4 :
 				{
-					exObj = CxContext.msgs.generateMsg(16027, 5, super.getName());
+					exObj = CxContext.msgs.generateMsg(16027, CxMsgFormat.XRD_INFO, super.getName());
 					break;
 				}
 			case 6 :
 				{
-					exObj = CxContext.msgs.generateMsg(16028, 5, super.getName());
+					exObj = CxContext.msgs.generateMsg(16028, CxMsgFormat.XRD_INFO, super.getName());
 					break;
 				}
 			// Any status other than 4 or 6 is recorded as 11 with its own message. The message is
@@ -85,7 +86,7 @@ public class DLMManager extends BaseRunTimeManager
 			default :
 				{
 					status = 11;
-					exObj = CxContext.msgs.generateMsg(16029, 5, super.getName());
+					exObj = CxContext.msgs.generateMsg(16029, CxMsgFormat.XRD_INFO, super.getName());
 					break;
 				}
 		}
