@@ -79,7 +79,7 @@ public class JcdkTestAppConn extends ConnectorBase {
 		// getConfigProp returns null for an unknown property, which is why the check is for null
 		// and not for an empty string.
 		if(boToSend == null) {
-			String msg = JavaConnectorUtil.generateMsg(1002, 6,
+			String msg = JavaConnectorUtil.generateMsg(1002, JavaConnectorUtil.XRD_ERROR,
 				JavaConnectorUtil.CONNECTOR_MESSAGE_FILE, 0, null);
 			JavaConnectorUtil.logMsg(msg);
 		}

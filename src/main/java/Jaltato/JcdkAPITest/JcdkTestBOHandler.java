@@ -78,7 +78,7 @@ public class JcdkTestBOHandler extends BOHandlerBase
 
 			String msg    = JavaConnectorUtil.generateMsg(
 			                        1000,
-			                        6,
+			                        JavaConnectorUtil.XRD_ERROR,
 			                        JavaConnectorUtil.CONNECTOR_MESSAGE_FILE,
 			                        1,
 			                        params );
@@ -87,11 +87,11 @@ public class JcdkTestBOHandler extends BOHandlerBase
 			return -1;
 		}
 
-		if ( JavaConnectorUtil.isTraceEnabled( 1 ) )
-			JavaConnectorUtil.traceWrite( 1, "Received businessObject " + bo.getName() + " with verb " + verb );
+		if ( JavaConnectorUtil.isTraceEnabled( JavaConnectorUtil.LEVEL1 ) )
+			JavaConnectorUtil.traceWrite( JavaConnectorUtil.LEVEL1, "Received businessObject " + bo.getName() + " with verb " + verb );
 
-		if ( JavaConnectorUtil.isTraceEnabled( 5 ) )
-			JavaConnectorUtil.traceWrite( 5, "Received businessObject " + bo.dump() );
+		if ( JavaConnectorUtil.isTraceEnabled( JavaConnectorUtil.LEVEL5 ) )
+			JavaConnectorUtil.traceWrite( JavaConnectorUtil.LEVEL5, "Received businessObject " + bo.dump() );
 
 		// Verbs match only by exact, case-sensitive equality with the constants.
 		if ( verb.equals( JcdkTestConnectorConstants.RETRIEVE ) )
@@ -118,7 +118,7 @@ public class JcdkTestBOHandler extends BOHandlerBase
 
 			String msg    = JavaConnectorUtil.generateMsg(
 			                        1001,
-			                        6,
+			                        JavaConnectorUtil.XRD_ERROR,
 			                        JavaConnectorUtil.CONNECTOR_MESSAGE_FILE,
 			                        2,
 			                        params );
@@ -131,11 +131,11 @@ public class JcdkTestBOHandler extends BOHandlerBase
 		// verbs return 1.
 		if ( status > -1 )
 		{
-			if ( JavaConnectorUtil.isTraceEnabled( 1 ) )
-				JavaConnectorUtil.traceWrite( 1, "Successfully processed businessObject " + bo.getName() + " with verb " + verb );
+			if ( JavaConnectorUtil.isTraceEnabled( JavaConnectorUtil.LEVEL1 ) )
+				JavaConnectorUtil.traceWrite( JavaConnectorUtil.LEVEL1, "Successfully processed businessObject " + bo.getName() + " with verb " + verb );
 
-			if ( JavaConnectorUtil.isTraceEnabled( 5 ) )
-				JavaConnectorUtil.traceWrite( 5, "Successfully processed businessObject " + bo.dump() );
+			if ( JavaConnectorUtil.isTraceEnabled( JavaConnectorUtil.LEVEL5 ) )
+				JavaConnectorUtil.traceWrite( JavaConnectorUtil.LEVEL5, "Successfully processed businessObject " + bo.dump() );
 		}
 
 		return status;
@@ -231,7 +231,7 @@ public class JcdkTestBOHandler extends BOHandlerBase
 
 			String msg    = JavaConnectorUtil.generateMsg(
 			                        1003,
-			                        6,
+			                        JavaConnectorUtil.XRD_ERROR,
 			                        JavaConnectorUtil.CONNECTOR_MESSAGE_FILE,
 			                        3,
 			                        params );
@@ -271,7 +271,7 @@ public class JcdkTestBOHandler extends BOHandlerBase
 
 			String msg    = JavaConnectorUtil.generateMsg(
 			                        1003,
-			                        6,
+			                        JavaConnectorUtil.XRD_ERROR,
 			                        JavaConnectorUtil.CONNECTOR_MESSAGE_FILE,
 			                        3,
 			                        params );
@@ -320,7 +320,7 @@ public class JcdkTestBOHandler extends BOHandlerBase
 
 			String msg    = JavaConnectorUtil.generateMsg(
 			                        1003,
-			                        6,
+			                        JavaConnectorUtil.XRD_ERROR,
 			                        JavaConnectorUtil.CONNECTOR_MESSAGE_FILE,
 			                        3,
 			                        params );
