@@ -36,8 +36,7 @@ public class DLMManager extends BaseRunTimeManager
 
 	public final BaseDLM getDLMObject() throws RunTimeEntityException
 	{
-		BaseDLM dlmObject = (BaseDLM) this.entityPool.getInstance();
-		return dlmObject;
+		return (BaseDLM) this.entityPool.getInstance();
 	}
 
 	public final void releaseDLMObject(BaseDLM theBaseDLM) throws RunTimeEntityException
