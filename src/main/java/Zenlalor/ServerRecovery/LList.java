@@ -92,17 +92,14 @@ public class LList implements Serializable
     public TestItem firstElement()
     {
 
-    	LLNode node = head;
-    	TestItem item =  node.item;
-    	return item;
+    	return head.item;
     	
     }
 
     public LLNode getNodeforFirstElement()
     {
 
-    	LLNode node = head;
-    	return node;
+    	return head;
     	
     }
     

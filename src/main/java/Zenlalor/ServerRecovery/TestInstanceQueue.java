@@ -59,8 +59,7 @@ private Hashtable testHash;
     public LList getLinkedList(int eventSeqKey)
     {
         Integer eKey = new Integer(eventSeqKey);
-        LList list = (LList) testHash.get(eKey);
-        return list;
+        return (LList) testHash.get(eKey);
     }
 
     /**
