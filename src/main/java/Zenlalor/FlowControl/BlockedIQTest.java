@@ -1028,15 +1028,13 @@ public class BlockedIQTest
 	public String saturatedWipRdr_FailedEvents_OptWIP_Setup() throws Exception
 	{
 		m_OptimizedWIPTest = true;
-		String ret = saturatedWipRdrTestSetup("saturatedWipRdr_FailedEvents_OptWIP_Setup");
-		return ret;
+		return saturatedWipRdrTestSetup("saturatedWipRdr_FailedEvents_OptWIP_Setup");
 	}
 
 	public String saturatedWipRdr_FailedEvents_nonOptWIP_Setup() throws Exception
 	{
 		m_OptimizedWIPTest = false;
-		String ret = saturatedWipRdrTestSetup("saturatedWipRdr_FailedEvents_nonOptWIP_Setup");
-		return ret;
+		return saturatedWipRdrTestSetup("saturatedWipRdr_FailedEvents_nonOptWIP_Setup");
 	}
 	
 	public String saturatedWipRdr_FailedEvents() throws Exception

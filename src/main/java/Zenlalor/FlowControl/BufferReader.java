@@ -43,8 +43,7 @@ public class BufferReader implements FCSEventReader {
 			System.out.println("BufferReader: " +  m_Buf.getName() + " read : " + vec.size() + " from Reader.");
 			return vec;
 		}else{
-			CxVector vec = m_Repository.readResidentEvents(saturatedEvents);
-			return vec;
+			return m_Repository.readResidentEvents(saturatedEvents);
 		}
 	}
 
