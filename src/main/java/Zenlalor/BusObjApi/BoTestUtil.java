@@ -49,8 +49,7 @@ public class BoTestUtil
             	return null;
         	}
     	}
-    	BusObj tmpBusObj = new BusObj(contentBO);
-    	return tmpBusObj;
+    	return new BusObj(contentBO);
 
 	}
 

@@ -510,8 +510,7 @@ public class DlmTestManager {
                 return null;
             }
         }
-        BusObj tmpBusObj = new BusObj(contentBO);
-        return tmpBusObj;
+        return new BusObj(contentBO);
     }
 
     /**
