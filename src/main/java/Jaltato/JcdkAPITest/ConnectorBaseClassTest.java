@@ -168,9 +168,9 @@ public class ConnectorBaseClassTest
 		sVerbBefore = bo.getVerb();
 		try {
 			bo.setVerb ("Create");
-		} catch (BusObjInvalidVerbException bioventry) {
+		} catch (BusObjInvalidVerbException invalidVerbException) {
 			result.actual = "EXCEPTION: BusObjInvalidVerbException.";
-			result.error = new JtsException(bioventry);
+			result.error = new JtsException(invalidVerbException);
 			return result;
 		}
 
@@ -181,11 +181,11 @@ public class ConnectorBaseClassTest
 	
 		try {
 			bo.setVerb(sVerbBefore);
-		} catch (BusObjInvalidVerbException bioventry) {
+		} catch (BusObjInvalidVerbException invalidVerbException) {
 			// A failed restore replaces the consumeSync outcome, because the shared bo may now
 			// carry the wrong verb.
 			result.actual = "EXCEPTION: BusObjInvalidVerbException.";
-			result.error = new JtsException(bioventry);
+			result.error = new JtsException(invalidVerbException);
 			return result;
 		}
 	
