@@ -57,7 +57,7 @@ public class MercatorMapSearch implements ReposAction
 		Statement stmt = null;
 		ResultSet existingMaps = null;
 		Map results = new HashMap();
-		List connectors = null;
+		List busObjNames = null;
 
 		try {
 	    	stmt = conn.createStatement();
@@ -73,12 +73,12 @@ public class MercatorMapSearch implements ReposAction
 
 				// Always two entries: source at index 0, destination at index 1. Either may be
 				// null.
-				connectors = new ArrayList(2);
-				connectors.add(existingMaps.getString("sourceBusObj"));
-				connectors.add(existingMaps.getString("destBusObj"));
+				busObjNames = new ArrayList(2);
+				busObjNames.add(existingMaps.getString("sourceBusObj"));
+				busObjNames.add(existingMaps.getString("destBusObj"));
 
 				// A repeated mapName replaces the earlier row's entry.
-				results.put(mapName, connectors);
+				results.put(mapName, busObjNames);
 	    	}
 		} catch (Exception e) {
 	    	// Any failure, SQL or otherwise, is reported only by its message text.

@@ -75,7 +75,7 @@ public class MercatorSearch {
 	    	results = search.execute();
 
 			String map_name;
-			List connectors;
+			List busObjNames;
 			Iterator i = results.keySet().iterator();
 
 			// The header is written only when at least one map was found.
@@ -89,12 +89,12 @@ public class MercatorSearch {
 
 			while (i.hasNext()) {
 		    	map_name = (String) i.next();
-		    	connectors = (List) results.get(map_name);
+		    	busObjNames = (List) results.get(map_name);
 
 		    	// Relies on MercatorMapSearch always storing a two-element [source, dest] list.
 		    	_outfile.write(table_line(map_name, 
-										  (String) connectors.get(0),
-										  (String) connectors.get(1)));
+										  (String) busObjNames.get(0),
+										  (String) busObjNames.get(1)));
 		    	n_maps++;
 			}
 		} catch (Throwable t) {
