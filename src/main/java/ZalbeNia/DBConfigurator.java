@@ -2,6 +2,7 @@ package ZalbeNia;
 
 import PrineVel.CxConfigException;
 import PrineVel.CxContext;
+import PrineVel.CxMsgFormat;
 import PrineVel.Exceptions.InternalException;
 
 import Server.InterchangeServerMain;
@@ -85,7 +86,7 @@ public class DBConfigurator {
 		if (dbDriverName == null || dbDriverName.equals("")){
 			throw new CxConfigException(CxContext.msgs.generateMsg
 										(185,
-										7,
+										CxMsgFormat.XRD_FATAL,
 										KEY_DB_GLOBAL_SECTION));
 		}
 
@@ -102,7 +103,7 @@ public class DBConfigurator {
 			throw new InternalException(
 				CxContext.msgs.generateMsg
 					(170,
-					 7,
+					 CxMsgFormat.XRD_FATAL,
 					 dbDriverName,
 					 t.toString()));
 		}

@@ -1,6 +1,7 @@
 package ZalbeNia;
 
 import PrineVel.CxContext;
+import PrineVel.CxMsgFormat;
 import PrineVel.Exceptions.RepositoryException;
 
 import java.sql.Connection;
@@ -84,7 +85,7 @@ public class MercatorMapSearch implements ReposAction
 	    	// Any failure, SQL or otherwise, is reported only by its message text.
 	    	throw new RepositoryException(
 					CxContext.msgs.generateMsg("SQL problem: " + e.getMessage(),
-							 7));
+							 CxMsgFormat.XRD_FATAL));
 		} finally {
 			try { if (existingMaps != null) existingMaps.close(); } catch (Exception ignored) {}
 			try { if (stmt != null) stmt.close(); } catch (Exception ignored) {}
