@@ -7,6 +7,7 @@ import Connector.BusObjManager;
 
 import PrineVel.BusinessObject;
 import PrineVel.CxContext;
+import PrineVel.CxMsgFormat;
 import PrineVel.CxObjectAttr;
 import PrineVel.CxVector;
 import PrineVel.EngineGlobals;
@@ -900,7 +901,7 @@ public class RecoveryTest {
 			CxContext.log.logMsg(
 				CxContext.msgs.generateMsg(
 					9035,
-					7,
+					CxMsgFormat.XRD_FATAL,
 					connectorName,
 					e.getMessage()));
 			EngineGlobals.getEngine().IshutdownImmediate();
@@ -925,7 +926,7 @@ public class RecoveryTest {
 			CxContext.log.logMsg(
 				CxContext.msgs.generateMsg(
 					9035,
-					7,
+					CxMsgFormat.XRD_FATAL,
 					connectorName,
 					e.getMessage()));
 			EngineGlobals.getEngine().IshutdownImmediate();

@@ -3,6 +3,7 @@ package Zenlalor.messaging;
 import PrineVel.BusinessObject;
 import PrineVel.CxConfigException;
 import PrineVel.CxContext;
+import PrineVel.CxMsgFormat;
 import PrineVel.EngineGlobals;
 import PrineVel.Exceptions.CxEngineObjectNotFound;
 import PrineVel.Exceptions.MsgDrvException;
@@ -244,7 +245,7 @@ public class MsgTestUtility implements Runnable
           params.addElement(channel);
           params.addElement(hostname);
           params.addElement(port_str);
-          CxContext.log.logMsg(CxContext.msgs.generateMsg(9032, 7,
+          CxContext.log.logMsg(CxContext.msgs.generateMsg(9032, CxMsgFormat.XRD_FATAL,
                                                           params,
                                                           e.toString()).getMsg());
       }
