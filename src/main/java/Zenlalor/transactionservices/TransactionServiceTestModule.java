@@ -374,7 +374,7 @@ public class TransactionServiceTestModule
                 0,
                 3,
                 true,
-                1);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_TRANSTEP);
     }
 
     public String test13CleanUp()
@@ -398,7 +398,7 @@ public class TransactionServiceTestModule
                 0,
                 3,
                 true,
-                2);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_SEQNO_UPDATE);
     }
 
     public String test14CleanUp()
@@ -422,7 +422,7 @@ public class TransactionServiceTestModule
                 0,
                 3,
                 true,
-                3);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_OBJECT_SAVE);
     }
 
     public String test15CleanUp()
@@ -446,7 +446,7 @@ public class TransactionServiceTestModule
                 0,
                 3,
                 true,
-                4);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_END_STEP);
     }
 
     public String test16CleanUp()
@@ -470,7 +470,7 @@ public class TransactionServiceTestModule
                 0,
                 3,
                 true,
-                5);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_COMMIT_SAGA);
     }
 
     public String test17CleanUp()
@@ -497,7 +497,7 @@ public class TransactionServiceTestModule
                 1,
                 3,
                 true,
-                1);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_TRANSTEP);
     }
 
     public String test18CleanUp()
@@ -521,7 +521,7 @@ public class TransactionServiceTestModule
                 1,
                 3,
                 true,
-                2);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_SEQNO_UPDATE);
     }
 
     public String test19CleanUp()
@@ -545,7 +545,7 @@ public class TransactionServiceTestModule
                 1,
                 3,
                 true,
-                3);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_OBJECT_SAVE);
     }
 
     public String test20CleanUp()
@@ -569,7 +569,7 @@ public class TransactionServiceTestModule
                 1,
                 3,
                 true,
-                4);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_END_STEP);
     }
 
     public String test21CleanUp()
@@ -593,7 +593,7 @@ public class TransactionServiceTestModule
                 1,
                 3,
                 true,
-                5);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_COMMIT_SAGA);
     }
 
     public String test22CleanUp()
@@ -620,7 +620,7 @@ public class TransactionServiceTestModule
                 2,
                 3,
                 true,
-                1);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_TRANSTEP);
     }
 
     public String test23CleanUp()
@@ -644,7 +644,7 @@ public class TransactionServiceTestModule
                 2,
                 3,
                 true,
-                2);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_SEQNO_UPDATE);
     }
 
     public String test24CleanUp()
@@ -668,7 +668,7 @@ public class TransactionServiceTestModule
                 2,
                 3,
                 true,
-                3);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_OBJECT_SAVE);
     }
 
     public String test25CleanUp()
@@ -692,7 +692,7 @@ public class TransactionServiceTestModule
                 2,
                 3,
                 true,
-                4);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_END_STEP);
     }
 
     public String test26CleanUp()
@@ -716,7 +716,7 @@ public class TransactionServiceTestModule
                 2,
                 3,
                 true,
-                5);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_COMMIT_SAGA);
     }
 
     public String test27CleanUp()
@@ -743,7 +743,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                1);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_TRANSTEP);
     }
 
     public String test28CleanUp()
@@ -767,7 +767,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                2);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_SEQNO_UPDATE);
     }
 
     public String test29CleanUp()
@@ -791,7 +791,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                3);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_OBJECT_SAVE);
     }
 
     public String test30CleanUp()
@@ -815,7 +815,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                4);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_END_STEP);
     }
 
     public String test31CleanUp()
@@ -839,7 +839,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                5);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_COMMIT_SAGA);
     }
 
     public String test32CleanUp()
@@ -867,7 +867,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 false,
-                1);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_TRANSTEP);
     }
 
     public String test33CleanUp()
@@ -891,7 +891,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 false,
-                2);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_SEQNO_UPDATE);
     }
 
     public String test34CleanUp()
@@ -915,7 +915,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 false,
-                3);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_OBJECT_SAVE);
     }
 
     public String test35CleanUp()
@@ -942,7 +942,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                4);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_END_STEP);
     }
 
     public String test36CleanUp()
@@ -966,7 +966,7 @@ public class TransactionServiceTestModule
                 3,
                 3,
                 true,
-                5);
+                TransactionServiceTestUtility.ROLLBACK_BEFORE_COMMIT_SAGA);
     }
 
     public String test37CleanUp()
@@ -1029,7 +1029,7 @@ public class TransactionServiceTestModule
                 isolationLevel,
                 numSteps,
                 randomBO,
-                0);
+                TransactionServiceTestUtility.NO_ROLLBACK);
     }
 
     //Rollback point 0 means no rollback
@@ -1042,7 +1042,7 @@ public class TransactionServiceTestModule
             int rollbackPoint)
     {
         //Default SUCCESS value based on rollbackPoint = 0
-        String returnString = rollbackPoint == 0 ? SUCCESS_STRING :
+        String returnString = rollbackPoint == TransactionServiceTestUtility.NO_ROLLBACK ? SUCCESS_STRING :
                 NO_ROLLBACK_ENCOUNTERED;
 
         // The scenario returns nothing. The outcome comes from the default result above and from
