@@ -863,9 +863,9 @@ public class TransactionServiceTestUtility
 			PersistentBusinessObject compStateHelper= new PersistentBusinessObject("CxCStateBusObjs");
 			PersistentBusinessObject compHelper		= new PersistentBusinessObject("CxCompBusObjs");
 
-			compHelper.loadObjectsForScenario(compensationBusinessObjects, collaborationName, xactName,3);
-			compStateHelper.loadObjectsForScenario(compensationStateBusinessObjects, collaborationName, xactName,2);
-			actStateHelper.loadObjectsForScenario(actionStateBusinessObjects, collaborationName, xactName,1);
+			compHelper.loadObjectsForScenario(compensationBusinessObjects, collaborationName, xactName,PersistentBusinessObject.BUSOBJ_TYPE_COMPENSATION_OBJECT);
+			compStateHelper.loadObjectsForScenario(compensationStateBusinessObjects, collaborationName, xactName,PersistentBusinessObject.BUSOBJ_TYPE_COMPENSATION_OBJECT_STATE);
+			actStateHelper.loadObjectsForScenario(actionStateBusinessObjects, collaborationName, xactName,PersistentBusinessObject.BUSOBJ_TYPE_ACTION_OBJECT_STATE);
 		}
 		catch (InterchangeExceptions e)
 		{
