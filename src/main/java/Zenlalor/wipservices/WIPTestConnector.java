@@ -112,7 +112,7 @@ public BusinessObject getBusObj(WIPKey wipKey)
 		PersistentBusinessObject objectHelper = new PersistentBusinessObject("CxWIPObjects");
 		// Type 5 is the same type that WIPTestPersistentChecker.findMatchingObject loads from
 		// "CxWIPObjects".
-		objectHelper.setBusObjType(5);
+		objectHelper.setBusObjType(PersistentBusinessObject.BUSOBJ_TYPE_WIP_OBJECT);
 		String busObjName = objectHelper.getThisBusObjName(wipKey.getConnectorName(),
 															wipKey.getIndex());
 		return(WIPTestMgr.generateBusObj(busObjName));

@@ -153,7 +153,7 @@ public int findMatchingObject(String connectorName,
 	String collaborationName = " ";
 	// All objects of type 5 are loaded with collaboration name " ", the same table and type used
 	// by WIPTestConnector.getBusObj, and then filtered here.
-	helper.load(objects, collaborationName, 5);
+	helper.load(objects, collaborationName, PersistentBusinessObject.BUSOBJ_TYPE_WIP_OBJECT);
 	for(Enumeration enumeration = objects.elements();
 								enumeration.hasMoreElements();)
 	{
