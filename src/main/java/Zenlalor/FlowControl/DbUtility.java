@@ -71,7 +71,7 @@ class DbUtility {
 		qrs.add("delete from cxpbusobjmessage");
 
 		PersistentSession ps = null;
-		ps = EngineGlobals.getPersistentSession(0);
+		ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 		if (ps != null) {
 			ps.executeImmediate(qrs);
 			ps.release();

@@ -68,7 +68,7 @@ public class WFCtxTests {
     public String WFCtxReadTest() {
         PersistentSession ps = null;
         try {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
             InputStream input = m_pwc.retrieve(ps);
 

@@ -208,7 +208,7 @@ public class RecoveryTest {
 		PersistentSession ps = null;
 		
 		try {
-			ps = EngineGlobals.getPersistentSession(0);
+			ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 		} catch (InterchangeExceptions ie) {
 		}
 
@@ -238,7 +238,7 @@ public class RecoveryTest {
 		PersistentSession ps = null;
 		
 		try {
-			ps = EngineGlobals.getPersistentSession(0);
+			ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 		} catch (InterchangeExceptions ie) {
 		}
 

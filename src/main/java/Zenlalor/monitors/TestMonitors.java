@@ -616,7 +616,7 @@ public class TestMonitors {
 		
 			// One session runs all three queries. Each query's single count row is read before the
 			// next executeImmediate replaces the result.
-			PersistentSession pSess = EngineGlobals.getEngine().getPersistentSession(0,0);
+			PersistentSession pSess = EngineGlobals.getEngine().getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS,EngineGlobals.PERSISTENT_SESSION_TYPE_NORMAL_CONNECTION);
 			if(pSess!=null)System.out.println("pSess:"+pSess);
 			else System.out.println("pSess:is null");
 			pSess.executeImmediate(selectCollabPersistStats);

@@ -452,7 +452,7 @@ public class TransactionServiceTestUtility
 
 		try
 		{
-			persistentSession =	EngineGlobals.getPersistentSession(1);
+			persistentSession =	EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_BUSOBJS);
 		} 
 		catch (Exception e)
 		{		
