@@ -130,21 +130,21 @@ public class WIPWorkItemTest
 	    key.setMsgContext(msgCtx);
 	    context.setWIPKey(key);
 
-	    // work item arguments: operation (1 = DEQUEUE, 2 = ENQUEUE, 3 = UPDATE), queue, context,
-	    // category (1 = STATE_WORK, 2 = PERSISTENT_OBJECT_WORK); 9999 is an invalid value
+	    // work item arguments: operation, queue, context, category; 9999 is an invalid operation
+	    // or category
 	    WIPWorkItem workItem = null;
 
 	    // Construction alone, with and without a queue, must not throw.
-	    workItem = new WIPWorkItem(2, null, context, 1);
+	    workItem = new WIPWorkItem(WIPTran.ENQUEUE, null, context, WIPTran.STATE_WORK);
 	    workItem = null;
 
-	    workItem = new WIPWorkItem(2, wipQ, context, 1);
+	    workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.STATE_WORK);
 	    workItem = null;
 
 	    // doPersistentWork
 	    try
 	    {
-		workItem = new WIPWorkItem(2, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		// Enqueue and update are checked with (1, true), and the dequeue at 157 with (0, false).
 		// The dequeue clears the state, so each later enqueue starts again from (0, false).
@@ -161,7 +161,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		workItem = null;
-		workItem = new WIPWorkItem(3, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.UPDATE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            null, 1, true))
@@ -176,7 +176,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		workItem = null;
-		workItem = new WIPWorkItem(1, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.DEQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            null, 0, false))
@@ -191,7 +191,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		workItem = null;
-		workItem = new WIPWorkItem(2, wipQ, context, 2);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.PERSISTENT_OBJECT_WORK);
 		workItem.doPersistentWork();
 		// The object stored here is only removed by the dequeue at 316. The state-work cases in
 		// between do not check it.
@@ -214,7 +214,7 @@ public class WIPWorkItemTest
 		String msgStr = new String("Message Context Object Message String -- TEST ENQUEUE");
 		context.setWIPObjectMessage(msgStr);
 
-		workItem = new WIPWorkItem(2, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            context.getWIPObjectMessage(), 1, true))
@@ -234,7 +234,7 @@ public class WIPWorkItemTest
 		String msgStr = new String("Message Context Object Message String -- TEST UPDATE");
 		context.setWIPObjectMessage(msgStr);
 
-		workItem = new WIPWorkItem(3, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.UPDATE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            context.getWIPObjectMessage(), 1, true))
@@ -249,7 +249,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		workItem = null;
-		workItem = new WIPWorkItem(1, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.DEQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            null, 0, false))
@@ -283,7 +283,7 @@ public class WIPWorkItemTest
 			"TEST ENQUEUE   (60)");
 		context.setWIPObjectMessage(temp);
 
-		workItem = new WIPWorkItem(2, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            context.getWIPObjectMessage(), 1, true))
@@ -314,7 +314,7 @@ public class WIPWorkItemTest
 			"TEST UPDATE   (50)");
 		context.setWIPObjectMessage(msgStr);
 
-		workItem = new WIPWorkItem(3, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.UPDATE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            context.getWIPObjectMessage(), 1, true))
@@ -329,7 +329,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		workItem = null;
-		workItem = new WIPWorkItem(1, wipQ, context, 1);
+		workItem = new WIPWorkItem(WIPTran.DEQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            null, 0, false))
@@ -344,7 +344,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		workItem = null;
-		workItem = new WIPWorkItem(1, wipQ, context, 2);
+		workItem = new WIPWorkItem(WIPTran.DEQUEUE, wipQ, context, WIPTran.PERSISTENT_OBJECT_WORK);
 		workItem.doPersistentWork();
 		// After the dequeue, no object may remain for this connector and index.
 		if (!checker.checkObject(connector, index, (BusinessObject)null, 0))
@@ -363,7 +363,7 @@ public class WIPWorkItemTest
 	    {
 		// Operation 9999 must raise WIPException. The check that follows also requires that no
 		// object was stored by the rejected call.
-		workItem = new WIPWorkItem(9999, wipQ, context, 2);
+		workItem = new WIPWorkItem(9999, wipQ, context, WIPTran.PERSISTENT_OBJECT_WORK);
 		workItem.doPersistentWork();
 		workItem = null;
 
@@ -387,7 +387,7 @@ public class WIPWorkItemTest
 	    try
 	    {
 		// Category 9999 must be rejected the same way, and it must also leave nothing stored.
-		workItem = new WIPWorkItem(2, wipQ, context, 9999);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, 9999);
 		workItem.doPersistentWork();
 		workItem = null;
 
@@ -411,7 +411,7 @@ public class WIPWorkItemTest
 
 	    try
 	    {
-		workItem = new WIPWorkItem(2, wipQ, queueCtx, 1);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, queueCtx, WIPTran.STATE_WORK);
 		workItem.doWIPQueueWork();
 		// The comparison is by reference: peek(false) must return the exact instance that was
 		// enqueued.
@@ -428,7 +428,7 @@ public class WIPWorkItemTest
 	    {
 		workItem = null;
 		// Update on the queue is only required not to throw. Its effect is not checked.
-		workItem = new WIPWorkItem(3, wipQ, queueCtx, 1);
+		workItem = new WIPWorkItem(WIPTran.UPDATE, wipQ, queueCtx, WIPTran.STATE_WORK);
 		workItem.doWIPQueueWork();
 		workItem = null;
 	    }
@@ -440,7 +440,7 @@ public class WIPWorkItemTest
 
 	    try
 	    {
-		workItem = new WIPWorkItem(1, wipQ, queueCtx, 1);
+		workItem = new WIPWorkItem(WIPTran.DEQUEUE, wipQ, queueCtx, WIPTran.STATE_WORK);
 		workItem.doWIPQueueWork();
 		// The queue must be empty after one dequeue, so nothing else may be left on wipQ by
 		// earlier steps.
@@ -457,7 +457,7 @@ public class WIPWorkItemTest
 	    {
 		workItem = null;
 		// With a null queue, doWIPQueueWork must complete without throwing InterchangeExceptions.
-		workItem = new WIPWorkItem(2, null, queueCtx, 1);
+		workItem = new WIPWorkItem(WIPTran.ENQUEUE, null, queueCtx, WIPTran.STATE_WORK);
 		workItem.doWIPQueueWork();
 		workItem = null;
 	    }
@@ -469,7 +469,7 @@ public class WIPWorkItemTest
 
 	    try
 	    {
-		workItem = new WIPWorkItem(9999, wipQ, queueCtx, 1);
+		workItem = new WIPWorkItem(9999, wipQ, queueCtx, WIPTran.STATE_WORK);
 		workItem.doWIPQueueWork();
 		workItem = null;
 
@@ -489,32 +489,32 @@ public class WIPWorkItemTest
 	    workItem = null;
 	    queueCtx = null;
 
-	    workItem = new WIPWorkItem(2, null, context, 1);
+	    workItem = new WIPWorkItem(WIPTran.ENQUEUE, null, context, WIPTran.STATE_WORK);
 	    // The comparison is by reference: the work item must expose the same WIPKey instance that
 	    // the context holds.
 	    if (context.getWIPKey() != workItem.getWIPKey())
 		return "WIPWorkItemTest Fails: failed method is getWIPKey()";
 
 	    workItem = null;
-	    workItem = new WIPWorkItem(2, null, context, 1);
+	    workItem = new WIPWorkItem(WIPTran.ENQUEUE, null, context, WIPTran.STATE_WORK);
 	    // The getTrace results are ignored. Each operation and category pair only has to run
 	    // without throwing.
 	    workItem.getTrace();
 	    workItem = null;
 
-	    workItem = new WIPWorkItem(3, null, context, 1);
+	    workItem = new WIPWorkItem(WIPTran.UPDATE, null, context, WIPTran.STATE_WORK);
 	    workItem.getTrace();
 	    workItem = null;
 
-	    workItem = new WIPWorkItem(1, null, context, 1);
+	    workItem = new WIPWorkItem(WIPTran.DEQUEUE, null, context, WIPTran.STATE_WORK);
 	    workItem.getTrace();
 	    workItem = null;
 
-	    workItem = new WIPWorkItem(2, null, context, 2);
+	    workItem = new WIPWorkItem(WIPTran.ENQUEUE, null, context, WIPTran.PERSISTENT_OBJECT_WORK);
 	    workItem.getTrace();
 	    workItem = null;
 
-	    workItem = new WIPWorkItem(1, null, context, 2);
+	    workItem = new WIPWorkItem(WIPTran.DEQUEUE, null, context, WIPTran.PERSISTENT_OBJECT_WORK);
 	    workItem.getTrace();
 	    workItem = null;
 
