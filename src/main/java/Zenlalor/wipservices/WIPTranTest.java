@@ -167,11 +167,11 @@ public class WIPTranTest {
       // Creates the keys and the message objects to be used in this test.
       key1 = new WIPKey(connector, publicID, dataComm);        
       // The second key uses publicID+1 so the two contexts map to separate rows. For example,
-      // publicID 100 gives keys 100 and 101. The checks at 381, 411 and 443 look up publicID+1 and
+      // publicID 100 gives keys 100 and 101. The later checks that look up publicID+1
       // depend on this.
       key2 = new WIPKey(connector, publicID+1, dataComm);
-      // Both contexts wrap the same message and id. They differ only by the WIPKey attached at
-      // 170-171.
+      // Both contexts wrap the same message and id. They differ only by the WIPKey attached
+      // below.
       context1 = new BusObjMsgObject(msg, "id");
       context2 = new BusObjMsgObject(msg, "id");
       
@@ -511,7 +511,7 @@ public class WIPTranTest {
         // Saves the object that will be used by the following test      
         wiptran.beginWIPTran();
         // This uses the MsgContext overload of save. The same message is also enqueued on dataComm
-        // before getBusinessObject(key1, dataComm) runs. The block at 505-512 undoes both.
+        // before getBusinessObject(key1, dataComm) runs; the block after that check undoes both.
         wiptran.save(msgCtx1);
         wiptran.commitWIPTran();
         dataComm.enqueueMsg(msgCtx1);
@@ -528,7 +528,7 @@ public class WIPTranTest {
         wiptran = new WIPTran();
         BusinessObject busObj1 = wiptran.getBusinessObject(key1, dataComm);
         
-        // The result is compared with the object generated at 145, so any change in how messages
+        // The result is compared with the busObj made at the start, so any change in how messages
         // round-trip shows up here.
         if ((busObj1 == null) || (busObj.equals(busObj1) == false)) {
           return "WIPTranTest Fails: Method = getBusinessObject(key, dataComm). "
@@ -601,7 +601,7 @@ public class WIPTranTest {
         wiptran = null;
         wiptran = new WIPTran();
         wiptran.beginWIPTran();
-        // The delete and dequeueMsg undo the save and enqueueMsg at 530-532 so cleanup() and later
+        // The delete and dequeueMsg undo the save and enqueueMsg of this test so cleanup() and later
         // runs start without this object.
         wiptran.delete(context1);
         wiptran.commitWIPTran();

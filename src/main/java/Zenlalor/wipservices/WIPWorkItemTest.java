@@ -146,7 +146,7 @@ public class WIPWorkItemTest
 	    {
 		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.STATE_WORK);
 		workItem.doPersistentWork();
-		// Enqueue and update are checked with (1, true), and the dequeue at 157 with (0, false).
+		// Enqueue and update are checked with (1, true), and the dequeue below with (0, false).
 		// The dequeue clears the state, so each later enqueue starts again from (0, false).
 		if (!checker.checkState(wipQ.getName(), connector, index, context.getWIPObjectStatus(),
 	            null, 1, true))
@@ -193,8 +193,8 @@ public class WIPWorkItemTest
 		workItem = null;
 		workItem = new WIPWorkItem(WIPTran.ENQUEUE, wipQ, context, WIPTran.PERSISTENT_OBJECT_WORK);
 		workItem.doPersistentWork();
-		// The object stored here is only removed by the dequeue at 316. The state-work cases in
-		// between do not check it.
+		// The object stored here is only removed by the PERSISTENT_OBJECT_WORK dequeue below. The
+		// state-work cases in between do not check it.
 		if (!checker.checkObject(connector, index, busObj, 1))
 		    return "WIPWorkItemTest Fails: Method = doPersistentWork(). Testcase = (ENQUEUE, PERSISTENT_OBJECT_WORK).";
 	    }
