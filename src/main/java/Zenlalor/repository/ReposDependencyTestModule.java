@@ -184,7 +184,7 @@ public class ReposDependencyTestModule
         location = 0;
 
         try {
-			// These values must match what RetrieveRun expects at lines 209-212.
+			// These values must match what RetrieveRun expects.
 			parentType = "Map Type".intern();
 			parentName = "My Parent".intern();
 			childType = "Map Type".intern();
@@ -199,7 +199,7 @@ public class ReposDependencyTestModule
 			location = 2;
 			// set the child and status of the dependent object
 			rd.setChild(childType, childName);
-			// RetrieveRun checks for this -8 at line 253. Change both together.
+			// RetrieveRun checks for this -8. Change both together.
 			rd.setStatus(-8);
 
 			// Location 3
