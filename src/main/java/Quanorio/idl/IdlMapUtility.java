@@ -101,16 +101,14 @@ public class IdlMapUtility {
 
     public BusinessObjectDefinitionId createBusObjDefId(String sName, String sVersion) {
         
-            BusinessObjectDefinitionId boId = new BusinessObjectDefinitionId(sName, sVersion);
+        return new BusinessObjectDefinitionId(sName, sVersion);
         
-        return boId;
     }
 
     public TableSpecification createTableSpec(String sOwner, String sName) {
         
-            TableSpecification ts = new TableSpecification(sOwner, sName);
+        return new TableSpecification(sOwner, sName);
         
-        return ts;
     }
 
     public ColumnSpecification createColumnSpec(String sName, String sDataType, String sLength) {
@@ -119,16 +117,14 @@ public class IdlMapUtility {
         // are parsed the same way.
         int iLength = (new Integer(sLength)).intValue();
         
-            ColumnSpecification cs = new ColumnSpecification(sName, sDataType, iLength);
+        return new ColumnSpecification(sName, sDataType, iLength);
         
-        return cs;
     }
 
     public StoredProcedureSpecification createStoredProcSpec(String sOwner, String sName) {
         
-            StoredProcedureSpecification sps = new StoredProcedureSpecification(sOwner, sName);
+        return new StoredProcedureSpecification(sOwner, sName);
         
-        return sps;
     }
 
     public VersionRelatedInformation createVersionRelatedInfo(String sVersion, String sIsFrozen) {
@@ -137,16 +133,14 @@ public class IdlMapUtility {
         // this class.
         boolean b = (new Boolean(sIsFrozen)).booleanValue();
         
-            VersionRelatedInformation vri = new VersionRelatedInformation(sVersion, b);
+        return new VersionRelatedInformation(sVersion, b);
         
-        return vri;
     }
 
     public RelationshipDefinitionId createRelationshipDefId(String sName, String sVersion) {
         
-            RelationshipDefinitionId relId = new RelationshipDefinitionId(sName, sVersion);
+        return new RelationshipDefinitionId(sName, sVersion);
         
-        return relId;
     }
 
     /**
@@ -155,18 +149,16 @@ public class IdlMapUtility {
     public RelationshipRoleId createRelRoleId(String sRelDefIdName, String sRelDefIdVersion, String sName) {
         RelationshipDefinitionId rdi = createRelationshipDefId(sRelDefIdName, sRelDefIdVersion);
         
-            RelationshipRoleId rrId = new RelationshipRoleId(rdi, sName);
+        return new RelationshipRoleId(rdi, sName);
         
-        return rrId;
     }
 
     public RoleBOAttr createRoleBOAttr(String sAttributeName, String sIsKey, String sColumnName, String sDataType, String sColumnLength) {
         boolean b = (new Boolean(sIsKey)).booleanValue();
         ColumnSpecification cs = createColumnSpec(sColumnName, sDataType, sColumnLength);
         
-            RoleBOAttr rboa = new RoleBOAttr(sAttributeName, b, cs);
+        return new RoleBOAttr(sAttributeName, b, cs);
         
-        return rboa;
     }
 
     public RoleType createRoleType(String sBusObjDefIdName, String sBusObjDefIdVersion, String sRBOAttrName, String sRBOIsKey, String sColumnName, String sDataType, String sColumnLength, String sIsCwManaged, String sIsDataOnly) {
@@ -177,9 +169,8 @@ public class IdlMapUtility {
         boolean bCwManaged = (new Boolean(sIsCwManaged)).booleanValue();
         boolean bDataOnly = (new Boolean(sIsDataOnly)).booleanValue();
         
-            RoleType rt = new RoleType(boDefId, rboAttrArray, bCwManaged, bDataOnly);
+        return new RoleType(boDefId, rboAttrArray, bCwManaged, bDataOnly);
         
-        return rt;
     }
 
     public RelationshipRoleStorageSpecification createRelRoleStorageSpec(String sTableSpecName, String sTableSpecOwner, String sRelInstIdColumn, String sStatusColumn) {
@@ -187,9 +178,8 @@ public class IdlMapUtility {
         // owner then name.
         TableSpecification ts = createTableSpec(sTableSpecOwner, sTableSpecName);
         
-            RelationshipRoleStorageSpecification rrss = new RelationshipRoleStorageSpecification(ts, sRelInstIdColumn, sStatusColumn);
+        return new RelationshipRoleStorageSpecification(ts, sRelInstIdColumn, sStatusColumn);
         
-        return rrss;
     }
 
     /**
@@ -201,16 +191,14 @@ public class IdlMapUtility {
         RelationshipRoleStorageSpecification rrss = createRelRoleStorageSpec(sTableSpecName, sTableSpecOwner, sRelInstIdColumn, sStatusColumn);
         StoredProcedureSpecification sps = createStoredProcSpec(sOwner, sStoredProcName);
         
-            RelationshipRoleInstanceAttributes rria = new RelationshipRoleInstanceAttributes(sName, rt, rrss, sps);
+        return new RelationshipRoleInstanceAttributes(sName, rt, rrss, sps);
         
-        return rria;
     }
 
     public LoginInfo createLoginInfo(String sName, String sPassword) {
         
-            LoginInfo li = new LoginInfo(sName, false, sPassword, false);
+        return new LoginInfo(sName, false, sPassword, false);
         
-        return li;
     }
 
     /**
@@ -220,9 +208,8 @@ public class IdlMapUtility {
         LoginInfo li = createLoginInfo(sLoginName, sLoginPassword);
         int lDatabaseType = (new Integer(sDatabaseType)).intValue();
         
-            DataSourceDef ds = new DataSourceDef(sDatabaseName, false, lDatabaseType, false, li);
+        return new DataSourceDef(sDatabaseName, false, lDatabaseType, false, li);
         
-        return ds;
     }
 
     /**
@@ -237,9 +224,8 @@ public class IdlMapUtility {
         DataSourceDef ds = createDataSource(sDatabaseName, sLoginName, sLoginPassword, sDatabaseType);
         boolean bIsIdentity = (new Boolean(sIsIdentity)).booleanValue();
         
-            RelationshipDefinitionInstanceAttributes rdia = new RelationshipDefinitionInstanceAttributes(sName, vri, rriaa, bIsIdentity, false, false, ds);
+        return new RelationshipDefinitionInstanceAttributes(sName, vri, rriaa, bIsIdentity, false, false, ds);
         
-        return rdia;
     }
 
     /**
@@ -353,9 +339,8 @@ public class IdlMapUtility {
         NativeMapDLMInfo nmDLMInfo = createNativeMapDLMInfo(sDLMInfoName, sDLMInfoVersion, sMethodName, sInParmName, sInIsInput, sInPosition, sInBODName, sInBODVersion, sOutParmName, sOutIsInput, sOutPosition, sOutBODName, sOutBODVersion);
 
         
-            NativeMapInstanceAttributes nmia = new NativeMapInstanceAttributes(sName, vri, nmDLMInfo);
+        return new NativeMapInstanceAttributes(sName, vri, nmDLMInfo);
         
-        return nmia;
     }
 
     public NativeMapDLMInfo createNativeMapDLMInfo(String sName, String sVersion, String sMethodName, String sInParmName, String sInIsInput, String sInPosition, String sInBODName, String sInBODVersion, String sOutParmName, String sOutIsInput, String sOutPosition, String sOutBODName, String sOutBODVersion) {
@@ -380,18 +365,16 @@ public class IdlMapUtility {
         boolean isCompiled = true;
         String classPath = null;
         
-            NativeMapDLMInfo nativeMapInfo = new NativeMapDLMInfo(dlmId, isFrozen, description, ownerType, creationDate,
+        return new NativeMapDLMInfo(dlmId, isFrozen, description, ownerType, creationDate,
                                                                   lastModified, traceLevel, isCompiled, classPath,
                                                                   sMethodName, inParmArray, outParmArray);
         
-        return nativeMapInfo;
     }
 
     public DlmId createDlmId(String sName, String sVersion) {
         
-            DlmId dlmId = new DlmId(sName, sVersion);
+        return new DlmId(sName, sVersion);
         
-        return dlmId;
     }
 
     /**
@@ -402,9 +385,8 @@ public class IdlMapUtility {
         boolean bIsInput = (new Boolean(sIsInput)).booleanValue();
         int lPosition = (new Integer(sPosition)).intValue();
         
-            NativeMapDLMParmInfo parmInfo = new NativeMapDLMParmInfo(sParmName, bIsInput, lPosition, createBusObjDefId(sName, sVersion));
+        return new NativeMapDLMParmInfo(sParmName, bIsInput, lPosition, createBusObjDefId(sName, sVersion));
         
-        return parmInfo;
     }
 
     /**
