@@ -1296,8 +1296,7 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
 	public String getServerName() throws UtilityException {
 		try
 		{
-			String svrName = getConfig("ApplicationServer");
-			return svrName;
+			return getConfig("ApplicationServer");
 		} catch ( JtsException je )
 		{
 			throw new UtilityException( je.getMessage() );
@@ -1308,8 +1307,7 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
 	public String getUserName() throws UtilityException {
 		try
 		{
-			String usrName = getConfig("User");
-			return usrName;
+			return getConfig("User");
 		} catch ( JtsException je )
 		{
 			throw new UtilityException( je.getMessage() );
@@ -1320,8 +1318,7 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
 	public String getPassword() throws UtilityException {
 		try
 		{
-			String pass = getConfig("Password");
-			return pass;
+			return getConfig("Password");
 		} catch ( JtsException je )
 		{
 			throw new UtilityException( je.getMessage() );

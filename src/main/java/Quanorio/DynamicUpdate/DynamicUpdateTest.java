@@ -633,8 +633,7 @@ public class DynamicUpdateTest extends Test implements TestInterface {
 	 */
 	public String getServerName()  throws UtilityException {
 		try {
-			String svrName = getConfig("ApplicationServer");
-			return svrName;
+			return getConfig("ApplicationServer");
 		} catch (JtsException je) {
 			// Only the message of the config error is kept.
 			throw new UtilityException(je.getMessage()); 	
