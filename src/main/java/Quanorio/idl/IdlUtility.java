@@ -396,8 +396,7 @@ public class IdlUtility implements SchedulerConstants
             default :
                 break;
         }
-        DateDef nextOccurrence = ScheduleEvent.getDateDef(calendar.getTime());
-        return nextOccurrence;
+        return ScheduleEvent.getDateDef(calendar.getTime());
     }
 
     public ITimeOutEvent createTimeout(String sType, String sValue,
