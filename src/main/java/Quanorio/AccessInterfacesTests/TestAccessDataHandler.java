@@ -95,9 +95,7 @@ public class TestAccessDataHandler implements java.lang.Runnable,  ExerSync{
 		char[] buffer=new char[size];
 		for(int word=0; word < size; word++)
 			buffer[word] = 'a';
-		String theString = new String(buffer);
-
-		return theString;
+		return new String(buffer);
 
 	}
 
