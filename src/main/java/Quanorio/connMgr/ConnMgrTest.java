@@ -610,7 +610,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
     int configuredMaxConnections = cacheUnderTest.IgetMaxConnections();
 
     // With a scavenge rate of 0 and a maximum of 2, the third getConnection() below must throw
-    // IConnCacheException. Reaching line 584 means the limit was not enforced.
+    // IConnCacheException. Getting past it means the limit was not enforced.
     cacheUnderTest.IsetScavengeRate(0);
     cacheUnderTest.IsetMaxConnections(2);
 
@@ -719,8 +719,8 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
     Random rand = new Random();
 
     // Each thread releases the enter latch before it blocks on the start latch. With the order
-    // reversed, the controller would wait forever at line 525 for threads that are themselves
-    // waiting for line 530.
+    // reversed, the controller would wait forever on the enter latch in exercisor for threads that
+    // are themselves waiting for it to release the start latch.
     controllerObj.getThreadsEnterLatch().release();
     System.out.println( "Exercisor thread " +
 			  Thread.currentThread().getName() + " synchronized..." );
