@@ -441,7 +441,7 @@ public class DynamicUpdateTest extends Test implements TestInterface {
 	 */
 	public Result DeleteSupportedBusinessObject() throws JtsException {
 		Result result = new Result();
-		boolean found = false;
+		boolean notFound = false;
 		boolean didYouGetIt = false;
 		IReposConnector theConnector = null;
 		IControllerWrapper theControllerWrapper = null;
@@ -467,14 +467,14 @@ public class DynamicUpdateTest extends Test implements TestInterface {
 				returnArray = theController.IgetAllSerializedSpecs();
 				
 				if (returnArray!= null){
-					found = true;
+					notFound = true;
 					for (int i=0; i<returnArray.length; i++){
 						if (returnArray[i].indexOf("AccessObj") != -1){
-							found=false;
+							notFound=false;
 							break;
-						}else found=true;
+						}else notFound=true;
 					}
-				if (found != false){
+				if (notFound != false){
 					result.actual = TEST_SUCCESS;
 					return result;
 				}
