@@ -92,8 +92,8 @@ public static final String copyrights1 =
 	public void testGetListCommunityEntry()
 	{
 		SnmpPDU pdu = new SnmpPDU();
-		// 0xA1 is the SNMP GetNext request, so each reply returns the object after the OID sent.
-		pdu.setCommand( (byte) 0xA1 );
+		// Each reply to a GetNext request returns the object after the OID sent.
+		pdu.setCommand( SnmpAPI.GETNEXT_REQ_MSG );
 		SnmpOID oid = new SnmpOID(COMMUNITY_TABLE_OID+".1");
 		pdu.addNull( oid );
 
@@ -117,7 +117,7 @@ public static final String copyrights1 =
 
 					//RETRIEVE NEXT ITEM
 					pdu = new SnmpPDU();
-					pdu.setCommand( (byte) 0xA1 );
+					pdu.setCommand( SnmpAPI.GETNEXT_REQ_MSG );
 					// The OID returned becomes the next request's start point, so the walk moves
 					// forward one object per round.
 					oid = new SnmpOID( snmpOID.toString() );
@@ -137,7 +137,7 @@ public static final String copyrights1 =
 	public void testGetListManagerEntry()
 	{
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand( (byte) 0xA1 );
+		pdu.setCommand( SnmpAPI.GETNEXT_REQ_MSG );
 
 		// Walks column 1 of the manager table, stopping once a reply falls outside that column.
 		SnmpOID oid = new SnmpOID( SERVER_MNGR_TABLE_OID+".1" );
@@ -163,7 +163,7 @@ public static final String copyrights1 =
 
 					//RETRIEVE NEXT ITEM
 					pdu = new SnmpPDU();
-					pdu.setCommand( (byte) 0xA1 );
+					pdu.setCommand( SnmpAPI.GETNEXT_REQ_MSG );
 					oid = new SnmpOID( snmpOID.toString() );
 					pdu.addNull( oid );
 				 }
@@ -181,7 +181,7 @@ public static final String copyrights1 =
 	public void testGetListTrapEntry()
 	{
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand( (byte) 0xA1 );
+		pdu.setCommand( SnmpAPI.GETNEXT_REQ_MSG );
 
 		// The trap walk starts at column 2, not 1, and the check below matches '2'.
 		SnmpOID oid = new SnmpOID( TRAP_TABLE_OID+".2" );
@@ -207,7 +207,7 @@ public static final String copyrights1 =
 
 					//RETRIEVE NEXT ITEM
 					pdu = new SnmpPDU();
-					pdu.setCommand( (byte) 0xA1 );
+					pdu.setCommand( SnmpAPI.GETNEXT_REQ_MSG );
 					oid = new SnmpOID( snmpOID.toString() );
 					pdu.addNull( oid );
 				 }

@@ -147,7 +147,7 @@ public class MultipleICserverTest
 	}
 
 	/**
-	 * 0xA0 is the SNMP Get request. Timeout, nonzero error status and exception all return the
+	 * Sends an SNMP Get request. Timeout, nonzero error status and exception all return the
 	 * same "Error get".
 	 */
 	private String sendGetRequest( String get_oid )
@@ -155,7 +155,7 @@ public class MultipleICserverTest
 		String retStr = null;
 
 		SnmpPDU pdu = new SnmpPDU( );
-		pdu.setCommand( (byte) 0xA0 );
+		pdu.setCommand( SnmpAPI.GET_REQ_MSG );
 
 		SnmpOID oid = new SnmpOID( get_oid );
 		pdu.addNull( oid );
@@ -202,9 +202,8 @@ public class MultipleICserverTest
 		boolean result = false;
 
 		SnmpPDU pdu = new SnmpPDU( );
-		// 0xA3 is the SNMP Set request. Both bindings below go in one PDU, so the agent receives
-		// them together.
-		pdu.setCommand( (byte) 0xA3 );
+		// Both bindings below go in one Set request PDU, so the agent receives them together.
+		pdu.setCommand( SnmpAPI.SET_REQ_MSG );
 
 		try
 		{
@@ -245,7 +244,7 @@ public class MultipleICserverTest
 				result = true;
 				// Now enable server
 				pdu = new SnmpPDU( );
-				pdu.setCommand( (byte) 0xA3 );
+				pdu.setCommand( SnmpAPI.SET_REQ_MSG );
 
 				SnmpOID oid = new SnmpOID( SERVER_MNGR_TABLE_OID + ".4.9.108.111.99.97.108.104.111.115.116" + name );
 				byte intType = 2;

@@ -356,10 +356,7 @@ public class TestSnmpRequest {
 
 		SnmpOID oid;
 		SnmpPDU pdu = new SnmpPDU();
-		// Command codes are BER PDU tags stored as signed bytes. GET is 0xA0 = 160, and 160 - 256
-		// = -96. GETNEXT 0xA1 is -95 and SET 0xA3 is -93. The trap receiver checks 0xA4 (-92) for
-		// SNMPv1 and 0xA7 (-89) for SNMPv2.
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 
 		oid = new SnmpOID(SERVER_TABLE_OID + ".1");
 
@@ -414,7 +411,7 @@ public class TestSnmpRequest {
 		}
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 			String oid_str = SERVER_TABLE_OID + ".2" + converter.getInstanceIndexOID("serverName", SERVER_INDEX_INSTANCE);
@@ -469,7 +466,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 
 		SnmpOID oid = new SnmpOID(SERVER_TABLE_OID + ".3" + 
 				converter.getInstanceIndexOID("serverName", SERVER_NON_EXISTING_INDEX_INSTANCE));
@@ -596,7 +593,7 @@ public class TestSnmpRequest {
 
 		SnmpOID oid;
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 
 		oid = new SnmpOID(COLLAB_TABLE_OID + ".1");
 		pdu.addNull(oid);
@@ -633,7 +630,7 @@ public class TestSnmpRequest {
 				// A fresh GETNEXT is built from the OID just returned, so each request carries one
 				// null varbind asking for that OID's successor.
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -95);
+				pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 				oid = new SnmpOID(oid.toString());
 				pdu.addNull(oid);
 
@@ -654,7 +651,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 
 		SnmpOID oid = new SnmpOID(COLLAB_TABLE_OID + ".3" 
 				+ converter.getInstanceIndexOID("collabName", COLLAB_INDEX_INSTANCE)
@@ -707,7 +704,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 
 		SnmpOID oid = new SnmpOID(COLLAB_TABLE_OID + ".3" 
 				+ converter.getInstanceIndexOID("collabName", COLLAB_NON_EXISTING_INDEX_INSTANCE)
@@ -759,7 +756,7 @@ public class TestSnmpRequest {
 
 		SnmpPDU pdu = null;
 		pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		String oid_str = COLLAB_TABLE_OID + ".3" + 
 				converter.getInstanceIndexOID("collabName", COLLAB_INDEX_INSTANCE)
@@ -883,7 +880,7 @@ public class TestSnmpRequest {
 
 		SnmpOID oid;
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 
 		oid = new SnmpOID(CONN_TABLE_OID + ".1");
 		pdu.addNull(oid);
@@ -914,7 +911,7 @@ public class TestSnmpRequest {
 				System.out.println("GetNext: " + pdu.printVarBinds());
 
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -95);
+				pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 				oid = new SnmpOID(oid.toString());
 				pdu.addNull(oid);
 
@@ -937,7 +934,7 @@ public class TestSnmpRequest {
 
 		SnmpPDU pdu = null;
 		pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		String oid_str = CONN_TABLE_OID + ".5" + 
 				converter.getInstanceIndexOID("connName", CONN_INDEX_INSTANCE)
@@ -1023,7 +1020,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 
 		SnmpOID oid = new SnmpOID(CONN_TABLE_OID + ".4" 
 				+ converter.getInstanceIndexOID("connName", CONN_INDEX_INSTANCE)
@@ -1076,7 +1073,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 
 		SnmpOID oid = new SnmpOID(CONN_TABLE_OID + ".4" 
 				+ converter.getInstanceIndexOID("connName", CONN_NON_EXISTING_INDEX_INSTANCE)
@@ -1129,7 +1126,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 
 		SnmpOID oid = new SnmpOID(get_oid);
 		pdu.addNull(oid);
@@ -1168,7 +1165,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 			// The index suffix is the host first, then the server name. The follow-up SET below
@@ -1215,7 +1212,7 @@ public class TestSnmpRequest {
 
 				//reset it.
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -93);
+				pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 				String oid_str = SERVER_MNGR_TABLE_OID + ".4" +
 						converter.getInstanceIndexOID("serverMngrHost", SERVER_MNGR_HOST_INDEX_INSTANCE)
@@ -1257,7 +1254,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 
@@ -1318,7 +1315,7 @@ public class TestSnmpRequest {
 
 		SnmpOID oid;
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 
 		oid = new SnmpOID(SERVER_MNGR_TABLE_OID + ".1");
 
@@ -1353,7 +1350,7 @@ public class TestSnmpRequest {
 				System.out.println("GetNext: " + pdu.printVarBinds());
 
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -95);
+				pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 				oid = new SnmpOID(oid.toString());
 				pdu.addNull(oid);
 
@@ -1395,7 +1392,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 
@@ -1445,7 +1442,7 @@ public class TestSnmpRequest {
 
 				//reset it.
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -93);
+				pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 				SnmpOID oid = new SnmpOID(TRAP_TABLE_OID + ".4.2");
 				byte datatype = 2;
@@ -1483,7 +1480,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 
@@ -1545,7 +1542,7 @@ public class TestSnmpRequest {
 
 		SnmpOID oid;
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 
 		oid = new SnmpOID(TRAP_TABLE_OID + ".2");
 		pdu.addNull(oid);
@@ -1581,7 +1578,7 @@ public class TestSnmpRequest {
 				System.out.println("GetNext: " + pdu.printVarBinds());
 
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -95);
+				pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 				oid = new SnmpOID(oid.toString());
 				pdu.addNull(oid);
 
@@ -1602,7 +1599,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 
@@ -1641,7 +1638,7 @@ public class TestSnmpRequest {
 
 				//reset it.
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -93);
+				pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 				SnmpOID oid = new SnmpOID(COMMUNITY_TABLE_OID + ".3" 
 						+ converter.getInstanceIndexOID("communityName", COMMUNITY_NAME));
@@ -1679,7 +1676,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -96); // GET request
+		pdu.setCommand(SnmpAPI.GET_REQ_MSG);
 		// The PDU's own community replaces the session's "public" for this request. main runs
 		// testAddCommunityTableEntry first so that the LeCommunity row exists.
 		pdu.setCommunity(COMMUNITY_NAME);
@@ -1729,7 +1726,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -93); // SET request
+		pdu.setCommand(SnmpAPI.SET_REQ_MSG);
 
 		try {
 
@@ -1782,7 +1779,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 		SnmpOID oid;
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 
 		oid = new SnmpOID(COMMUNITY_TABLE_OID + ".1");
 		pdu.addNull(oid);
@@ -1812,7 +1809,7 @@ public class TestSnmpRequest {
 				} 
 				System.out.println("GetNext: " + pdu.printVarBinds());
 				pdu = new SnmpPDU();
-				pdu.setCommand((byte) -95);
+				pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 				oid = new SnmpOID(oid.toString());
 				pdu.addNull(oid);
 
@@ -1833,7 +1830,7 @@ public class TestSnmpRequest {
 		result.actual = TEST_FAIL;
 
 		SnmpPDU pdu = new SnmpPDU();
-		pdu.setCommand((byte) -95); // GETNEXT request
+		pdu.setCommand(SnmpAPI.GETNEXT_REQ_MSG);
 		SnmpOID oid = new SnmpOID(COMMUNITY_TABLE_OID + ".1");
 		pdu.addNull(oid);
 
