@@ -2024,11 +2024,11 @@ public class TestSnmpRequest {
 			int specificVal = 0;
 			int [] objID;
 
-			// accept SNMPv2 traps (-89) and SNMPv1 traps (-92) only
-			if (pdu.getCommand() == -89 || pdu.getCommand() == -92) {
+			// accept SNMPv2 traps and SNMPv1 traps only
+			if (pdu.getCommand() == SnmpAPI.TRP2_REQ_MSG || pdu.getCommand() == SnmpAPI.TRP_REQ_MSG) {
 
 				//SNMPv2 trap: the trap OID is carried in the second varbind
-				if ( pdu.getCommand() == -89 ) {
+				if ( pdu.getCommand() == SnmpAPI.TRP2_REQ_MSG ) {
 					// In an SNMPv2 trap the first varbind is sysUpTime.0 and the second is
 					// snmpTrapOID.0, so the trap identity is read from index 1.
 					SnmpVarBind varBind = pdu.getVariableBinding(1);

@@ -75,8 +75,7 @@ public class TrapListenerForServer
 				return false;
 			}
 	       
-			// -89 (0xA7) is the SNMPv2 trap PDU
-			if(pdu.getCommand() == -89)
+			if(pdu.getCommand() == SnmpAPI.TRP2_REQ_MSG)
 			{
 				// In an SNMPv2 trap, binding 0 is sysUpTime and binding 1 is snmpTrapOID, whose
 				// value is the trap's own OID.

@@ -101,8 +101,7 @@ public class TrapListenerTest
 				return false;
 			}
 	       
-			// -89 (0xA7) is the SNMPv2 trap PDU
-			if(pdu.getCommand() == -89)
+			if(pdu.getCommand() == SnmpAPI.TRP2_REQ_MSG)
 			{
 				// Binding 1 of an SNMPv2 trap is snmpTrapOID. Its value, parsed into arcs, selects
 				// the message printed below.
