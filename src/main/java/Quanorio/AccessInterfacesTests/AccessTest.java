@@ -321,8 +321,7 @@ public class AccessTest extends Test implements TestInterface
 	 * Always returns null, whatever class name is given.
 	 */
 	public Object CreateQualifier(String sClassName) {
-		Object o = null;
-		return o;
+		return null;
 	}
 
 
@@ -331,8 +330,7 @@ public class AccessTest extends Test implements TestInterface
      * Returns an empty Result, and param is not read.
      */
     public final Result testBusinessObjectApi(int param) {
-      Result  result = new Result();
-      return result;
+      return new Result();
     }
 
 

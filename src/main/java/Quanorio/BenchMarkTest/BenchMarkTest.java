@@ -283,8 +283,7 @@ public class BenchMarkTest extends Test implements TestInterface
      */
     public Object CreateQualifier(String sClassName)
     {
-        Object o = null;
-        return o;
+        return null;
     }
     
     /******************************************************************************

@@ -260,9 +260,7 @@ public Hashtable CreateQualifier (Hashtable htAttributes){
 
 
 public Object CreateQualifier(String sClassName ){
-		Object o=null;		
-		    
-		return o;
+		return null;
 }
 
 

@@ -1384,9 +1384,7 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
 	*/
 
 	public Object CreateQualifier( String sClassName ) {
-		java.lang.Object o = null;
-
-		return o;
+		return null;
 	}
 
 	public void TestExit() {

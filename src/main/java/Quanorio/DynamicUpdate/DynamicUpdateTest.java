@@ -695,8 +695,7 @@ public class DynamicUpdateTest extends Test implements TestInterface {
 		//put the name of the style of qualifier required for this test
 		//in the Class statement compiled in the test method
 
-		Object o=null;
-		return o;
+		return null;
 
 	}
 

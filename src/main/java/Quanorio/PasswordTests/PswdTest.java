@@ -229,9 +229,7 @@ public class PswdTest extends Test implements TestInterface
 
     public Object CreateQualifier(String sClassName)
     {
-        Object o = null;
-
-        return o;
+        return null;
     }
 
     public void initialize()

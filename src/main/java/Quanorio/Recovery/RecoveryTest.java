@@ -237,8 +237,7 @@ public class RecoveryTest extends Test implements TestInterface {
     
     public Object CreateQualifier(String sArg) {
        
-        Object o = null; 
-        return o;
+        return null;
     }
 
 	/**

@@ -219,8 +219,7 @@ public class SnmpAgentTest extends Test implements TestInterface {
  public Object CreateQualifier(String sClassName)
  {
   // Always returns null; no qualifier is built from a class name.
-  Object o = null;
-  return o;
+  return null;
  }
 
 // start test methods

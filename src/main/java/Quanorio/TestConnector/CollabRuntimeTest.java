@@ -135,13 +135,11 @@ public class CollabRuntimeTest extends Test implements TestInterface  {
 
   public Hashtable CreateQualifier(Hashtable htAttributes) {
 	
-	Hashtable htReturn = new Hashtable();
-	return htReturn;
+	return new Hashtable();
   }
   public Object CreateQualifier(String sClassName) {
   
-    Object oReturn = new Object();
-	return oReturn;
+    return new Object();
   }
   public void CreateInstance(String sFile, String sKey, Script sScript, Hashtable htAttr) {
   

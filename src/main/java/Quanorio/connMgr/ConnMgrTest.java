@@ -348,9 +348,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
    */
   public Object CreateQualifier(String sClassName) 
   {
-    Object o = null;
-
-    return o;
+    return null;
   }
 
 

@@ -297,8 +297,7 @@ public class IdlObject
 
 	public IReposConnector createReposConnector (String sVersion, String sIsConfigured,
 															String sListenQueue, String sSendQueue) {
-		IReposConnector conn = null;
-		return conn;
+		return null;
 	}
 
 }

@@ -627,8 +627,7 @@ public class IdlTest extends Test implements TestInterface{
    */
   public Object CreateQualifier(String s) throws foundation.JtsException{
 
-	Object o = null;
-	return o;
+	return null;
 
   }
 
