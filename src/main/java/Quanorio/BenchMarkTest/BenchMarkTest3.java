@@ -1108,17 +1108,16 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
 	if(javaCommand.indexOf(" ") != -1) javaCommand = "\"" + javaCommand + "\"";
 	String accessBatchFile = null;
 	String jtsPlatform = null;
-	Test theRunningTest = this;
 
 	try{
 
-		jtsPlatform = theRunningTest.getConfig("Platform");
+		jtsPlatform = getConfig("Platform");
 
 		if(javaCommand == null) javaCommand = "java";
 
 		Properties p = System.getProperties ();
 
-		String sLocation = theRunningTest.getConfig("SuiteHome") + 
+		String sLocation = getConfig("SuiteHome") + 
 				p.getProperty("file.separator");
 
 		if(jtsPlatform.equalsIgnoreCase("SOLARIS")){
@@ -1189,7 +1188,7 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
                 if(!isVB_POA)
                     {
 			appendFile(accessBatchFile,javaCommand+" -Duser.home="+userHome+" -Dorg.omg.CORBA.ORBClass=com.visigenic.vbroker.orb.ORB -Dorg.omg.CORBA.ORBSingletonClass=com.visigenic.vbroker.orb.ORB -mx256m -classpath "+classPath+givenClassPath+" PrineVel.BenchAccessClient.BenchAccessManager "+ 
-					" -s"+theRunningTest.getConfig("ApplicationServer")+" "+
+					" -s"+getConfig("ApplicationServer")+" "+
 					"-n"+benchmarkName+" "+
                                             "-u"+this.getConfig("User")+" "+
                                             "-p"+this.getConfig("Password")+p.getProperty("line.separator")+p.getProperty("line.separator"));
@@ -1197,7 +1196,7 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
                 else
                     {
 			appendFile(accessBatchFile,javaCommand+" -Duser.home="+userHome+" -mx256m -classpath "+classPath+givenClassPath+" PrineVel.BenchAccessClient.BenchAccessManager "+
-                                            " -s"+theRunningTest.getConfig("ApplicationServer")+" "+
+                                            " -s"+getConfig("ApplicationServer")+" "+
                                             "-n"+benchmarkName+" "+
                                             "-u"+this.getConfig("User")+" "+
                                             "-p"+this.getConfig("Password")+p.getProperty("line.separator")+p.getProperty("line.separator"));
@@ -1310,7 +1309,6 @@ public int getBenchTimeInMinutes(String benchmarkName) throws JtsException{
 	try{
                               System.out.println("Command : "+sCommand);
                               Process child = Runtime.getRuntime().exec(sCommand);
-                              Process currentSubProcess = child;
                               final InputStream lsErr = child.getErrorStream();
                               new Thread() {
                                   public void run() {
