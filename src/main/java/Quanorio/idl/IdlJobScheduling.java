@@ -562,10 +562,10 @@ public class IdlJobScheduling implements SchedulerConstants
      * Changes and returns the same Result; the error wraps a new Exception that carries no
      * message.
      */
-    private Result setResultToFailure(Result res, String result)
+    private Result setResultToFailure(Result res, String comments)
     {
         res.actual = TEST_FAIL;
-        res.comments = result;
+        res.comments = comments;
         res.error = new JtsException(new Exception());
         return res;
     }
