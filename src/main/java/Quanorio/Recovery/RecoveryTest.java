@@ -930,8 +930,8 @@ public class RecoveryTest extends Test implements TestInterface {
 	        int finalFailedEvents = serverUtil.getFailedEventsCount();
 			System.out.println(" final count of failed events : " +  finalFailedEvents);
             
-            int finalFailureCount = getNumOutstandingEvents(sourceDeliveryTransport, destinationRequestTransport);
-            System.out.println(" final count of outstanding events : " +  finalFailureCount);
+            int finalOutstandingEvents = getNumOutstandingEvents(sourceDeliveryTransport, destinationRequestTransport);
+            System.out.println(" final count of outstanding events : " +  finalOutstandingEvents);
             
             // Recovery deterministically redelivers all the unprocessed events. All unprocessed events
             // are either failed OR processed.
@@ -941,7 +941,7 @@ public class RecoveryTest extends Test implements TestInterface {
 			// All counts are read before the destination agent is stopped. The caller stops the
 			// server after this method returns.
 			destAgentUtil.shutdownAgent();
-			if((numCompletedCallBacks + finalFailureCount - initialFailedEvents) == numOutstandingEvents)
+			if((numCompletedCallBacks + finalOutstandingEvents - initialFailedEvents) == numOutstandingEvents)
 			{
 				return TEST_SUCCESS;
 			}
