@@ -848,7 +848,7 @@ public class ConnMgrTest extends Test implements TestInterface, ExerSync {
       controllerObj.releaseConnection( connection );
       connection = null;
 
-    }//end while !killMyself
+    }//end while !killYourself()
 
     controllerObj.m_ExercisorResult.comments =
       controllerObj.m_ExercisorResult.comments + Thread.currentThread().getName() +

@@ -19,6 +19,6 @@ public interface ExerSync {
 	"disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
     boolean killYourself();
-    void killExerThreads(boolean bVerbose);
+    void killExerThreads(boolean killValue);
 
 }
