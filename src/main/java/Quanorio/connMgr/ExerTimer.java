@@ -1,8 +1,7 @@
 package Quanorio.connMgr;
 
 /**
- * Waits the given number of minutes, then asks syncObj to kill the exerciser threads in verbose
- * mode.
+ * Waits the given number of minutes, then asks syncObj to kill the exerciser threads.
  */
 public class ExerTimer implements Runnable {
 	public static final String copyrights1 =
