@@ -237,9 +237,8 @@ public Result testSetAndGet()
         tempObj.IsetDoubleAttribute("Child[0].DoubleAttribute",34567.89);
         AccessTest.printTrace(" Attribute name Child[0].DoubleAttribute");
         double value = tempObj.IgetDoubleAttribute("Child[0].DoubleAttribute");
-		// Exact equality is expected because both the setter and the getter carry a double. The
-		// cast on a double literal changes nothing. A mismatch throws nothing, so this method
-		// never sets actual in that case.
+		// Exact equality is expected because both the setter and the getter carry a double. A
+		// mismatch throws nothing, so this method never sets actual in that case.
 		if(value == 34567.89)
 			result.actual = "pass";
     }
