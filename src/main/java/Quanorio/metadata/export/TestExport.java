@@ -85,7 +85,7 @@ public class TestExport
 					new java.io.File(home + targetFilename))));
 
 		ZipEntry entry;
-		CxByteArrayOutputStream m_sink = new CxByteArrayOutputStream();
+		CxByteArrayOutputStream sink = new CxByteArrayOutputStream();
 		int count;
 
 		while (ZipIn.hasNext())
@@ -94,12 +94,12 @@ public class TestExport
 			// The validator sees the entry name before its data is read.
 			testEntry(entry, validator);
 			// count is the number of bytes read into the sink, and only that many are written.
-			count = ZipIn.read(m_sink);
+			count = ZipIn.read(sink);
 
-			ZipOut.writeEntry(entry, m_sink.getByteArray(), count);
+			ZipOut.writeEntry(entry, sink.getByteArray(), count);
 
 			// Without the reset the next entry would carry this entry's bytes in front of its own.
-			m_sink.reset();
+			sink.reset();
 
 			entry = null;
 		}
