@@ -111,15 +111,15 @@ public class TestIBusinessObject {
 		// 2 -> test default value not set
 		AccessTest.printTrace(" in test testIgetDefaultValue");
 		try {
-			if( testType == 0 )
+			if( testType == AccessTest.TEST_TYPE_NEGATIVE )
 			{
 				return testIgetDefaultValueNegativeTest();
 			}
-			else if(testType == 1)
+			else if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIgetDefaultValuePositiveTest();
 			}
-			else if(testType == 2)
+			else if(testType == AccessTest.TEST_TYPE_NULL)
 			{
 				return testIgetDefaultValueNullTest();
 			}
@@ -263,15 +263,15 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" in test testIsKey");
 
 		try {
-			if( testType == 3 )
+			if( testType == AccessTest.TEST_TYPE_INVALID_ATTR_NAME )
 			{
 				return testIsKeyWrongAttrName();
 			}
-			else if(testType == 1)
+			else if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsKeyPositive();
 			}
-			else if(testType == 4)
+			else if(testType == AccessTest.TEST_TYPE_FALSE)
 			{
 				return testIsKeyFalse();
 			}
@@ -383,15 +383,15 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" in test testIsKey");
 
 		try {
-			if( testType == 3 )
+			if( testType == AccessTest.TEST_TYPE_INVALID_ATTR_NAME )
 			{
 				return testIsRequiredWrongAttrName();
 			}
-			else if(testType == 1)
+			else if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsRequiredPositive();
 			}
-			else if(testType == 4)
+			else if(testType == AccessTest.TEST_TYPE_FALSE)
 			{
 				return testIsRequiredFalse();
 			}
@@ -503,15 +503,15 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" in test testIsAttributeMultipleCardinality");
 
 		try {
-			if( testType == 3 )
+			if( testType == AccessTest.TEST_TYPE_INVALID_ATTR_NAME )
 			{
 				return testIsAttrMultCardWrongAttrName();
 			}
-			else if(testType == 1)
+			else if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsAttrMultCardPositive();
 			}
-			else if(testType == 4)
+			else if(testType == AccessTest.TEST_TYPE_FALSE)
 			{
 				return testIsAttrMultCardFalse();
 			}
@@ -655,16 +655,16 @@ public class TestIBusinessObject {
 	 {
 		// 5 -> set an invalid verb, 1 -> set and get a valid verb, 2 -> get a verb that was never set
 		Result result = new Result();
-		if( testType == 5)
+		if( testType == AccessTest.TEST_TYPE_INVALID_VERB_NAME)
 		{
 
 			return testISetInvalidVerb();
 		}else
-		if( testType == 1)
+		if( testType == AccessTest.TEST_TYPE_POSITIVE)
 		{
 			return testIGetSetVerb();
 		}else
-		if( testType == 2)
+		if( testType == AccessTest.TEST_TYPE_NULL)
 		{
 			return testIgetNullVerb();
 		}
@@ -845,11 +845,11 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test TestIgetIsBlankValueTest");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsBlankValuePositive();
 			}
-			else if(testType == 0)
+			else if(testType == AccessTest.TEST_TYPE_NEGATIVE)
 			{
 				return testIsBlankValueNegative();
 
@@ -1021,11 +1021,11 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test TestIgetIsIgnoreValueTest");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsIgnoreValuePositive();
 			}
-			else if(testType == 0)
+			else if(testType == AccessTest.TEST_TYPE_NEGATIVE)
 			{
 				return testIsIgnoreValueNegative();
 
@@ -1197,7 +1197,7 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test IsetAttributeToBlank");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsetAttributeToBlankPositive();
 			}
@@ -1296,7 +1296,7 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test IsetAttributeToIgnore");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIsetAttributeToIgnorePositive();
 			}
@@ -1395,11 +1395,11 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test TestIEquals");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIequalsPositive();
 			}
-			else if(testType == 0)
+			else if(testType == AccessTest.TEST_TYPE_NEGATIVE)
 			{
 				return testIequalsNegative();
 			}
@@ -1641,11 +1641,11 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test TestIequalsKeys");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIequalsKeysPositive();
 			}
-			else if(testType == 0)
+			else if(testType == AccessTest.TEST_TYPE_NEGATIVE)
 			{
 				return testIequalsKeysNegative();
 			}
@@ -1958,11 +1958,11 @@ public class TestIBusinessObject {
 		AccessTest.printTrace(" In test TestIgetAttributeTypeIndex");
 
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIgetAttributeTypeAtIndexPositive();
 			}
-			else if(testType == 0)
+			else if(testType == AccessTest.TEST_TYPE_NEGATIVE)
 			{
 				return testIgetAttributeTypeAtIndexNegative();
 			}
@@ -2278,11 +2278,11 @@ public class TestIBusinessObject {
 	   // 0 == negative Test
 		AccessTest.printTrace(" In test testIgetAppSpecificInfo");
 		try {
-			if(testType == 1)
+			if(testType == AccessTest.TEST_TYPE_POSITIVE)
 			{
 				return testIgetAppSpecificInfoPositive();
 			}
-			else if(testType == 0)
+			else if(testType == AccessTest.TEST_TYPE_NEGATIVE)
 			{
 				return testIgetAppSpecificInfoNegative();
 			}

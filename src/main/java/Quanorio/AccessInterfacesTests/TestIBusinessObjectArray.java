@@ -58,9 +58,9 @@ public class TestIBusinessObjectArray {
     public Result testIsetBusinessObjectAtIndex( int testType ) {
         AccessTest.printTrace(" In test testIsetBusinessObjectAtIndex ");
         try {
-            if( testType == 0 ) {
+            if( testType == AccessTest.TEST_TYPE_NEGATIVE ) {
                 return IsetBusinessObjectAtIndexNegativeTest();
-            } else if( testType == 1 ) {
+            } else if( testType == AccessTest.TEST_TYPE_POSITIVE ) {
                 return IsetBusinessObjectAtIndexPositiveTest();
             } else {
                 Result result = new Result();
@@ -174,9 +174,9 @@ public class TestIBusinessObjectArray {
     public Result testIsetBusinessObject( int testType ) {
         AccessTest.printTrace(" In test testIsetBusinessObject ");
         try {
-            if( testType == 0 ) {
+            if( testType == AccessTest.TEST_TYPE_NEGATIVE ) {
                 return IsetBusinessObjectNegativeTest();
-            } else if( testType == 1 ) {
+            } else if( testType == AccessTest.TEST_TYPE_POSITIVE ) {
                 return IsetBusinessObjectPositiveTest();
             } else {
                 Result result = new Result();
@@ -256,9 +256,9 @@ public class TestIBusinessObjectArray {
     public Result testIdelteBusinessObjectAtIndex( int testType ) {
         AccessTest.printTrace(" In test testIdeleteBusinessObjectAtIndex ");
         try {
-            if( testType == 0 ) {
+            if( testType == AccessTest.TEST_TYPE_NEGATIVE ) {
                 return IdeleteBusinessObjectAtIndexNegativeTest();
-            } else if( testType == 1 ) {
+            } else if( testType == AccessTest.TEST_TYPE_POSITIVE ) {
                 return IdeleteBusinessObjectAtIndexPositiveTest();
             } else {
                 Result result = new Result();
@@ -360,9 +360,9 @@ public class TestIBusinessObjectArray {
         AccessTest.printTrace(" In test testIgetBusinessObjectIndex ");
         
         try {
-            if( testType == 0 ) {
+            if( testType == AccessTest.TEST_TYPE_NEGATIVE ) {
                 return IgetBusinessObjectAtIndexNegativeTest();
-            } else if( testType == 1 ) {
+            } else if( testType == AccessTest.TEST_TYPE_POSITIVE ) {
                 return IgetBusinessObjectAtIndexPositiveTest();
             } else {
                 AccessTest.printTrace(" Invalid Type : " + testType);
@@ -481,7 +481,7 @@ public class TestIBusinessObjectArray {
         AccessTest.printTrace(" In test testIduplicate ");
         
         try {
-            if( testType == 1 ) {
+            if( testType == AccessTest.TEST_TYPE_POSITIVE ) {
                 return IduplicatePositiveTest();
             } else {
                 Result result = new Result();
@@ -569,7 +569,7 @@ public class TestIBusinessObjectArray {
         AccessTest.printTrace(" In test testIremoveAllElements ");
         
         try {
-            if( testType == 1 ) {
+            if( testType == AccessTest.TEST_TYPE_POSITIVE ) {
                 return IRemoveAllElementsPositiveTest();
             } else {
                 Result result = new Result();

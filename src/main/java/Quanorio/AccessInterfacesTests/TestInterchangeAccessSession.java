@@ -75,10 +75,10 @@ public class TestInterchangeAccessSession
 		// 1 runs the positive test and 0 the negative one.
 		switch(testType)
 		{
-			case 1: rtnValue = testBusinessObjectCreatePositive(aSession);
+			case AccessTest.TEST_TYPE_POSITIVE: rtnValue = testBusinessObjectCreatePositive(aSession);
 				break;
 	    
-			case 0:	rtnValue = testBusinessObjectCreateNegative(aSession);
+			case AccessTest.TEST_TYPE_NEGATIVE:	rtnValue = testBusinessObjectCreateNegative(aSession);
 				break;
 	    
 			default:AccessTest.printTrace("Invalid type passed in for method testBusinessObjectCreate ");
@@ -115,10 +115,10 @@ public class TestInterchangeAccessSession
 
 		switch(testType)
 		{
-			case 1: rtnValue = testBusinessObjectVerbCreatePositive(aSession);
+			case AccessTest.TEST_TYPE_POSITIVE: rtnValue = testBusinessObjectVerbCreatePositive(aSession);
 				break;
 
-			case 0:	rtnValue = testBusinessObjectVerbCreateNegative(aSession);
+			case AccessTest.TEST_TYPE_NEGATIVE:	rtnValue = testBusinessObjectVerbCreateNegative(aSession);
 				break;
 
 			default:AccessTest.printTrace("Invalid type passed in for method testBusinessObjectCreate ");
