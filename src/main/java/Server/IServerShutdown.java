@@ -139,7 +139,7 @@ public class IServerShutdown implements Runnable {
 
             // close persistent connections and mark the engine as stopped
             theEngine.closePersistentConnections();
-        	theEngine.setStatus(3);
+        	theEngine.setStatus(Engine.ENGINE_STATUS_SHUT);
             FCSQueFactory.getQueFactory().stopService(null);
         	// The process exits with 0 only on this path. Any other Throwable is logged below and
         	// the thread simply ends.
