@@ -259,7 +259,7 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
                   CommunityName = indexStrs[0];
                   // New rows start with access 2 and status 2, and the name comes from the
                   // instance index. The reply for this varbind reports 2.
-                  data = new CWSnmpCommunityData( CommunityName, 2, 2 );
+                  data = new CWSnmpCommunityData( CommunityName, CWSnmpCommunityData.READ_ONLY, CWSnmpAgent.ROWSTATUS_NOTINSERVICE );
                   data.setInstanceOID(instanceOID);     
                   model.addRow( data );
                   varBind.setVariable( new SnmpInt(2) );
