@@ -85,13 +85,13 @@ public class IdentityRelationship {
 	public static void maintainSimpleIdentityRelationship(String relationshipName, String roleName,
 			BusObj applicationObject, BusObj genericObject, CxExecutionContext execContext, boolean useDeactivatedPart)
 			throws RelationshipRuntimeException, CxMissingIDException {
-		// -1 marks "no instance resolved yet". It is checked only in SUBSCRIPTION_DELIVERY at 197.
+		// -1 marks "no instance resolved yet". It is checked only in the SUBSCRIPTION_DELIVERY section.
 		int instanceId = -1;
 		ReposRelnDefinition relationshipDefinition = null;
 		ReposRelnRole roleDefinition = null;
 
 		// The initiator selects exactly one of the context sections below, compared
-		// case-insensitively. An initiator matching none of them was already rejected at 118.
+		// case-insensitively. An initiator matching none of them is rejected by the check below.
 		MapExeContext mapContext = (MapExeContext) execContext.getContext("MAPCONTEXT");
 		String callingContext = mapContext.getInitiator();
 
@@ -299,7 +299,7 @@ public class IdentityRelationship {
 			String genIDStr = Relationship._getGenericObjectId(relationshipDefinition, genericObject);
 
 			String appidIndicator = "_CWAPPIDHOLDER_" + mapContext.getConnName();
-			// This connector's placeholder prefix must be tested before the bare prefix at 278,
+			// This connector's placeholder prefix must be tested before the bare prefix below,
 			// since every such id also starts with "_CWAPPIDHOLDER_". For connector "Conn1", the
 			// id "_CWAPPIDHOLDER_Conn1ABC" yields the application id "ABC".
 			if (genIDStr.startsWith(appidIndicator)) {
@@ -494,7 +494,7 @@ public class IdentityRelationship {
 			}
 			curIndex++;
 		} // for curIndex
-		// This puts the snapshot taken at 390 back by position, so the caller sees the children in
+		// This puts the snapshot in origAppOrder back by position, so the caller sees the children in
 		// their original order no matter how many swaps took place.
 		for (curAppIndex = 0; curAppIndex < origAppOrder.length; curAppIndex++) {
 			appChildren.setElementAt(curAppIndex, origAppOrder[curAppIndex]);
@@ -1131,7 +1131,7 @@ public class IdentityRelationship {
 						// A stored child participant that matches none of the incoming children is
 						// removed, together with its entry in the child ID relationship. For
 						// example, stored A and B with incoming B and C deletes A, keeps B, and
-						// adds C at 1035.
+						// adds C in the add loop below.
 						if (childObjIndex < 0) { // do not have this
 													// childParticipant
 													// anymore.
