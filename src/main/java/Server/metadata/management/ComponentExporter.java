@@ -116,8 +116,7 @@ public class ComponentExporter extends BaseTrace implements ReposAPIConstants, M
      */
     private BusObjSchema getBusObjSchema() throws Exception {
         ReposBusObjSpecification Thelper = new ReposBusObjSpecification();
-        BusObjSchema bsr = Thelper.getBusObjSchema();
-        return bsr;
+        return Thelper.getBusObjSchema();
     }
 
     public File process() throws InterchangeExceptions {
@@ -1171,8 +1170,7 @@ public class ComponentExporter extends BaseTrace implements ReposAPIConstants, M
             fin.close();
         }
 
-        byte[] bytesresult = bytestream.toByteArray();
-        return bytesresult;
+        return bytestream.toByteArray();
 
     }
 
