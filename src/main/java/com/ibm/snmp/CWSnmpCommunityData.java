@@ -80,9 +80,7 @@ public class CWSnmpCommunityData implements TableEntry, Serializable {
 
         snmpVarList.add( new SnmpString( getName() ) );
 
-        int[] instncRW = CWSnmpMIB.getInstanceIndexOID( snmpVarList, indexNames );
-
-        return instncRW;
+        return CWSnmpMIB.getInstanceIndexOID( snmpVarList, indexNames );
     }
 
     public void setInstanceOID(int[] instanceOID) {
