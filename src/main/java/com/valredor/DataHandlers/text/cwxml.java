@@ -67,8 +67,7 @@ public class cwxml extends DataHandler implements BusObjConstants
 			onBusObjBegin(theObj, config, writer, indentLevel, namespaces, useShortNamespace);
 			processBusObj(theObj, 0, writer, indentLevel, namespaces, useShortNamespace);
 			onBusObjEnd(theObj, writer, indentLevel, useShortNamespace);
-			String ret = writer.toString();
-			return ret;
+			return writer.toString();
 
 		}
 		catch (Exception e) {
