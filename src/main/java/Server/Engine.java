@@ -3146,8 +3146,7 @@ public class Engine extends IEnginePOA implements EngineInterface {
 	 */
 	public Enumeration getLoadedBenchmarks() throws CxEngineObjectNotFound{
 		Vector benchmarksVector = (Vector) engineObjRegistry.find("AllBenchmarks");
-		Enumeration benchmarksEnum = benchmarksVector.elements();
-		return benchmarksEnum;
+		return benchmarksVector.elements();
 	}	
 
 	public static String getStartTime() {
