@@ -323,8 +323,7 @@ public class CxCompileSOAPHandler implements CxSOAPHandler {
 		ReposCollaborationTemplate reposCollab = new ReposCollaborationTemplate();
 		CxVector allCollabs = null;
 		try{
-			Enumeration enumeration = reposCollab.retrieve();
-			return enumeration;
+			return reposCollab.retrieve();
 		}catch(RepositoryException e){
 
 		}

@@ -245,8 +245,7 @@ public class SOAPRouter implements SOAPConstants
     {
         if (true == sReq.anyProblem())
         {
-            SOAPFaultResponseDocument sRes = createSOAPProblemDocument(sReq);
-            return sRes;
+            return createSOAPProblemDocument(sReq);
         }
         Node lRequestHeader = null;
         Node lRequestBody = null;
