@@ -1472,11 +1472,10 @@ public class Engine extends IEnginePOA implements EngineInterface {
 	 */
 	private boolean isComponentScheduled(Enumeration scheduledComponents, String name)
 	{
-		Enumeration scheduleComponentEnum = scheduledComponents;
 		ReposScheduleEntry entry;
-		while (scheduleComponentEnum.hasMoreElements())
+		while (scheduledComponents.hasMoreElements())
 		{
-			entry = (ReposScheduleEntry)scheduleComponentEnum.nextElement();
+			entry = (ReposScheduleEntry)scheduledComponents.nextElement();
 			if (entry.getScheduleStatus() && entry.getComponentName().equals(name) )	{
 				return true;
 			}
@@ -1489,11 +1488,10 @@ public class Engine extends IEnginePOA implements EngineInterface {
 	 */
 	private boolean isComponentScheduled(Enumeration scheduledComponents, String name, String version)
 	{
-		Enumeration scheduleComponentEnum = scheduledComponents;
 		ReposScheduleEntry entry;
-		while (scheduleComponentEnum.hasMoreElements())
+		while (scheduledComponents.hasMoreElements())
 		{
-			entry = (ReposScheduleEntry)scheduleComponentEnum.nextElement();
+			entry = (ReposScheduleEntry)scheduledComponents.nextElement();
 			if (entry.getScheduleStatus() && entry.getComponentName().equals(name) && entry.getComponentVersion().equals(version))	{
 				return true;
 			}
@@ -1615,8 +1613,7 @@ public class Engine extends IEnginePOA implements EngineInterface {
 	}
 
 	public IInterchangeObject IgetInterchangeObject(String name) throws ICxServerError {
-		RegistryService objregPtr = engineObjRegistry;
-		Object temp = objregPtr.find(name);
+		Object temp = engineObjRegistry.find(name);
 		if ( temp instanceof InterchangeObject ) {
 			try {
 				return IInterchangeObjectHelper.narrow(CxCorbaConfig.getRootPOA().servant_to_reference((InterchangeObject) temp));
@@ -1634,8 +1631,7 @@ public class Engine extends IEnginePOA implements EngineInterface {
 
 	public Object getInterchangeObject(String name)
 		throws CxEngineObjectNotFound {
-		RegistryService objregPtr = engineObjRegistry;
-		Object temp = objregPtr.find(name);
+		Object temp = engineObjRegistry.find(name);
 		if (temp != null) {
 			return (temp);
 		} else {
