@@ -239,12 +239,11 @@ final class OldContentDeployer extends DeploymentManager {
     private String buildComponentString(Iterator missingPrereqs) {
         // Builds, for example, `Map, "A"; Connector, "B"`. An empty iterator gives "".
         StringBuffer buf = new StringBuffer();
-        Iterator it = missingPrereqs;
-        while (it.hasNext()) {
-            ComponentInSetInfo csi = (ComponentInSetInfo)it.next();
+        while (missingPrereqs.hasNext()) {
+            ComponentInSetInfo csi = (ComponentInSetInfo)missingPrereqs.next();
             buf.append(csi.getComponentType() + ", " +
                     "\"" + csi.getComponentName() + "\"");
-            if (it.hasNext()) {
+            if (missingPrereqs.hasNext()) {
                 buf.append("; ");
             }
         }
