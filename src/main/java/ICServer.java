@@ -14,6 +14,7 @@ import PrideTia.IReposConnectorOperations;
 import PrideTia.IReposSession;
 import PrideTia.IReposSessionOperations;
 
+import com.ibm.mq.MQC;
 import com.ibm.mq.MQEnvironment;
 import com.ibm.mq.MQException;
 import com.ibm.mq.MQGetMessageOptions;
@@ -208,7 +209,7 @@ public class ICServer implements Runnable {
      try {
       // Opens a new queue-manager connection on every call. Each return path disconnects it.
       qMgr = new MQQueueManager(qManager);
-      int    openOptions =  40; // MQOO_BROWSE | MQOO_INQUIRE
+      int    openOptions =  MQC.MQOO_BROWSE | MQC.MQOO_INQUIRE;
       qtoDump = qMgr.accessQueue(qName, openOptions,qManager,null, null);
      } catch (MQException ex) {
        System.out.println("An MQ error occurred : Completion code " + ex.completionCode + " Reason code " + ex.reasonCode);
@@ -227,8 +228,8 @@ public class ICServer implements Runnable {
         return MQ_SERIES_ERROR;
      }
      theMap=new CxMQMapping();
-     gmo.options = 16; // MQGMO_BROWSE_FIRST
-     gmo.matchOptions = 0; // MQMO_NONE
+     gmo.options = MQC.MQGMO_BROWSE_FIRST;
+     gmo.matchOptions = MQC.MQMO_NONE;
      while (cnt < msgCnt ) {
          try {
            retrievedMessage = new MQMessage();
@@ -236,7 +237,7 @@ public class ICServer implements Runnable {
            CxMsgHeader msgHdr = theMap.getHeader(retrievedMessage);
            // Switches after the first successful get, so later gets advance through the queue
            // without removing messages.
-           gmo.options = 32; // MQGMO_BROWSE_NEXT
+           gmo.options = MQC.MQGMO_BROWSE_NEXT;
            switch(msgHdr.type) {
               case 1:
                  untypedMsg++;
@@ -252,7 +253,7 @@ public class ICServer implements Runnable {
        catch (MQException ex) {
           // A queue holding fewer messages than its reported depth counts as an error, and run
           // then removes it from polling.
-          if (ex.reasonCode == 2033) { // MQRC_NO_MSG_AVAILABLE
+          if (ex.reasonCode == MQException.MQRC_NO_MSG_AVAILABLE) {
              System.out.println(" No more messages in this Queue ");
              disConnect(qMgr);
              return MQ_SERIES_ERROR;
