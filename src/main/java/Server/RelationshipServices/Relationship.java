@@ -881,9 +881,9 @@ public class Relationship {
             removeFlowExecStatusEntry();
          }
       } catch (Throwable thrown) {
-         // Every throwable leaving this method goes through rethrow$, including those from the
+         // Every throwable leaving this method goes through rethrow, including those from the
          // metadata lookup before the inner try.
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -7859,10 +7859,10 @@ public class Relationship {
     }
 
     /**
-     * Throws the given throwable as it is, checked or not; callers write "throw rethrow$(t)".
+     * Throws the given throwable as it is, checked or not; callers write "throw rethrow(t)".
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
     {
         throw (T) t;
     }
