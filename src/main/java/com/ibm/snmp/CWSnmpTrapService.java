@@ -684,14 +684,14 @@ public class CWSnmpTrapService extends
 		{
 		}
 
-		if (isSnmpVersion(1))
+		if (isSnmpVersion(CWSnmpAgent.SNMP_VERSION_1))
 		{
 			// setVersion(0) sends SNMPv1 and setVersion(1) sends SNMPv2c.
 			setVersion(0);
 			sendTrap(te);
 		}
 
-		if (isSnmpVersion(2))
+		if (isSnmpVersion(CWSnmpAgent.SNMP_VERSION_2))
 		{
 			setVersion(1);
 			sendTrap(te);
@@ -718,11 +718,11 @@ public class CWSnmpTrapService extends
 
 	public synchronized void sendTrapAuthenticationFailure()
 	{
-		if (isSnmpVersion(1))
+		if (isSnmpVersion(CWSnmpAgent.SNMP_VERSION_1))
 		{
 			sendGenericTrap(AUTH_FAILURE_TRAP, 0);
 		}
-		if (isSnmpVersion(2))
+		if (isSnmpVersion(CWSnmpAgent.SNMP_VERSION_2))
 		{
 			sendGenericTrap(AUTH_FAILURE_TRAP, 1);
 		}
