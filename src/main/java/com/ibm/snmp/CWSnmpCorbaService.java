@@ -71,7 +71,7 @@ public class CWSnmpCorbaService implements Runnable
       snmpAgentServant = new IdlSnmpAgent(serviceName);
       CxCorbaConfig.cxExport(serviceName, snmpAgentServant);
 
-      if (1 <= CWSnmpAgent.traceLevel)
+      if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
         CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME,
                                       CWSnmpAgent.cx_message.generateMsg(50056, 5,
                                                                          serviceName)
@@ -85,7 +85,7 @@ public class CWSnmpCorbaService implements Runnable
     }
     catch (SystemException e)
     {
-      if (1 <= CWSnmpAgent.traceLevel)
+      if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
         CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME,
                                       CWSnmpAgent.cx_message.generateMsg(50055, 6,e.toString()));
     }

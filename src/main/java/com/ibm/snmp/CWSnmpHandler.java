@@ -34,7 +34,7 @@ public class CWSnmpHandler implements SnmpAgentData, GetNextSupported  {
     SnmpOID oid = new SnmpOID(OID);
 
     // The MIB label lookup happens only when trace level is 3 or above.
-    if (3 <= CWSnmpAgent.traceLevel)
+    if (CWSnmpAgent.TRACE_MID <= CWSnmpAgent.traceLevel)
       CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME,
         CWSnmpAgent.cx_message.generateMsg(50023, 4, oid.toTagString(),
         CWSnmpAgent.interpreter.getMibNode(oid).getLabel()));
@@ -62,7 +62,7 @@ public class CWSnmpHandler implements SnmpAgentData, GetNextSupported  {
 
     SnmpOID oid = new SnmpOID(OID);
 
-    if (3 <= CWSnmpAgent.traceLevel)
+    if (CWSnmpAgent.TRACE_MID <= CWSnmpAgent.traceLevel)
       CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME,
         CWSnmpAgent.cx_message.generateMsg(50024, 4, oid.toTagString(),
         CWSnmpAgent.interpreter.getMibNode(oid).getLabel()));
@@ -95,7 +95,7 @@ public class CWSnmpHandler implements SnmpAgentData, GetNextSupported  {
     }
 
     // Logs the SET OID, its label and the varbind summary.
-    if (3 <= CWSnmpAgent.traceLevel)
+    if (CWSnmpAgent.TRACE_MID <= CWSnmpAgent.traceLevel)
       CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME,
         CWSnmpAgent.cx_message.generateMsg(50025, 4, oid.toTagString(),
         CWSnmpAgent.interpreter.getMibNode(oid).getLabel(), varbinds.toString()));

@@ -320,7 +320,7 @@ public class CWSnmpICSMapper {
 			}
 		}
 
-		if (4 <= CWSnmpAgent.traceLevel) {
+		if (CWSnmpAgent.TRACE_HIGH <= CWSnmpAgent.traceLevel) {
 			String retValDesc;
 			if (retVal == null)
 				retValDesc = "NULL";
@@ -427,7 +427,7 @@ public class CWSnmpICSMapper {
 			}
 		}
 
-		if (4 <= CWSnmpAgent.traceLevel) {
+		if (CWSnmpAgent.TRACE_HIGH <= CWSnmpAgent.traceLevel) {
 			String retValDesc;
 			if (retVal == null)
 				retValDesc = "NULL";
@@ -564,7 +564,7 @@ public class CWSnmpICSMapper {
 				retVal = UNKNOWN;
 			}
 		}
-		if (4 <= CWSnmpAgent.traceLevel) {
+		if (CWSnmpAgent.TRACE_HIGH <= CWSnmpAgent.traceLevel) {
 			String retValDesc;
 			if (retVal == null)
 				retValDesc = "NULL";
@@ -781,7 +781,7 @@ public class CWSnmpICSMapper {
 
 		} catch (Exception e) {
 
-			if (5 <= CWSnmpAgent.traceLevel) {
+			if (CWSnmpAgent.TRACE_METHOD <= CWSnmpAgent.traceLevel) {
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50037, 7, methodName));
 			}
 
@@ -801,7 +801,7 @@ public class CWSnmpICSMapper {
 
 		IEngine handle = null;
 
-		if (1 <= CWSnmpAgent.traceLevel)
+		if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
 			CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50083, 5, System
 					.getProperty(CWSnmpAgent.sysServiceName)));
 
@@ -857,7 +857,7 @@ public class CWSnmpICSMapper {
 			// Add ourselves as a listeners
 			((IDomainStateManagerOperations) Idsm).IaddListener(Ilistnr);
 
-			if (1 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50017, 5, serverName));
 
 		} catch (Exception e) {
@@ -1068,7 +1068,7 @@ public class CWSnmpICSMapper {
 			CWSnmpICSData newData = new CWSnmpICSData();
 			newData.setName(serverName);
 
-			if (1 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50039, 5, serverName));
 
 			IEngine handle = validateServer(serverName);
@@ -1395,7 +1395,7 @@ public class CWSnmpICSMapper {
 					}
 					status = 0;
 				} else {
-					if (1 <= CWSnmpAgent.traceLevel)
+					if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
 						CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50034, 6, collabName,
 								serverName));
 				}
@@ -1746,7 +1746,7 @@ public class CWSnmpICSMapper {
 		// log entry.
 		if (type == 0 || type == 1 || type == 4 || type == 3
 				|| type == 5 || type == 2) {
-			if (4 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_HIGH <= CWSnmpAgent.traceLevel)
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50046, 4, serverName, String
 						.valueOf(type), compName, String.valueOf(status + 1)));
 
@@ -1781,7 +1781,7 @@ public class CWSnmpICSMapper {
 		removeDomainStateManager(serverName);
 		removeMonitorManager(serverName);
 
-		if (1 <= CWSnmpAgent.traceLevel) {
+		if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel) {
 
 			CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50086, 5,
 					(success) ? "Succeeded" : "Failed", serverName));
@@ -1968,7 +1968,7 @@ public class CWSnmpICSMapper {
 
 			this.pollInterval = pollInterval;
 
-			if (1 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message.generateMsg(50002, 5, String
 						.valueOf(pollInterval)));
 		}
@@ -1981,7 +1981,7 @@ public class CWSnmpICSMapper {
 		private void pollServerStatus() {
 			Vector serverList = getICS();
 			int totalServers = (serverList == null) ? 0 : serverList.size();
-			if (1 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel)
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME, CWSnmpAgent.cx_message
 						.generateMsg(50082, 5, String.valueOf(totalServers)));
 			for (int i = 0; i < totalServers; i++) {

@@ -66,7 +66,7 @@ public class CWSnmpRuntimeDb
     {
     	int status = NOT_OK;
     	
-     if (1 <= CWSnmpAgent.traceLevel) 
+     if (CWSnmpAgent.TRACE_MESSAGE <= CWSnmpAgent.traceLevel) 
      {  // log that the runtime states are being loaded
      	CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE,
      					CWSnmpAgent.CMP_NAME, 

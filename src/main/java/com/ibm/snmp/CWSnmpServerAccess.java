@@ -712,7 +712,7 @@ public class CWSnmpServerAccess implements Serializable
 		catch (UnknownHostException e)
 		{
 			// The host manager name can not be resolved
-			if (5 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_METHOD <= CWSnmpAgent.traceLevel)
 			{	// log that the host manager has no access to the ICS
 				CWSnmpAgent.cx_logging.logMsg(
 					CWSnmpAgent.SUBSYS_TYPE, 
@@ -799,7 +799,7 @@ public class CWSnmpServerAccess implements Serializable
 
 		} // End While
 
-		if ((!hasAccess) && (5 <= CWSnmpAgent.traceLevel))
+		if ((!hasAccess) && (CWSnmpAgent.TRACE_METHOD <= CWSnmpAgent.traceLevel))
 		{
 			String strHostManagerIP = ((hostManagerIP != null) ? hostManagerIP : "NULL");
 			// log that the host manager has no access to the ICS

@@ -697,7 +697,7 @@ public class CWSnmpTrapService extends
 			sendTrap(te);
 		}
 
-		if (3 <= CWSnmpAgent.traceLevel)
+		if (CWSnmpAgent.TRACE_MID <= CWSnmpAgent.traceLevel)
 		{
 			CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE, CWSnmpAgent.CMP_NAME,
 				CWSnmpAgent.cx_message.generateMsg(50027, 4,
@@ -747,7 +747,7 @@ public class CWSnmpTrapService extends
 			super.sendTrap(to);
 			SnmpOID trapOid = new SnmpOID(CWSnmpMIB.ENTERPRISE_OID_STRING
 				+ ".5." + trapType);
-			if (3 <= CWSnmpAgent.traceLevel)
+			if (CWSnmpAgent.TRACE_MID <= CWSnmpAgent.traceLevel)
 			{
 				CWSnmpAgent.cx_logging.logMsg(CWSnmpAgent.SUBSYS_TYPE,
 					CWSnmpAgent.CMP_NAME,CWSnmpAgent.cx_message.generateMsg(50028,
