@@ -882,13 +882,13 @@ public class CWSnmpICSMapper {
 				// next call retries the bind.
 				icsData.setHandle(handle);
 				if (handle != null) {
-					icsData.setStatus(5);
+					icsData.setStatus(CWSnmpAgent.STATUS_ACTIVE);
 					refreshServerOtherItems(icsData);
 					refreshCollabItems(icsData);
 					refreshConnItems(icsData);
 					icsData.changeToNewDataSet();
 				} else
-					icsData.setStatus(7);
+					icsData.setStatus(CWSnmpAgent.STATUS_INACTIVE);
 			}
 		}
 		return handle;
@@ -1088,7 +1088,7 @@ public class CWSnmpICSMapper {
 				// handle and load nothing.
 				icsInfo.put(serverName, newData);
 				if (newData.getHandle() != null) {
-					newData.setStatus(5);
+					newData.setStatus(CWSnmpAgent.STATUS_ACTIVE);
 					refreshServerOtherItems(newData);
 					refreshCollabItems(newData);
 					refreshConnItems(newData);
@@ -1209,7 +1209,7 @@ public class CWSnmpICSMapper {
 	}
 
 	public Object getServerStatus(String serverName) {
-		Object retVal = new Integer(7);
+		Object retVal = new Integer(CWSnmpAgent.STATUS_INACTIVE);
 		IEngine handle = getServerHandle(serverName);
 
 		if (handle != null) {
@@ -1217,9 +1217,9 @@ public class CWSnmpICSMapper {
 				// A remote failure is swallowed and leaves 7, the same value as a server reported
 				// not up.
 				if (((IEngineOperations) handle).IserverUp())
-					retVal = new Integer(5);
+					retVal = new Integer(CWSnmpAgent.STATUS_ACTIVE);
 				else
-					retVal = new Integer(7);
+					retVal = new Integer(CWSnmpAgent.STATUS_INACTIVE);
 			} catch (Exception e) {
 			}
 		}
@@ -1998,7 +1998,7 @@ public class CWSnmpICSMapper {
 							// bind tells the two cases apart. If that bind also fails, the server
 							// leaves icsInfo and goes to pendingServers, where the loop below
 							// retries it.
-							if (stat == 7) {
+							if (stat == CWSnmpAgent.STATUS_INACTIVE) {
 								// check if the engine is really down, or just
 								// the connection
 								if (validateServer(serverName) == null) { // server is really down
@@ -2013,7 +2013,7 @@ public class CWSnmpICSMapper {
 						refreshServerOtherItems(data);
 						// Collaborations and connectors are reloaded only for a running server;
 						// changeToNewDataSet still runs for one that is down.
-						if (stat == 5) {
+						if (stat == CWSnmpAgent.STATUS_ACTIVE) {
 							refreshCollabItems(data);
 							refreshConnItems(data);
 						}
@@ -2021,9 +2021,9 @@ public class CWSnmpICSMapper {
 					} catch (Exception e) {
 						// Only a server last seen as up (5) is marked down and trapped, so a
 						// repeated failure sends one trap rather than one per poll.
-						if (data.getStatus() == 5) {
-							data.setStatus(7);
-							callbackUpdate(serverName, serverName, 0, 7); // Means server is down
+						if (data.getStatus() == CWSnmpAgent.STATUS_ACTIVE) {
+							data.setStatus(CWSnmpAgent.STATUS_INACTIVE);
+							callbackUpdate(serverName, serverName, 0, CWSnmpAgent.STATUS_INACTIVE); // Means server is down
 						}
 					}
 
@@ -2033,17 +2033,17 @@ public class CWSnmpICSMapper {
 					// A non-null result here means getServerHandle has already reconnected and
 					// refreshed this server. The refresh is repeated before the up trap is sent.
 					if (handle != null) {
-						data.setStatus(5);
+						data.setStatus(CWSnmpAgent.STATUS_ACTIVE);
 						data.setHandle(handle);
 						refreshServerOtherItems(data);
 						refreshCollabItems(data);
 						refreshConnItems(data);
 						data.changeToNewDataSet();
-						callbackUpdate(serverName, serverName, 0, 5);
+						callbackUpdate(serverName, serverName, 0, CWSnmpAgent.STATUS_ACTIVE);
 					}
 				}
 				// for servers whose connection broken recently
-				if (data.getStatus() == 7) {
+				if (data.getStatus() == CWSnmpAgent.STATUS_INACTIVE) {
 					if (data.getHandle() != null) {
 						data.cleanup();
 					}
@@ -2064,7 +2064,7 @@ public class CWSnmpICSMapper {
 				if (handle != null) { // Retry to ICS has succeeded
 					CWSnmpICSData data = new CWSnmpICSData();
 					data.setName(serverName);
-					data.setStatus(5);
+					data.setStatus(CWSnmpAgent.STATUS_ACTIVE);
 					data.setHandle(handle);
 
 					Vector varList = new Vector();
@@ -2084,7 +2084,7 @@ public class CWSnmpICSMapper {
 					refreshCollabItems(data);
 					refreshConnItems(data);
 					data.changeToNewDataSet();
-					callbackUpdate(serverName, serverName, 0, 5);
+					callbackUpdate(serverName, serverName, 0, CWSnmpAgent.STATUS_ACTIVE);
 					listOfAddedServers.add(new Integer(j)); // Adding this index
 					// to list of
 					// indexes added in
