@@ -86,7 +86,7 @@ public class CWSnmpICSData implements TableEntry {
 	private String synchronizationCwSnmpIcsData = "synchronizationCwSnmpIcsData";
 
 	public CWSnmpICSData() {
-		this(null, null, 7, null, 0, 0, 0, 0, 0, 0, 0, 0);
+		this(null, null, CWSnmpAgent.STATUS_INACTIVE, null, 0, 0, 0, 0, 0, 0, 0, 0);
 	}
 
 	public CWSnmpICSData(IEngine h, String n, int s) {
