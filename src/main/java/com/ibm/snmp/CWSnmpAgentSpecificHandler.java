@@ -250,9 +250,9 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
                 // RowStatus values follow SMIv2: 1 active, 2 notInService, 4 createAndGo, 5
                 // createAndWait, 6 destroy. A value of 1 with exactly three varbinds, one per
                 // column, is taken as createAndGo.
-                if( (value == 1)  && (varBindList.size() == 3) ) value = 4;
-                if( value == 4 ) createAndGo = true;
-                if( (value == 5) || (value == 4) )
+                if( (value == CWSnmpAgent.ROWSTATUS_ACTIVE)  && (varBindList.size() == 3) ) value = CWSnmpAgent.ROWSTATUS_CREATEANDGO;
+                if( value == CWSnmpAgent.ROWSTATUS_CREATEANDGO ) createAndGo = true;
+                if( (value == CWSnmpAgent.ROWSTATUS_CREATEANDWAIT) || (value == CWSnmpAgent.ROWSTATUS_CREATEANDGO) )
                 {
                   String tableIndexes[] = { "communityName" };
                   String indexStrs[] = CWSnmpMIB.getInstanceIndexList( CWSnmpMIB.COMMUNITY_ENTRY_OID, OID, tableIndexes );
@@ -262,7 +262,7 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
                   data = new CWSnmpCommunityData( CommunityName, CWSnmpCommunityData.READ_ONLY, CWSnmpAgent.ROWSTATUS_NOTINSERVICE );
                   data.setInstanceOID(instanceOID);     
                   model.addRow( data );
-                  varBind.setVariable( new SnmpInt(2) );
+                  varBind.setVariable( new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTINSERVICE) );
                   rowCreation = true;
                 }
                 else AgentUtil.throwInconsistentValue();
@@ -299,7 +299,7 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
                   int access = Integer.parseInt(value);
                   // Only access values 1 and 2 are accepted. Anything else, or a non-number, gives
                   // badValue.
-                  if( (access == 2) || (access == 1) ) 
+                  if( (access == CWSnmpCommunityData.READ_ONLY) || (access == CWSnmpCommunityData.READ_WRITE) ) 
                     data.setAccess( access );
                   else AgentUtil.throwBadValue();
                 } catch( Exception e ) { AgentUtil.throwBadValue(); }
@@ -310,14 +310,14 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
                   int prevRW = data.getRowStatus();
                   // Allowed changes: to 1 from 1 or 2, to 2 from anything but 3, and 6 deletes the
                   // row.
-                  if(( intVal ==  1 ) && 
-                    ( ( prevRW == 2 )|| 
-                     ( prevRW == 1 )))
+                  if(( intVal ==  CWSnmpAgent.ROWSTATUS_ACTIVE ) && 
+                    ( ( prevRW == CWSnmpAgent.ROWSTATUS_NOTINSERVICE )|| 
+                     ( prevRW == CWSnmpAgent.ROWSTATUS_ACTIVE )))
                     data.setRowStatus( intVal );
-                  else if(( intVal ==  2 )
-                        && ( prevRW != 3 ) )
+                  else if(( intVal ==  CWSnmpAgent.ROWSTATUS_NOTINSERVICE )
+                        && ( prevRW != CWSnmpAgent.ROWSTATUS_NOTREADY ) )
                     data.setRowStatus( intVal );
-                  else if(( intVal ==  6 ))
+                  else if(( intVal ==  CWSnmpAgent.ROWSTATUS_DESTROY ))
                      model.deleteRow(data);
                   else 
                     AgentUtil.throwInconsistentValue(); 
@@ -332,9 +332,9 @@ public class CWSnmpAgentSpecificHandler extends CWSnmpHandler {
           // createAndGo activates the row only after every column in the request is applied, and
           // rewrites the first varbind's reply to 1.
           if(createAndGo) {
-            data.setRowStatus( 1 );
+            data.setRowStatus( CWSnmpAgent.ROWSTATUS_ACTIVE );
             varBind = (SnmpVarBind) varBindList.get(0);
-            varBind.setVariable( new SnmpInt(1) );
+            varBind.setVariable( new SnmpInt(CWSnmpAgent.ROWSTATUS_ACTIVE) );
          }
          // The model is stored back so the runtime database holds the updated table.
          CWSnmpAgent.runtimeDb.setCommunityTableModel(model);

@@ -275,15 +275,15 @@ public class CWSnmpRuntimeDb
             					(CWSnmpCommunityData) communityTable.get(i);
             
                 // skip null rows and rows that are not active
-                if ((data != null) && (data.getRowStatus()==1)) 
+                if ((data != null) && (data.getRowStatus()==CWSnmpAgent.ROWSTATUS_ACTIVE)) 
                 {
-                    if (data.getAccess() == 1) 
+                    if (data.getAccess() == CWSnmpCommunityData.READ_WRITE) 
                     {
                         vectRW.add(data.getName());
                         vectRO.add(data.getName());
                     }
 
-                    if (data.getAccess() == 2)
+                    if (data.getAccess() == CWSnmpCommunityData.READ_ONLY)
                     {
                        vectRO.add(data.getName());
                     }
