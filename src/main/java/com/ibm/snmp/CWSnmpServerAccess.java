@@ -80,11 +80,11 @@ public class CWSnmpServerAccess implements Serializable
 				// set the row status to "Not In Service" state if RowStatus is
 				// "Active" and it can not be mapped to Cell Manager
 				// Server
-				if ((data.getStatus() == 1)
+				if ((data.getStatus() == CWSnmpAgent.ROWSTATUS_ACTIVE)
 					&& (!CWSnmpAgent.icsMapper.updateNewManagedServer
 						(data.getInterestServer())))
 				{
-					data.setStatus(2);
+					data.setStatus(CWSnmpAgent.ROWSTATUS_NOTINSERVICE);
 				} // EndIf
 			} // EndFor
 		} // EndIf
@@ -229,14 +229,14 @@ public class CWSnmpServerAccess implements Serializable
 					AgentUtil.throwInconsistentValue(); // throw exception here
 				}
 
-				if ((value == 1) && (varBindList.size() == 4))
-					value = 4;
+				if ((value == CWSnmpAgent.ROWSTATUS_ACTIVE) && (varBindList.size() == 4))
+					value = CWSnmpAgent.ROWSTATUS_CREATEANDGO;
 
-				if (value == 4)
+				if (value == CWSnmpAgent.ROWSTATUS_CREATEANDGO)
 					createAndGo = true;
 
 				// can only create and go / create and wait
-				if ((value == 5) || (value == 4))
+				if ((value == CWSnmpAgent.ROWSTATUS_CREATEANDWAIT) || (value == CWSnmpAgent.ROWSTATUS_CREATEANDGO))
 				{
 					String[] tableIndexes =
 						new String[] {
@@ -258,14 +258,14 @@ public class CWSnmpServerAccess implements Serializable
 						data.setInstanceOID(instanceOID);
 
 						// set row status to Not In Service
-						data.setStatus(2);
+						data.setStatus(CWSnmpAgent.ROWSTATUS_NOTINSERVICE);
 
 						// Add row to model
 						model.addRow(data);
 
 						// Report the new row as Not In Service
 						varBind.setVariable(
-							new SnmpInt(2));
+							new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTINSERVICE));
 
 						rowCreation = true;
 					}
@@ -360,7 +360,7 @@ public class CWSnmpServerAccess implements Serializable
 					intVal = Integer.parseInt(value);
 
 					// activate: not in service -> active
-					if ((prevRW == 2) && (intVal == 1))
+					if ((prevRW == CWSnmpAgent.ROWSTATUS_NOTINSERVICE) && (intVal == CWSnmpAgent.ROWSTATUS_ACTIVE))
 					{
 						// map server to cell server name
 						if (!manageServer(data))
@@ -369,8 +369,8 @@ public class CWSnmpServerAccess implements Serializable
 
 					// deactivate
 					else if(
-								(intVal == 2) 
-								&& (prevRW != 3))
+								(intVal == CWSnmpAgent.ROWSTATUS_NOTINSERVICE) 
+								&& (prevRW != CWSnmpAgent.ROWSTATUS_NOTREADY))
 					{
 						// remove cell server from it
 						CWSnmpAgent.icsMapper.removePendingServer(
@@ -382,14 +382,14 @@ public class CWSnmpServerAccess implements Serializable
 
 					// active -> active
 					else if (
-								(intVal == 1) 
-								&& ((prevRW == 2) 
-								|| (prevRW == 1)))
+								(intVal == CWSnmpAgent.ROWSTATUS_ACTIVE) 
+								&& ((prevRW == CWSnmpAgent.ROWSTATUS_NOTINSERVICE) 
+								|| (prevRW == CWSnmpAgent.ROWSTATUS_ACTIVE)))
 					{
 						data.setStatus(intVal);
 					}
 					// destroy
-					else if(intVal == 6)
+					else if(intVal == CWSnmpAgent.ROWSTATUS_DESTROY)
 					{
 						model.deleteRow(data);
 
@@ -414,12 +414,12 @@ public class CWSnmpServerAccess implements Serializable
 		} // End For
 
 		// Set Row Status
-		if (data.getStatus() != 1)
+		if (data.getStatus() != CWSnmpAgent.ROWSTATUS_ACTIVE)
 		{
 			if (!data.isComplete())
-				data.setStatus(3);
+				data.setStatus(CWSnmpAgent.ROWSTATUS_NOTREADY);
 			else
-				data.setStatus(2);
+				data.setStatus(CWSnmpAgent.ROWSTATUS_NOTINSERVICE);
 		} // EndIf
 
 		// Create and go
@@ -428,7 +428,7 @@ public class CWSnmpServerAccess implements Serializable
 			// If data is complete try to go
 			if (data.isComplete()
 				&& data.getStatus()
-					== 2)
+					== CWSnmpAgent.ROWSTATUS_NOTINSERVICE)
 			{
 				// Get the first element of varBindList
 				SnmpVarBind varBind = (SnmpVarBind) varBindList.get(0);
@@ -436,7 +436,7 @@ public class CWSnmpServerAccess implements Serializable
 				if (manageServer(data))
 				{
 					varBind.setVariable(
-						new SnmpInt(1));
+						new SnmpInt(CWSnmpAgent.ROWSTATUS_ACTIVE));
 				}
 				else
 				{
@@ -484,7 +484,7 @@ public class CWSnmpServerAccess implements Serializable
 			CWSnmpAgent.icsMapper.updateNewManagedServer(data.getInterestServer())
 			)
 		{			
-			data.setStatus(1);
+			data.setStatus(CWSnmpAgent.ROWSTATUS_ACTIVE);
 			status = true;
 		} // EndIf
 		return status;
@@ -741,7 +741,7 @@ public class CWSnmpServerAccess implements Serializable
 			int rwStatus = data.getStatus();
 			String icsName = data.getInterestServer();
 
-			if (rwStatus == 1
+			if (rwStatus == CWSnmpAgent.ROWSTATUS_ACTIVE
 				&& serverName.equals(icsName))
 			{
 				// same host manager name
