@@ -2006,7 +2006,7 @@ public class CWSnmpICSMapper {
 									removeDomainStateManager(serverName);
 									removeMonitorManager(serverName);
 									pendingServers.add(serverName);
-									CWSnmpAgent.serverAccess.changeStatusOfServer(serverName, 2);
+									CWSnmpAgent.serverAccess.changeStatusOfServer(serverName, CWSnmpAgent.ROWSTATUS_NOTINSERVICE);
 								}
 							}
 						}
@@ -2079,7 +2079,7 @@ public class CWSnmpICSMapper {
 					// getValueByMonitor and the other lookups answer nothing for a name that is
 					// not in icsInfo, so without it the refreshes would load nothing.
 					icsInfo.put(serverName, data);
-					CWSnmpAgent.serverAccess.changeStatusOfServer(serverName, 1);
+					CWSnmpAgent.serverAccess.changeStatusOfServer(serverName, CWSnmpAgent.ROWSTATUS_ACTIVE);
 					refreshServerOtherItems(data);
 					refreshCollabItems(data);
 					refreshConnItems(data);
