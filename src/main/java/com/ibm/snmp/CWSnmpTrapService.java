@@ -254,18 +254,18 @@ public class CWSnmpTrapService extends
 
 				// An active(1) request carrying all four columns is treated
 				// as createAndGo(4)
-				if (value == 1 && snmpvars.size() == 4)
+				if (value == CWSnmpAgent.ROWSTATUS_ACTIVE && snmpvars.size() == 4)
 				{
-					value = 4;
+					value = CWSnmpAgent.ROWSTATUS_CREATEANDGO;
 				}
-				if (value == 4)
+				if (value == CWSnmpAgent.ROWSTATUS_CREATEANDGO)
 				{
 					// then it is a request to create and go
 					createAndGo = true;
 				}
 				// Only createAndGo(4) and createAndWait(5) create a row, and both start it as
 				// notReady(3).
-				if (value != 5 && value != 4)
+				if (value != CWSnmpAgent.ROWSTATUS_CREATEANDWAIT && value != CWSnmpAgent.ROWSTATUS_CREATEANDGO)
 				{
 					// Values not supported..
 					AgentUtil.throwInconsistentValue();
@@ -273,11 +273,11 @@ public class CWSnmpTrapService extends
 				{
 					entry = new CWSnmpTrapData();
 					entry.setId(new SnmpInt(index));
-					entry.setRowStatus(new SnmpInt(3));
+					entry.setRowStatus(new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTREADY));
 					entry.setInstanceOID(inst);
 					model.addRow(entry);
 					// The reply reports notReady(3) until the final status is worked out below.
-					varBind.setVariable(new SnmpInt(3));
+					varBind.setVariable(new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTREADY));
 					rowCreation = true;
 				}
 			} else
@@ -330,7 +330,7 @@ public class CWSnmpTrapService extends
 			// 1.
 			int rowStatus = Integer.parseInt(entry.getRowStatus().getVarObject()
 				.toString());
-			if (rowStatus == 3 && entry.getManagerHost() != null
+			if (rowStatus == CWSnmpAgent.ROWSTATUS_NOTREADY && entry.getManagerHost() != null
 				&& entry.getManagerPort() != null)
 			{
 				// The variableBind to contain just the rowstatus variable.
@@ -341,26 +341,26 @@ public class CWSnmpTrapService extends
 				// The reply is rewritten only when the first binding is the RowStatus column.
 				if (varNodeID == ROW_STATUS)
 				{
-					varBind.setVariable(new SnmpInt(2));
+					varBind.setVariable(new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTINSERVICE));
 				}
-				entry.setRowStatus(new SnmpInt(2));
+				entry.setRowStatus(new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTINSERVICE));
 			}
 			// An incomplete row is kept notReady(3)
 			if ((entry.isComplete()) == false)
 			{
-				entry.setRowStatus(new SnmpInt(3));
+				entry.setRowStatus(new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTREADY));
 			}
 			if ((Integer.parseInt(entry.getRowStatus().getVarObject()
-				.toString()) == 3)
+				.toString()) == CWSnmpAgent.ROWSTATUS_NOTREADY)
 				&& entry.isComplete())
 			{
-				entry.setRowStatus(new SnmpInt(2));
+				entry.setRowStatus(new SnmpInt(CWSnmpAgent.ROWSTATUS_NOTINSERVICE));
 			}
 			if (createAndGo && entry.isComplete())
 			{
-				entry.setRowStatus(new SnmpInt(1));
+				entry.setRowStatus(new SnmpInt(CWSnmpAgent.ROWSTATUS_ACTIVE));
 				SnmpVarBind varBind = (SnmpVarBind) snmpvars.get(0);
-				varBind.setVariable(new SnmpInt(1));
+				varBind.setVariable(new SnmpInt(CWSnmpAgent.ROWSTATUS_ACTIVE));
 			}
 		}
 		// Every successful set writes out the whole table, including after a destroy.
@@ -485,13 +485,13 @@ public class CWSnmpTrapService extends
 				// Allowed changes on an existing row are active(1) from notInService or active,
 				// notInService(2) from anything but notReady, and destroy(6). notReady,
 				// createAndGo and createAndWait are rejected.
-				if (intVal == 1 && (prevRW == 2 || prevRW == 1))
+				if (intVal == CWSnmpAgent.ROWSTATUS_ACTIVE && (prevRW == CWSnmpAgent.ROWSTATUS_NOTINSERVICE || prevRW == CWSnmpAgent.ROWSTATUS_ACTIVE))
 				{
 					entry.setRowStatus(var);
-				} else if (intVal == 2 && prevRW != 3)
+				} else if (intVal == CWSnmpAgent.ROWSTATUS_NOTINSERVICE && prevRW != CWSnmpAgent.ROWSTATUS_NOTREADY)
 				{
 					entry.setRowStatus(var);
-				} else if (intVal == 6)
+				} else if (intVal == CWSnmpAgent.ROWSTATUS_DESTROY)
 				{
 					// destroy(6) is handled by setTrapInfo
 				} else
