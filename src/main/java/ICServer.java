@@ -283,9 +283,9 @@ public class ICServer implements Runnable {
    }
  }
 
- public void disConnect(MQQueueManager theQueue) {
+ public void disConnect(MQQueueManager theQueueManager) {
    try {
-     theQueue.disconnect();
+     theQueueManager.disconnect();
    } catch(MQException ex) {
      System.out.println("An MQSeries error occurred : Completion code " + ex.completionCode + " Reason code " + ex.reasonCode);
    }
