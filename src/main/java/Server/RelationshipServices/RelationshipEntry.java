@@ -23,7 +23,7 @@ public class RelationshipEntry
     /**
      * Lock for loads and for replacing the table. Lookups read the Hashtable without taking it.
      */
-    private Object writeObject;
+    private Object writeLock;
     // role name -> ParticipantDataCacheHolder
     private Hashtable participantData;
     public static final int DEFAULT_HASH_TABLE_SIZE = 11;
@@ -42,7 +42,7 @@ public class RelationshipEntry
     public RelationshipEntry(ReposRelnDefinition relationship)
     {
         reposRelnDefinition = relationship;
-        writeObject = new Object();
+        writeLock = new Object();
         participantData = new Hashtable(DEFAULT_HASH_TABLE_SIZE);
     }
 
@@ -52,7 +52,7 @@ public class RelationshipEntry
      */
     public void initTables()
     {
-        synchronized(writeObject)
+        synchronized(writeLock)
         {
             participantData = new Hashtable(DEFAULT_HASH_TABLE_SIZE);
         }
@@ -68,7 +68,7 @@ public class RelationshipEntry
             // The new cache is filled completely before it goes into the holder. Readers see
             // either the previous cache or the finished one. If retrieval or loading throws, the
             // previous cache stays.
-            synchronized(writeObject)
+            synchronized(writeLock)
             {
                 ParticipantDataCache participantDataCache = new ParticipantDataCache(relName, roleName);
                 String[] partList = new String[1];
