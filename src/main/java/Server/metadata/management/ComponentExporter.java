@@ -564,11 +564,11 @@ public class ComponentExporter extends BaseTrace implements ReposAPIConstants, M
         } // failure if any of the templates is not exportable
         String errorParams = new String("");
         for (int i = 0; i < templList.size(); i++) {
-            ReposCollaborationTemplate n2 = (ReposCollaborationTemplate) templList.get(i);
-            if ((n2 != null) && (!n2.isExportable())) {
+            ReposCollaborationTemplate checkedTempl = (ReposCollaborationTemplate) templList.get(i);
+            if ((checkedTempl != null) && (!checkedTempl.isExportable())) {
                 if (i >= 1)
                     errorParams += new String(", ");
-                errorParams += n2.getEntityName();
+                errorParams += checkedTempl.getEntityName();
             }
         }
         // Any non-exportable template aborts with RepositoryException 2505, naming the offending
