@@ -558,9 +558,9 @@ public class CxCompileSOAPHandler implements CxSOAPHandler {
 		while(enumCollabs.hasMoreElements()){
 			ReposCollaborationTemplate reposCollab = (ReposCollaborationTemplate)enumCollabs.nextElement();
 			String collabName = reposCollab.getEntityName();
-			ReposCollaborationTemplate collab1 = new ReposCollaborationTemplate();
+			ReposCollaborationTemplate collabHelper = new ReposCollaborationTemplate();
 			try{
-				ReposCollaborationTemplate collab = collab1.retrieve(collabName);
+				ReposCollaborationTemplate collab = collabHelper.retrieve(collabName);
 				aArtifact = compileCollab(collab, collabName);
 				if(aArtifact != null && aArtifact.getCompileProblems().size() > 0){
 				  m_listofArtifacts.add(aArtifact);
