@@ -13,6 +13,7 @@ import com.ibm.wbia.utilities.UnavailableException;
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
 
+import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
@@ -44,14 +45,14 @@ public class JMSAdapterManager extends AdapterManager {
 	/**
 	 * JMS priorities run 0 to 9; 4 is the JMS default.
 	 */
-	private int          priority                   = 4;
+	private int          priority                   = Message.DEFAULT_PRIORITY;
 	private int          ackMode                    = QueueSession.CLIENT_ACKNOWLEDGE;
 
 	// 1 = NON_PERSISTENT nonpersistent delivery mode.
 	// 2 = PERSISTENT persistent delivery mode.
 
 
-	private int          deliveryMode               = 1;
+	private int          deliveryMode               = DeliveryMode.NON_PERSISTENT;
 
 	/**
 	 * Requests expire after 60000 ms (60 s) if unconsumed, though replies are awaited only 5 s.
