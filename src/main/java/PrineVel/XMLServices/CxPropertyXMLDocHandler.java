@@ -1057,8 +1057,7 @@ public class CxPropertyXMLDocHandler extends XMLDOMBase{
 	  if ( hasUserProp )
       	root.appendChild(user);
 
-	  String rs = convertDOMtoString();
-      return rs;
+      return convertDOMtoString();
 
     }catch(Exception x){
       throw x;

@@ -193,8 +193,7 @@ public class XMLDOMBase
 	protected String 
 	getAttribute(Element e, String aName)
 	{
-		String aValue = new String(e.getAttribute(aName));
-		return aValue;
+		return new String(e.getAttribute(aName));
 	}
 
 
@@ -206,8 +205,7 @@ public class XMLDOMBase
 		// Needs a node with a non-null node value, such as a Text or Attr node. DOM gives null for
 		// an Element's node value, and copying null into a String throws NullPointerException.
 		String value = new String(e.getNodeValue());
-		Boolean b = new Boolean(CW_YES.equals(value));
-		return b;
+		return new Boolean(CW_YES.equals(value));
 	}
 	
 	//Retrieves the node value from the DOM tree as Boolean.
@@ -215,23 +213,20 @@ public class XMLDOMBase
 	getBoolNodeValue(Node e)
 	{
 		String value = new String(e.getNodeValue());
-		Boolean b = new Boolean(CW_YES.equals(value));
-		return b;
+		return new Boolean(CW_YES.equals(value));
 	}
 	
 	protected String 
 	getNodeValue(Element e)
 	{
-		String value = new String(e.getNodeValue());
-		return value;
+		return new String(e.getNodeValue());
 	}
 
 	//Retrieves the node value from the DOM tree.
 	protected String
 	getNodeValue(org.w3c.dom.Node e)
 	{
-		String value = new String(e.getNodeValue());
-		return value;
+		return new String(e.getNodeValue());
 	}
 	protected Integer
 	getIntNodeValue(org.w3c.dom.Node e)
