@@ -272,8 +272,7 @@ public  class InstanceQueue extends FCSResource {
 		int intx = -1;
 
 		if (hashObjEvntIdTable.containsKey(myObjectEventId)) {
-			 Integer x = (Integer)hashObjEvntIdTable.get(myObjectEventId);
-			 intx = x;
+			 intx = (Integer)hashObjEvntIdTable.get(myObjectEventId);
 			 intx--;
 			 if(intx == 0) {
 				   hashObjEvntIdTable.remove(myObjectEventId);
@@ -517,8 +516,7 @@ public  class InstanceQueue extends FCSResource {
      */
     public synchronized Enumeration enumSDQueues() {
 		// returns an enumeration of the CxVectors (SDQueues)
-		Enumeration theElements = SDItemsHash.elements();
-		return theElements;
+		return SDItemsHash.elements();
     }
 
 	// Diagnostic routine

@@ -45,8 +45,7 @@ public class SequencedItem {
 	}
 
 	public String getTime(){
-		 String myString = DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.FULL).format(sleepdate);
-		 return myString;
+		 return DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.FULL).format(sleepdate);
 	}
 
 
