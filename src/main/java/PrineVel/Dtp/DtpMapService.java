@@ -2637,9 +2637,7 @@ CxContext.log.logMsg (CxContext.msgs.generateMsg (16015, 6,
        return null;
      }
      String key = ( String.valueOf(directionOfMap)+srcBoName );
-     MapMetaData tempData = (MapMetaData) tableEntry.get(key);
-
-     return tempData;
+     return (MapMetaData) tableEntry.get(key);
   }
 
   /**

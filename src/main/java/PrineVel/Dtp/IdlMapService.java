@@ -387,8 +387,7 @@ public class IdlMapService extends IMapServicePOA
     mapRef = DtpMapService.refreshExplicitlyBoundMaps(reposConn);
 
     if(mapRef == null) {
-        DtpMapAttributes[] dtp = new DtpMapAttributes[0];
-        return dtp;
+        return new DtpMapAttributes[0];
     }
 
     CxVector supportedBOs = DtpMapService.getSupportedBOsForRunningConnector(connName);
