@@ -441,8 +441,7 @@ public abstract class BaseRunTimeManager extends InterchangeObject {
             throw new RunTimeEntityException("ObjectException", CxContext.msgs.generateMsg(13104, 6, methodName));
         }
 
-        RTEntityMethodState rteMethodState = ourMethod.getState();
-        return rteMethodState;
+        return ourMethod.getState();
     }
 
     //
