@@ -335,8 +335,7 @@ import java.util.StringTokenizer;
     }
 
     public int init(BusObjJavaInterface parent, CxVersion version) {
-        int rc = init();
-        return rc;
+        return init();
     }
 
     public String recvCommandResult(Object id, boolean wait) throws Exception {
