@@ -105,16 +105,12 @@ package PrineVel.WIPServices;
          */
         public WIPObject firstElement()
         {
-           LLNode node = head;
-           WIPObject wipObject = node.wipObject;
-           return wipObject;
+           return head.wipObject;
         }
         
         public WIPObject lastElement()
         {
-           LLNode node = tail;
-           WIPObject wipObject = node.wipObject;
-           return wipObject;
+           return tail.wipObject;
         }
 
         public int size()
