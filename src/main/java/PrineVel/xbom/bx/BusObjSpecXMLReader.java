@@ -173,8 +173,7 @@ public class BusObjSpecXMLReader extends BusObjSchema implements BusObjSpecConst
 		try {
 			fileReader = new BufferedReader(
 				new InputStreamReader(new FileInputStream(file), encoding));
-			Set set = read(fileReader);
-			return set;
+			return read(fileReader);
 		} finally {
 			if (fileReader != null) {
 				fileReader.close();
