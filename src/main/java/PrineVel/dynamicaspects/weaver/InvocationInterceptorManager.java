@@ -131,8 +131,7 @@ class InvocationInterceptorManager
                 buf.append(interfaces[i].getName());
                 buf.append(';');
            }
-           String key = buf.toString();
-           return key;
+           return buf.toString();
         }
 
     private InvocationInterceptor
