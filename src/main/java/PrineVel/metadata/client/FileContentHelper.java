@@ -38,8 +38,7 @@ public class FileContentHelper
 			byte[] bytes = new byte[input.read_long()];
 			input.read_octet_array(bytes, 0, bytes.length);
 			ObjectInputStream in = ExportResultHelper.filteredInput(bytes, "File content");
-			FileContent fc = (FileContent) in.readObject();			
-			return fc;
+			return (FileContent) in.readObject();
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

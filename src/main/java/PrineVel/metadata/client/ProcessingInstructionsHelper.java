@@ -33,8 +33,7 @@ public class ProcessingInstructionsHelper
 			byte[] bytes = new byte[input.read_long()];
 			input.read_octet_array(bytes, 0, bytes.length);
 			ObjectInputStream in = ExportResultHelper.filteredInput(bytes, "ProcessingInstructions");
-			ProcessingInstructions pi = (ProcessingInstructions) in.readObject();			
-			return pi;
+			return (ProcessingInstructions) in.readObject();
 		}
 		catch (Exception ex) {
 			throw new IllegalStateException("can not decode ProcessingInstructions");
