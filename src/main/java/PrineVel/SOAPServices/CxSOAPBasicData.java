@@ -70,9 +70,9 @@ public abstract class CxSOAPBasicData
 		return mClientTool;
 	}
 	
-	public void setClientVersion(String aName)
+	public void setClientVersion(String aVersion)
 	{
-		mClientVersion = aName;
+		mClientVersion = aVersion;
 	}
 	
 	public String getClientVersion()
@@ -80,9 +80,9 @@ public abstract class CxSOAPBasicData
 		return mClientVersion;
 	}
 	
-	public void setInvokedTime(String aName)
+	public void setInvokedTime(String aTime)
 	{
-		mInvokedTime = aName;
+		mInvokedTime = aTime;
 	}
 	
 	public String getInvokedTime()
