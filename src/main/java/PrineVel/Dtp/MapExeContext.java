@@ -51,7 +51,7 @@ public class MapExeContext
 	private String initiator = null;
 	private BusObj origRequestBO = null;
 	private String connName = null;
-	private int traceFlag = 0;
+	private int traceLevel = 0;
 	
 	/**********************************************************
 	*                        Methods                          *
@@ -142,14 +142,14 @@ public class MapExeContext
 	}
 	
 	public int getTraceLevel() {
-		return traceFlag;	
+		return traceLevel;	
 	}
 
 	/**
 	 * Determines whether tracing is active or inactive.
 	 */
 	public void setTraceLevel(int level) {
-		traceFlag = level;
+		traceLevel = level;
 	}
 
 	public MapExeContext copyOf() {
