@@ -42,10 +42,10 @@ public class WIPWorkItem {
    private WIPKey wipKey;
    
 
-   public WIPWorkItem(int op, WIPQueue object, WIPObject wipobj, int category)
+   public WIPWorkItem(int op, WIPQueue queue, WIPObject wipobj, int category)
    {
       operation         = op;
-      wipQ              = object;
+      wipQ              = queue;
       wip               = wipobj;
       operationCategory = category;
 
@@ -54,10 +54,10 @@ public class WIPWorkItem {
       // stateName is set only when WIP is enabled and stays null otherwise. With no queue, the
       // key's connector name is the state owner.
       if (true==EngineGlobals.getWIPEnabled()){
-         if (null == object)
+         if (null == queue)
             stateName = wipKey.getConnectorName();
          else
-            stateName = object.getName();
+            stateName = queue.getName();
       }
    }
 
