@@ -99,16 +99,16 @@ public class BOMEventReader implements FCSEventReader
 	  * @param dest handle for the receiver object where the read WIP object
      *        will be sent for further processing.
      * @param cname name of the connector to which recovery is to be performed.
-     * @param sessoin messaging session attached to the recovered events.
+     * @param session messaging session attached to the recovered events.
      */
-	public BOMEventReader(ReceiverCallback dest, String cname, DataCommSession sessoin)
+	public BOMEventReader(ReceiverCallback dest, String cname, DataCommSession session)
     {
         // m_NonOptDeliveryDest stays null here. Delivery picks its target by m_OptimizedMode, not
         // by which field is set.
         m_OptDeliveryDest = dest;
         m_ControllerName = cname;
         m_OptimizedMode = true;
-        m_SessionHandle = sessoin;
+        m_SessionHandle = session;
     }	   	   
 	
 	 /**
