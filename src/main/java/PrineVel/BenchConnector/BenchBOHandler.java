@@ -47,10 +47,10 @@ public class BenchBOHandler extends BOHandlerBase {
 
     private void initialize() {
 
-        String conversionRateStr = JavaConnectorUtil.getConfigProp("ConsumeSuccessRate");
-        if (conversionRateStr != null) {
+        String consumeSuccessRateStr = JavaConnectorUtil.getConfigProp("ConsumeSuccessRate");
+        if (consumeSuccessRateStr != null) {
             try {
-                consumeSuccessRate = Integer.parseInt(conversionRateStr);
+                consumeSuccessRate = Integer.parseInt(consumeSuccessRateStr);
                 JavaConnectorUtil.logMsg("Using Consume Success Rate of : " + consumeSuccessRate + " %");
             }
             catch (NumberFormatException nfe) {
