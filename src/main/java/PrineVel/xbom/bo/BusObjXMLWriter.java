@@ -404,7 +404,7 @@ public class BusObjXMLWriter extends FilterWriter implements BusObjSpecConstants
     private static final String ENTITY_LT = "&lt;";
     private static final String ENTITY_GT = "&gt;";
     private static final String ENTITY_AMP = "&amp;";
-    private static final String ENTITY_QU0TE = "&quot;";
+    private static final String ENTITY_QUOTE = "&quot;";
     /**
      * These give "&#13;" and "&#10;"; character references keep CR and LF in text from being
      * changed by the line-end normalization XML parsers apply.
@@ -432,7 +432,7 @@ public class BusObjXMLWriter extends FilterWriter implements BusObjSpecConstants
             final String entity = ch == CHAR_LT ? ENTITY_LT : (ch == CHAR_GT ? ENTITY_GT : (ch == CHAR_AMP
                                                                                                             ? ENTITY_AMP
                                                                                                             : ch == CHAR_QUOTE
-                                                                                                                            ? ENTITY_QU0TE
+                                                                                                                            ? ENTITY_QUOTE
                                                                                                                             : ch == CHAR_CR
                                                                                                                                            ? ENTITY_CR
                                                                                                                                            : ch == CHAR_NL
