@@ -45,7 +45,7 @@ public class BusObjMapping
 	private static final String ODBC_DATASRC_NAME_ATTRNAME = "ODBC_DataSourceName";
 	private static final String ODBC_DATABASE_NAME_ATTRNAME = "ODBC_DatabaseName";
 	private static final String ODBC_USERNAME_ATTRNAME = "ODBC_UserName";
-	private static final String ODBC_PASSWROD_ATTRNAME = "ODBC_Password";
+	private static final String ODBC_PASSWORD_ATTRNAME = "ODBC_Password";
 	private static final int CONTROL_ATTR_COUNT = 3;	// Number of control attributes.
 	private static final String VERB_ATTRNAME = "Verb";
 	private static final String INITIATOR_ATTRNAME = "Initiator";
@@ -332,7 +332,7 @@ public class BusObjMapping
 			{
 				// Never write the password to the log.
 				String attrValue = attrArray[i];
-				if (ODBC_PASSWROD_ATTRNAME.equals(attrNameArray[i]) && attrValue != null)
+				if (ODBC_PASSWORD_ATTRNAME.equals(attrNameArray[i]) && attrValue != null)
 					attrValue = "********";
 
 				logMsg(CxContext.msgs.generateMsg(15001, 6,
@@ -642,7 +642,7 @@ public class BusObjMapping
 		attrNameArray[index] = ODBC_USERNAME_ATTRNAME;
 		attrValueArray[index] = mapProps.getODBCUserName();
 		index++;
-		attrNameArray[index] = ODBC_PASSWROD_ATTRNAME;
+		attrNameArray[index] = ODBC_PASSWORD_ATTRNAME;
 		attrValueArray[index] = mapProps.getODBCPasswd();
 		index++;
 		// map() overwrites this index-15 entry with the verb.
