@@ -34,14 +34,14 @@ public class ActivationBase {
    /**
     * Activate to start the agent.
     *
-    * @param ativationName String
+    * @param activationName String
     */
-   public void oadActivate(String ativationName) throws
+   public void oadActivate(String activationName) throws
          ActivationException {
       synchronized(activationSemaphore) {
          try {
             // The helper class is loaded on first use and cached in a static field.
-            IOadTrigger trigger = (IOadTrigger)CxCorbaConfig.cxBind(ativationName, ioadTriggerHelperClass == null ? (ioadTriggerHelperClass = loadClass("PrideTia.IOadTriggerHelper")) : ioadTriggerHelperClass);
+            IOadTrigger trigger = (IOadTrigger)CxCorbaConfig.cxBind(activationName, ioadTriggerHelperClass == null ? (ioadTriggerHelperClass = loadClass("PrideTia.IOadTriggerHelper")) : ioadTriggerHelperClass);
             ((IOadTriggerOperations)trigger).start();
          }catch(NO_RESPONSE eo) {// no response is ignored
 			// NO_RESPONSE is a subclass of SystemException, so this catch must come before the
@@ -98,23 +98,23 @@ public class ActivationBase {
    /**
     * Unregister agent from OAD.
     *
-    *  @param ativationName String
+    *  @param activationName String
     */
-   public void oadUnregister(String ativationName) throws
+   public void oadUnregister(String activationName) throws
          ActivationException {
       OAD oad = CxORBVisiBroker.getOAD(CxCorbaConfig.getOrb());
       if ( oad != null) {
          try {
             synchronized(activationSemaphore) {
-               ((OADOperations)oad).unreg_implementation(IOadTriggerHelper.id(), ativationName);
+               ((OADOperations)oad).unreg_implementation(IOadTriggerHelper.id(), activationName);
             }
          }catch(NotRegistered nr) {
              // not registered, nothing to remove
          }catch(Exception e ) {
-           throw new ActivationException("Could not unregister the service "+ativationName+" from OAD. reason: "+e.toString() );
+           throw new ActivationException("Could not unregister the service "+activationName+" from OAD. reason: "+e.toString() );
          }
       } else {
-        throw new ActivationException("Could unregister the service "+ativationName+" from OAD, reason: oad = null " );
+        throw new ActivationException("Could unregister the service "+activationName+" from OAD, reason: oad = null " );
       }
    }
 
