@@ -21,7 +21,7 @@ public class CwPerfObjectFactory {
 
     private static Integer instanceSemaphore = new Integer(0);
 
-    private Integer FactoryIntregityLock = new Integer(0);
+    private Integer FactoryIntegrityLock = new Integer(0);
 
     private CxVector freePool = new CxVector(20);
 
@@ -61,13 +61,13 @@ public class CwPerfObjectFactory {
      */
 
     public void createPool(String FlowID) {
-        synchronized (FactoryIntregityLock) {
+        synchronized (FactoryIntegrityLock) {
             // If the persistence thread is doing its stuff we wait...
             if (perfThreadInProgress) {
                 try {
                     // This waits for the notifyAll in unLockFactory. An interrupt is ignored and
                     // the pool is replaced anyway.
-                    FactoryIntregityLock.wait();
+                    FactoryIntegrityLock.wait();
                 } catch (InterruptedException e) {
                 }
             }
@@ -115,7 +115,7 @@ public class CwPerfObjectFactory {
      */
 
     public void deleteObjectPool(String FlowID) {
-        synchronized (FactoryIntregityLock) {
+        synchronized (FactoryIntegrityLock) {
             PerfPool.remove(FlowID);
         }
     }
@@ -128,7 +128,7 @@ public class CwPerfObjectFactory {
     public Enumeration getAllPools() {
         // Callers must call unLockFactory after walking the pools, or every later createPool
         // waits.
-        synchronized (FactoryIntregityLock) {
+        synchronized (FactoryIntegrityLock) {
             perfThreadInProgress = true;
             return PerfPool.elements();
         }
@@ -146,7 +146,7 @@ public class CwPerfObjectFactory {
 
     /**
      * The oldest free pool is handed out first. On an empty list a new pool is built, so this
-     * never returns null. The free list has its own lock, separate from FactoryIntregityLock.
+     * never returns null. The free list has its own lock, separate from FactoryIntegrityLock.
      */
     public CwPerfObjectPool getFreePoolFromFactory() {
         synchronized (lockSemaphore) {
@@ -179,9 +179,9 @@ public class CwPerfObjectFactory {
      * createPool calls.
      */
     public void unLockFactory() {
-        synchronized (FactoryIntregityLock) {
+        synchronized (FactoryIntegrityLock) {
             perfThreadInProgress = false;
-            FactoryIntregityLock.notifyAll();
+            FactoryIntegrityLock.notifyAll();
         }
     }
 }
