@@ -819,13 +819,13 @@ CxContext.log.logMsg(CxContext.msgs.generateMsg(15012, 1,
         }
         else if (NONETYPE.equalsIgnoreCase(mapTypeName))
         {
-          int mapType = 3;
+          int mapType = EngineGlobals.MAP_TYPE_NONE;
           key = mapNameComponent.elementAt(2);
           dtpMap.setTheNone(userChosenMap);
         }
         else
         {
-          int mapType = 2;
+          int mapType = EngineGlobals.MAP_TYPE_NATIVE_MAPS;
           MapMetaData curMap = EngineGlobals.getMap(userChosenMap, mapType);
           key = concatBONames(curMap.getSrcBOs());
           dtpMap.setTheMap(curMap);
@@ -1303,11 +1303,11 @@ CxContext.log.logMsg(meta_e.getMessage());
     int theMapType = 0;
     if(mapType.equalsIgnoreCase(MERCMAPTYPE))
     {
-      theMapType=1;
+      theMapType=EngineGlobals.MAP_TYPE_MERC_MAPS;
     }
     else
     {
-      theMapType=2;
+      theMapType=EngineGlobals.MAP_TYPE_NATIVE_MAPS;
     }
 
     MapMetaData theMap = null;
@@ -2577,11 +2577,11 @@ CxContext.log.logMsg (CxContext.msgs.generateMsg (16015, 6,
 
        if (tempData instanceof ReposMercMap)
        {
-         mapType = 1;
+         mapType = EngineGlobals.MAP_TYPE_MERC_MAPS;
        }
        else if (tempData instanceof ReposNativeMapDefinition)
        {
-         mapType = 2;
+         mapType = EngineGlobals.MAP_TYPE_NATIVE_MAPS;
        }
        else
        {
