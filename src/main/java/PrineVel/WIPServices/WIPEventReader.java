@@ -263,7 +263,7 @@ public class WIPEventReader implements FCSEventReader {
 					// remove the state entry and the persisted object of this
 					// dangling message context so we can terminate processing it
 					try {
-						ps = EngineGlobals.getPersistentSession(0);
+						ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 					} catch (InterchangeExceptions ie) {
 						CxContext.log.logMsg(CxContext.msgs.generateMsg(1703, 1, ie.getMessage()));
 					}
@@ -315,7 +315,7 @@ public class WIPEventReader implements FCSEventReader {
 
 				stateHelper.setEventSeqKey(wipkey.getEventSeqKey());
 				try {
-					ps = EngineGlobals.getPersistentSession(0);
+					ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
 				} catch (InterchangeExceptions ie) {
 					CxVector params = new CxVector(1);

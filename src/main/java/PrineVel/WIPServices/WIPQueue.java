@@ -595,7 +595,7 @@ public class WIPQueue extends FCSResource implements WIPQueueable
 				// Open database connection
 				try 
 				{
-				    ps = EngineGlobals.getPersistentSession(0);
+				    ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 				} 
 				catch (InterchangeExceptions ie) 
 				{

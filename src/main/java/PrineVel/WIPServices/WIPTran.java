@@ -327,7 +327,7 @@ public class WIPTran {
       // Any failure to obtain the session is rethrown as a WIPException carrying only its message.
       PersistentSession ps = null;
       try {
-         ps = EngineGlobals.getPersistentSession(0);
+         ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
       }
       catch (Exception e) {
          throw new WIPException(e.getMessage());

@@ -36,7 +36,7 @@ public class WIPUtility {
         stateHelper.setStatus(2);
         stateHelper.setMessage(failedWIPMessage);
         try {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
         }
         catch (InterchangeExceptions ie) {
 

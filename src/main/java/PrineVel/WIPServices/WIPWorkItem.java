@@ -242,7 +242,7 @@ public class WIPWorkItem {
       // issues no beginWork or commit itself.
       PersistentSession ps = null;
       try {
-         ps = EngineGlobals.getPersistentSession(0);
+         ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
       }
       catch (InterchangeExceptions ie) {
          throw new WIPException(CxContext.msgs.generateMsg(1703,
