@@ -102,8 +102,6 @@ public class IdlMapService extends IMapServicePOA
 	    results = new String[mapBOs.length];
 	    for(int i = 0; i < mapBOs.length; i++)
 	    {
-	      // Each result's content is taken to be a BusinessObject, so any other content type fails
-	      // the cast.
 	      BusinessObject curBO = mapBOs[i]._getContent();
 	      StringMessage curStrMsg = curBO.toStringMessage();
 	      results[i] = curStrMsg.toString();
