@@ -1613,7 +1613,7 @@ for checklist.
       subscribeToPublisher();
       // Each step is recorded only after it succeeds, so a rollback reverses just what was done.
       unDoStateTransitionContainer.addElement(new UnDoStateTransition(
-                                                                      5));
+                                                                      REUNSUBSCRIBE_FROM_PUBLISHERS));
       
       IQSignature = getIQSignature();
       
@@ -1621,11 +1621,11 @@ for checklist.
       if((IQSignature != null)&&(IQSignature.length() > 0))
       {
         instanceQueue = setupIQ(IQSignature);
-        unDoStateTransitionContainer.addElement(new UnDoStateTransition(14));
+        unDoStateTransitionContainer.addElement(new UnDoStateTransition(REDELETE_INSTANCE_QUEUE));
       }
       
       recoverEvents();
-      unDoStateTransitionContainer.addElement(new UnDoStateTransition(11));
+      unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_RECOVERED_BIT));
     }
 
   /**
@@ -1684,14 +1684,14 @@ for checklist.
 		     CxContext.msgs.generateMsg(11072,5));
         
       // Recorded right after the domain state change so a later failure reverts it.
-      unDoStateTransitionContainer.addElement(new UnDoStateTransition(3));
+      unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_DOMAIN2DEACTIVE));
       prepareForActivation();
       
       // Monitors are registered once and stay registered across later activations.
       if(!monitorsActivated)
       {
         initMonitors();
-        unDoStateTransitionContainer.addElement(new UnDoStateTransition(8));
+        unDoStateTransitionContainer.addElement(new UnDoStateTransition(REUNREGISTER_MONITOR));
       }
       
       if(!isLoaded())
@@ -1699,7 +1699,7 @@ for checklist.
         setLoaded();
       }
 
-      unDoStateTransitionContainer.addElement(new UnDoStateTransition(10));
+      unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_SUSPENDED_BIT));
       
       if(benchMarking)
       {
@@ -1719,7 +1719,7 @@ for checklist.
           reposcollab.write();
           // The previous configured status is kept so the undo step can write it back; a
           // repository failure is only logged and records no step.
-          unDoStateTransitionContainer.addElement(new UnDoStateTransition(15, prevState));
+          unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESAVE_STATE, prevState));
         }
         catch(RepositoryException re)
         {
@@ -2214,7 +2214,7 @@ for checklist.
                         CxContext.msgs.generateMsg(11076,5));
          
          // add activating in order to be able to reverse this step this also will allow to know at which point we should stop undoing steps
-         unDoStateTransitionContainer.addElement(new UnDoStateTransition(2));
+         unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_DOMAIN2PAUSE));
          
          if (maxNumThreads != 0)
          {
@@ -2222,11 +2222,11 @@ for checklist.
          } // pool != 0
 
          // add non-suspended state in order to be able to reverse this step
-         unDoStateTransitionContainer.addElement(new UnDoStateTransition(16));
+         unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESUSPEND_WORKER_GROUP));
          setActive();
          
          // add active in order to be able to reverse this step
-         unDoStateTransitionContainer.addElement(new UnDoStateTransition(10));
+         unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_SUSPENDED_BIT));
          
          CxExceptionObject e=CxContext.msgs.generateMsg(11016,5,
                                                         String.valueOf(workerGroup.getPendingCallbackCount()));
@@ -2241,14 +2241,14 @@ for checklist.
            CxVector prevState = new CxVector(1);
            prevState.addElement(reposcollab.getConfiguredStatus());
            reposcollab.setConfiguredStatus("ACTIVE");
-           // If write() throws, the failure is only logged. Resume still succeeds and no step 15
+           // If write() throws, the failure is only logged. Resume still succeeds and no RESAVE_STATE step
            // is recorded, so an undo leaves the repository status as it is.
            reposcollab.write();
            // setting the state in the repository can fail. 
            // So, add it to the list of steps to reverse only after
            // passing through the previous step, keeping the previous
            // configured status for the reversal.
-           unDoStateTransitionContainer.addElement(new UnDoStateTransition(15, prevState));
+           unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESAVE_STATE, prevState));
          }
          catch(RepositoryException re)
          {
@@ -2536,12 +2536,12 @@ for checklist.
             if (isActive())
             {
                 // Put an entry in the unDo state transition container for unload
-                unDoStateTransitionContainer.addElement(new UnDoStateTransition(1));
+                unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_DOMAIN2ACTIVE));
             }
             else
             {
                 // Put an entry in the unDo state transition container for load
-                unDoStateTransitionContainer.addElement(new UnDoStateTransition(2));
+                unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_DOMAIN2PAUSE));
             }
 
             // Unsubscribe unless the server is shutting down gracefully.
@@ -2551,7 +2551,7 @@ for checklist.
                 unSubscribeFromPublisher();
             }
             // Put an entry in the unDo state transition container for deactive
-            unDoStateTransitionContainer.addElement(new UnDoStateTransition(4));
+            unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESUBSCRIBE_2_PUBLISHERS));
 
             // Delete entries of this collaboration from the instance queue
             if ((instanceQueue != null))
@@ -2563,7 +2563,7 @@ for checklist.
                 }
                 // Put an entry in the unDo state transition container for deleting blocked
                 // events from the instance queue.
-                unDoStateTransitionContainer.addElement(new UnDoStateTransition(13));
+                unDoStateTransitionContainer.addElement(new UnDoStateTransition(RECREATE_INSTANCE_QUEUE));
             }
 
             // Wait until the thread pool has nothing else to process.
@@ -2587,7 +2587,7 @@ for checklist.
 
             // De Register all the previously registered monitors
             unregisterMonitors();
-            unDoStateTransitionContainer.addElement(new UnDoStateTransition(7));
+            unDoStateTransitionContainer.addElement(new UnDoStateTransition(REINITIALIZE_MONITOR));
 
             // A maxNumThreads of 0 leaves workerGroup unstopped.
             if (maxNumThreads != 0)
@@ -2601,7 +2601,7 @@ for checklist.
                 WakeUpParentForStop();
                 // Inserted at index 0 rather than appended, so this transition comes before every
                 // other entry recorded in this call.
-                unDoStateTransitionContainer.add(0, new UnDoStateTransition(6));
+                unDoStateTransitionContainer.add(0, new UnDoStateTransition(RESPAWN_PARENT_THREAD));
             }
 
 
@@ -2631,7 +2631,7 @@ for checklist.
             setDomainState(6, ex);
 
             // Put an entry in the unDo state transition container for domain status
-            unDoStateTransitionContainer.addElement(new UnDoStateTransition(9));
+            unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESET_LOADED_BIT));
             // For each port whose publisher is being removed, clear the
             // map entries in MC Port Publisher
             Enumeration enumOfKeys = portPublishers.keys();
@@ -2645,7 +2645,7 @@ for checklist.
             portPublishers.clear();
 
             // Put an entry in the unDo state transition container for clearing port publisher map
-            unDoStateTransitionContainer.addElement(new UnDoStateTransition(12));
+            unDoStateTransitionContainer.addElement(new UnDoStateTransition(REBUILD_PORT_PUBLISHERS));
 
 
             // The previous configured status is recorded before "INACTV" is written, so the undo
@@ -2661,7 +2661,7 @@ for checklist.
                     prevState.addElement(reposcollab.getConfiguredStatus());
                     reposcollab.setConfiguredStatus("INACTV");
                     reposcollab.write();
-                    unDoStateTransitionContainer.addElement(new UnDoStateTransition(15, prevState));
+                    unDoStateTransitionContainer.addElement(new UnDoStateTransition(RESAVE_STATE, prevState));
                 }
                 catch (RepositoryException re)
                 {
@@ -5653,21 +5653,21 @@ for checklist.
       UnDoStateTransition undoST = (UnDoStateTransition)unDoStateTransitionContainer.
           elementAt(i);
       switch (undoST.getAction()) {
-        case 1:
+        case RESET_DOMAIN2ACTIVE:
           errmsg = CxContext.msgs.generateMsg(11143, 8, collaborationName);
           setDomainState(4, errmsg);
           break;
-        case 2:
+        case RESET_DOMAIN2PAUSE:
           errmsg = CxContext.msgs.generateMsg(11143, 8, collaborationName);
           setDomainState(8,
                          errmsg);
           break;
-        case 3:
+        case RESET_DOMAIN2DEACTIVE:
           errmsg = CxContext.msgs.generateMsg(11143, 8, collaborationName);
           setDomainState(6,
                          errmsg);
           break;
-        case 4:
+        case RESUBSCRIBE_2_PUBLISHERS:
           try {
             if (traceEnabled) {
               printTrace("Collaboration " + getName() +
@@ -5683,7 +5683,7 @@ for checklist.
                 cae.getMessage()));
           }
           break;
-        case 5:
+        case REUNSUBSCRIBE_FROM_PUBLISHERS:
           if (traceEnabled) {
             printTrace("Collaboration " + getName() +
                        " Undo/Rollback the state transition steps:" +
@@ -5691,7 +5691,7 @@ for checklist.
           }
           unSubscribeFromPublisher();
           break;
-        case 6:
+        case RESPAWN_PARENT_THREAD:
           if (traceEnabled) {
             printTrace("Collaboration " + getName() +
                        " Undo/Rollback the state transition steps:" +
@@ -5724,10 +5724,10 @@ for checklist.
             workerGroup.poolResume();
           }
           break;
-        case 7:
+        case REINITIALIZE_MONITOR:
           initMonitors();
           break;
-        case 8:
+        case REUNREGISTER_MONITOR:
           if (traceEnabled) {
             printTrace("Collaboration " + getName() +
                        " Undo/Rollback the state transition steps:" +
@@ -5735,16 +5735,16 @@ for checklist.
           }
           unregisterMonitors();
           break;
-        case 9:
+        case RESET_LOADED_BIT:
           setLoaded();
           break;
-        case 10:
+        case RESET_SUSPENDED_BIT:
           setSuspended();
           break;
-        case 11:
+        case RESET_RECOVERED_BIT:
           reSetRecovered();
           break;
-        case 12:
+        case REBUILD_PORT_PUBLISHERS:
           try {
             if (traceEnabled) {
               printTrace("Collaboration " + getName() +
@@ -5760,7 +5760,7 @@ for checklist.
                 e.getMessage()));
           }
           break;
-        case 13:
+        case RECREATE_INSTANCE_QUEUE:
           try {
             // If getIQSignature throws, IQSignature keeps its previous value, and that value is
             // still used below to set up the instance queue.
@@ -5775,7 +5775,7 @@ for checklist.
             instanceQueue = setupIQ(IQSignature);
           }
           break;
-        case 14:
+        case REDELETE_INSTANCE_QUEUE:
           if (instanceQueue != null) {
             if (traceEnabled) {
               printTrace("Collaboration " + getName() +
@@ -5785,7 +5785,7 @@ for checklist.
             instanceQueue.deleteEntriesOfCaller(this, true);
           }
           break;
-        case 15:
+        case RESAVE_STATE:
           ReposCollaboration helper = new ReposCollaboration();
           try {
             ReposCollaboration reposcollab = helper.retrieve(collaborationName);
@@ -5799,7 +5799,7 @@ for checklist.
             CxContext.log.logMsg(re.getMessage());
           }
           break;
-        case 16:
+        case RESUSPEND_WORKER_GROUP:
           if (instanceQueue != null) {
             if (traceEnabled) {
               printTrace("Collaboration " + getName() +
