@@ -997,7 +997,7 @@ for checklist.
 	  if( isLLBP() ) activeLLBPCollabCount++;
         // The initialized bit is set only as the last step, so a throw anywhere above leaves
         // isInitialized() false and a later init() call runs the whole setup again.
-        collaborationState = (collaborationState | 0x10);
+        collaborationState = (collaborationState | INITIALIZED);
 
 	}
 
@@ -1028,7 +1028,7 @@ for checklist.
 			// initialized bit is set, so each LLBP collaboration is counted once.
 			if(isLLBP())  activeLLBPCollabCount--;
 			// Clears only the initialized bit and keeps the other state bits.
-			collaborationState = (collaborationState & ~0x10);
+			collaborationState = (collaborationState & ~INITIALIZED);
 			unload();
 			clearLoaded();
 		}
@@ -1043,16 +1043,16 @@ for checklist.
 	}
 
 	 public boolean isInitialized() {
-		// Bit 0x10 (16) of collaborationState marks the object as initialized; the other bits
+		// The INITIALIZED bit of collaborationState marks the object as initialized; the other bits
 		// carry the rest of the engine state and are left alone by this test.
-		return ((collaborationState & 0x10) == 16);
+		return ((collaborationState & INITIALIZED) == INITIALIZED);
 	}
 
 	/**
 	 * Sets the state of the collaboration to initialized.
 	 */
 	private void setInitialized() {
-		collaborationState = (collaborationState | 0x10);
+		collaborationState = (collaborationState | INITIALIZED);
 	}
     /**
      * Recreates a publisher for every Access::Inbound reference recorded by init(), replacing the
@@ -1728,8 +1728,8 @@ for checklist.
       }
       // Resets the start time only when bit 0 of the state flips on during this call: 2 (binary
       // 10) before and 3 (binary 11) after resets it, 3 before and 3 after does not.
-      if(((previousState&1)==0) &&
-	 ((collaborationState&1)!=0))
+      if(((previousState&LOADED)==0) &&
+	 ((collaborationState&LOADED)!=0))
 	{
 		SimpleDateFormat
 		dateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm:ss  , z");
@@ -1754,8 +1754,8 @@ for checklist.
       BusObjPublisher          publisher=null;
       boolean                  success=true;
 
-      // Only subscribe if we have not yet done so (state bit 4).
-      if ( (collaborationState & 4) == 0)
+      // Only subscribe if we have not yet done so (SUBSCRIBED bit).
+      if ( (collaborationState & SUBSCRIBED) == 0)
       {
          for (Enumeration enumeration=subscriptions.elements();
               enumeration.hasMoreElements();)
@@ -1863,7 +1863,7 @@ for checklist.
          // already succeeded. A refused canSubscribe() is logged and kept in errmsg but does not
          // clear success.
          if (success)
-            collaborationState |= 4;
+            collaborationState |= SUBSCRIBED;
       }    // if
    }      // subscribeToPublisher
 
@@ -1898,8 +1898,8 @@ for checklist.
          {
          } // catch
       }
-      // A publisher the engine no longer finds is skipped, and bit 4 is cleared regardless.
-      collaborationState &= (~4);
+      // A publisher the engine no longer finds is skipped, and the SUBSCRIBED bit is cleared regardless.
+      collaborationState &= (~SUBSCRIBED);
    }
 
    /**
@@ -1908,8 +1908,8 @@ for checklist.
     */
    public final void recoverEventsDuringBootup() throws CollaborationActivationFailedException
    {
-      // state bit 8: events already recovered
-      if ((collaborationState & 8) == 0)
+      // RECOVERED bit: events already recovered
+      if ((collaborationState & RECOVERED) == 0)
       {
          CxExceptionObject eObj = CxContext.msgs.generateMsg(11155,
                                                              5
@@ -2016,7 +2016,7 @@ for checklist.
          CxContext.log.logMsg(1,msgPrefix,eObj);
 
          notifyConnectorOfRecoveryCompletion();
-      }  // if ((collaborationState & 8) == 0)
+      }  // if ((collaborationState & RECOVERED) == 0)
    }  // recoverEventsDuringBootup
 
    /**
@@ -2024,7 +2024,7 @@ for checklist.
     */
    public final void recoverEvents() throws CollaborationActivationFailedException
    {
-      if ((collaborationState & 8) == 0)
+      if ((collaborationState & RECOVERED) == 0)
       {
          String recvMode=null;
          // Same mode selection as recoverEventsDuringBootup(), but messages go to standard output,
@@ -2105,7 +2105,7 @@ for checklist.
          }
 
          setRecovered();
-      }  // if ((collaborationState & 8) == 0)
+      }  // if ((collaborationState & RECOVERED) == 0)
    }  // recoverEvents
 
    /**
@@ -5582,11 +5582,11 @@ for checklist.
   private void setActive() {
     if (!isLoaded()) {
     }
-    collaborationState &= ~2;
+    collaborationState &= ~SUSPENDED;
   }
 
   public boolean isLoaded() {
-    if ( (collaborationState & 1) == 1) {
+    if ( (collaborationState & LOADED) == LOADED) {
       return true;
     }
     else {
@@ -5595,11 +5595,11 @@ for checklist.
   }
 
   private void setLoaded() {
-    collaborationState |= 1;
+    collaborationState |= LOADED;
   }
 
   private void clearLoaded() {
-    collaborationState &= ~1;
+    collaborationState &= ~LOADED;
   }
 
   public boolean isSuspended() {
@@ -5615,7 +5615,7 @@ for checklist.
 
   private void setSuspended() {
     // Also sets the loaded bit, so isActive is false while suspended and isLoaded stays true.
-    collaborationState |= 2 | 1;
+    collaborationState |= SUSPENDED | LOADED;
   }
 
   public boolean isDeActive() {
@@ -5627,15 +5627,15 @@ for checklist.
   }
 
   private void setDeActive() {
-    collaborationState &= ~ (2 | 1);
+    collaborationState &= ~ (SUSPENDED | LOADED);
   }
 
   private void setRecovered() {
-    collaborationState |= 8;
+    collaborationState |= RECOVERED;
   }
 
   private void reSetRecovered() {
-    collaborationState &= ~8;
+    collaborationState &= ~RECOVERED;
   }
 
   /**
