@@ -1963,8 +1963,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
 
         while (enumeration.hasMoreElements()) 
         {
-            Object oport = enumeration.nextElement ();
-            port = (ConnectedPort) oport;
+            port = (ConnectedPort) enumeration.nextElement ();
             String connectorName = port.consumer.getName();
 
             // only ports whose consumer is a registered connector count for the signature

@@ -11,8 +11,7 @@ class BaseCollaborationHome implements TETrace.Home
 
    public TETrace getReference(BaseCollaboration client)
    {
-	   TETrace reference = (TETrace) weaver.getReference(client);
-	   return reference;
+	   return (TETrace) weaver.getReference(client);
    }
 
 

@@ -887,8 +887,7 @@ public class BusObjArray
        if(type == 3) 
        { 
             String temp = Float.toString(fltValue);
-            double f = (new Double(temp)).doubleValue();
-            return f;
+            return (new Double(temp)).doubleValue();
        }
        else
            return dblValue;         

@@ -4800,8 +4800,7 @@ for checklist.
         
 	private DeliveryItem recoverLLBPBusinessObject(RecoveringDeliveryItem item)
 	{
-		DeliveryItem recoveredItem = LLBPContextManager.getInstance().recoverDeliveryItem(item);
-		return recoveredItem;
+		return LLBPContextManager.getInstance().recoverDeliveryItem(item);
 	}
     	
 	/**
@@ -4980,8 +4979,7 @@ for checklist.
 		if (isCollaborationSystemTraceEnabled(2)) {
 			printTrace(CxContext.msgs.generateMsg(11121, 4, scenarioName, collaborationName).getMsg());
 		}
-		Vector temp = new Vector();
-		return temp.elements();
+		return new Vector().elements();
 	}
 
 	/**
@@ -5475,8 +5473,7 @@ for checklist.
       CollaborationException {
     try {
       Engine engine = EngineGlobals.getEngine();
-      BaseDLM dlmObj = engine.getDLM(dlmName);
-      return dlmObj;
+      return engine.getDLM(dlmName);
     }
     catch (RunTimeEntityException e) {
       String errMsg = new StringBuffer().append("CollaborationManager: failed on getDLM(). Exception: ").append(e.
