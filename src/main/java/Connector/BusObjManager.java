@@ -2845,8 +2845,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 					BusinessObject refResult = DtpMapService.mapBO(connectorName, genericRefBO, origRefBO,destBOName,mappingType);
 					if (refResult != null) {
 						try {
-							TransactionBusinessObject temp = new TransactionBusinessObject(result, refResult); 
-							result = temp;
+							result = new TransactionBusinessObject(result, refResult); 
 						} catch (Exception ex) {}
 					}
 			}
@@ -4492,8 +4491,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
                         if (curElement.getSubscriber().getName().equals(subscriberName)) {
                             if (curElement.getSubjectVerb() == null || unmappedBO.getVerb().equals(curElement.getSubjectVerb())) {
                                 //found the right sub, map and return
-                                BusinessObject mappedBO = mapBO((DeliveryItem) null, unmappedBO, (String) null, "SUBSCRIPTION_DELIVERY");
-                                return mappedBO;
+                                return mapBO((DeliveryItem) null, unmappedBO, (String) null, "SUBSCRIPTION_DELIVERY");
                             }
                         }
                     }
@@ -5958,8 +5956,7 @@ public BenchProperty[] getBenchProperties()
 	}
 		aBenchProperty = new BenchProperty("WorkloadBusObjVector",benchObjsString.toString());
 	agentBenchmarkProperties.add(aBenchProperty);
-	BenchProperty[] returnProps = (BenchProperty[])agentBenchmarkProperties.toArray(new BenchProperty[0]);
-	return returnProps;
+	return (BenchProperty[])agentBenchmarkProperties.toArray(new BenchProperty[0]);
 }
 	
 protected String setDefaultBenchPropertyValue(String benchPropertyName,String benchPropertyValue)

@@ -372,8 +372,7 @@ public class TestCollab implements BusObjSubscriber, TestCollabInterface, Runnab
 
 	public String recvCommandResult(Object id, boolean wait ) throws Exception
 	{
-		String result = app.recvCommandResult(id, wait);
-		return result;
+		return app.recvCommandResult(id, wait);
 	}
 
 	/**
@@ -382,7 +381,6 @@ public class TestCollab implements BusObjSubscriber, TestCollabInterface, Runnab
 	public String executeCommand(Object id, String command) throws Exception
 	{
 		app.sendCommand(id, command);
-		String result = app.recvCommandResult(id, true);
-		return result;
+		return app.recvCommandResult(id, true);
 	}
 }
