@@ -460,8 +460,7 @@ public class AgentBusinessObjectManager implements Agent,
     }
 
     private String getConnName() {
-        String appEndName = appEndConfig.getConfigProp("ConnectorName");
-        return appEndName;
+        return appEndConfig.getConfigProp("ConnectorName");
     }
 
     /**

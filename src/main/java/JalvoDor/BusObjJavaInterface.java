@@ -581,8 +581,7 @@ public class BusObjJavaInterface implements AppSideOperations
 	public String getPerfMonitors()
 	{
 		// This is a fixed placeholder string; no monitor data is collected.
-		String s = "not implemented";
-		return s;
+		return "not implemented";
 	}
 
 	 /**

@@ -136,8 +136,7 @@ public class BusObjNativeInterface implements AppSideOperations {
     public int DoVerbFor(StringBucket item, String cookie, boolean type, ReturnStatusDescriptor rtnObj) {
         if (AppEndConfig.traceLevel >= 2)
             theAgentBOM.trace("Calling App Connector doVerbFor Operation.");
-        int retval = n_DoVerbFor(item, type, rtnObj);
-        return retval;
+        return n_DoVerbFor(item, type, rtnObj);
     }
 
     protected synchronized native int n_DoVerbFor(StringBucket item, boolean type, ReturnStatusDescriptor rtnObj);
