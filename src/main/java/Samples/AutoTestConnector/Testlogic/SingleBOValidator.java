@@ -34,12 +34,12 @@ public class SingleBOValidator implements ICollabValidator {
         }
         SemanticStep currentStep = (SemanticStep)semantics.get(stepNumber ++);    
         
-        String t1 = bo.getVerb().trim();
-        String t2 = currentStep.getVerb().trim();
-        String t3 = bo.getName().trim();
-        String t4 = currentStep.getBOName().trim();
+        String receivedVerb = bo.getVerb().trim();
+        String expectedVerb = currentStep.getVerb().trim();
+        String receivedBOName = bo.getName().trim();
+        String expectedBOName = currentStep.getBOName().trim();
 
-        if((t1.equals(t2) && t3.equals(t4))) {
+        if((receivedVerb.equals(expectedVerb) && receivedBOName.equals(expectedBOName))) {
             if(isAtTheEnd()) {
                 return setStatus(1);
             } else 
