@@ -71,10 +71,10 @@ public class Request extends TestConnectorCommand {
                 BusinessObject bo = super.app.awaitRequest((timeOut == -1) ? timeOut : timeOut * 1000);
                 // The response starts as a separate clone, so script edits to it leave the request
                 // intact for Response.succeed to compare.
-                BusinessObject bo1 = (bo == null) ? null : (BusinessObject) bo.clone();
+                BusinessObject responseBO = (bo == null) ? null : (BusinessObject) bo.clone();
                 if (bo != null) {
                     interp.setVar("request", TclBusObj.newInstance(bo), 1);
-                    interp.setVar("response", TclBusObj.newInstance(bo1), 1);
+                    interp.setVar("response", TclBusObj.newInstance(responseBO), 1);
                     super.app.notifyRequest(bo, true, 0, "");
                 } else {
                     try {
