@@ -2087,8 +2087,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
             boc = this.myManager.getConsumer (consumerName);
         } else 
         {
-            Object obj = this.innerPorts.get(consumerName);
-            ConnectedPort cp = (ConnectedPort) obj;
+            ConnectedPort cp = (ConnectedPort) this.innerPorts.get(consumerName);
 
             if (cp == null)
             {
