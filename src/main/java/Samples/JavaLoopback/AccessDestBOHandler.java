@@ -72,8 +72,7 @@ public class AccessDestBOHandler extends BOHandlerBase
         log("testCase 1");
         try
         {
-            Object attr=  bo.getAttrValue("KeyAttr");
-            String value = (String)attr;
+            String value = (String)bo.getAttrValue("KeyAttr");
             if(value == null){
                 log("Testing access failed as the key is null");
                 return -1;
@@ -124,8 +123,7 @@ public class AccessDestBOHandler extends BOHandlerBase
          
         try
         {
-            Object attr=  bo.getAttrValue("KeyAttr");
-            String value = (String)attr;
+            String value = (String)bo.getAttrValue("KeyAttr");
             if(value == null){
                  log("Testing access failed as the key is null");
                  return -1;
@@ -140,8 +138,7 @@ public class AccessDestBOHandler extends BOHandlerBase
                
                
             }
-            Object attr1=  bo.getAttrValue("CustomerId");
-            String value1 = (String)attr1;
+            String value1 = (String)bo.getAttrValue("CustomerId");
             // A null CustomerId returns -1 even when KeyAttr has already been changed.
             if(value1 == null){
                 log("Testing access failed as the customerid is null");
