@@ -331,10 +331,10 @@ public abstract class ServiceCallHandler
 	{
 		FlowExecContext fc = bo.getFlowContext();
 		int flowTraceLevel = fc.getTraceLevel();
-		boolean traceReply = m_cmgr.isCollaborationSystemTraceEnabled(4);
-		boolean traceReplyDetail = m_cmgr.isCollaborationSystemTraceEnabled(5);
-		// Tracing is skipped only when the flow trace level is below 2 and system trace settings 4
-		// and 5 are both off.
+		boolean traceReply = m_cmgr.isCollaborationSystemTraceEnabled(BaseCollaboration.TRC_CONSUME_REPLY);
+		boolean traceReplyDetail = m_cmgr.isCollaborationSystemTraceEnabled(BaseCollaboration.TRC_CONSUME_REPLY_DETAIL);
+		// Tracing is skipped only when the flow trace level is below 2 and system trace levels
+		// TRC_CONSUME_REPLY and TRC_CONSUME_REPLY_DETAIL are both off.
 		if (!(flowTraceLevel < 2 && !traceReply && !traceReplyDetail))
 		{
 			String boName = bo.getName();
@@ -357,7 +357,7 @@ public abstract class ServiceCallHandler
 
 	protected void tracePostSend(BusObjConsumer consumer, BusinessObject bo)
 	{
-		if (m_cmgr.isCollaborationSystemTraceEnabled(4))
+		if (m_cmgr.isCollaborationSystemTraceEnabled(BaseCollaboration.TRC_CONSUME_REPLY))
 			m_cmgr.printTrace(new StringBuffer().append("Send completed for event ").append(bo.getName()).append(".").append(bo.getVerb()).append(" to ").append(consumer.getName()).toString());
 	}
 
