@@ -25,12 +25,12 @@ public class SingleBOValidator implements ICollabValidator {
     
     /**
      * Checks bo against the next expected step, and stepNumber advances even on a mismatch.
-     * Returns 1 when the last step matches, 0 for an earlier match, and -1 for a mismatch or once
-     * all steps are used.
+     * Returns SUCCESS_FINISHED when the last step matches, SUCCESS_CONTINUE for an earlier match, and
+     * FAILURE for a mismatch or once all steps are used.
      */
     public synchronized int validate(BusinessObjectInterface bo) {
         if(stepNumber == semantics.size()) {
-            return setStatus(-1);
+            return setStatus(FAILURE);
         }
         SemanticStep currentStep = (SemanticStep)semantics.get(stepNumber ++);    
         
@@ -41,11 +41,11 @@ public class SingleBOValidator implements ICollabValidator {
 
         if((receivedVerb.equals(expectedVerb) && receivedBOName.equals(expectedBOName))) {
             if(isAtTheEnd()) {
-                return setStatus(1);
+                return setStatus(SUCCESS_FINISHED);
             } else 
-                return setStatus(0);
+                return setStatus(SUCCESS_CONTINUE);
         }
-        return setStatus(-1);
+        return setStatus(FAILURE);
     }
     
     public int validate(BusinessObjectInterface bo,String testcasename) {
@@ -57,10 +57,10 @@ public class SingleBOValidator implements ICollabValidator {
     }
     
     /**
-     * Once status is -1 it stays -1, although the new value is still returned to the caller.
+     * Once status is FAILURE it stays FAILURE, although the new value is still returned to the caller.
      */
     protected int setStatus(int status) {
-        if(this.status == -1)
+        if(this.status == FAILURE)
             return status;
         this.status = status;
         return status;
