@@ -23,8 +23,7 @@ public class FailureHandler implements ITestBOHandler
     BusinessObjectInterface bo,
     ReturnStatusDescriptor rtnObj)
   {
-    // Returns -1, the value of ICollabValidator.FAILURE, without touching the object or the
-    // descriptor.
-    return -1;
+    // Returns FAILURE without touching the object or the descriptor.
+    return ICollabValidator.FAILURE;
   }
 }
