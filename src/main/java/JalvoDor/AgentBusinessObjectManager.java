@@ -429,24 +429,24 @@ public class AgentBusinessObjectManager implements Agent,
     }
 
     /**
-     * ThreadingModel is matched in any case. A missing or unknown value gives type 1, the same as
-     * MULTI_THREADED. SINGLE_THREADED gives 0. MAIN_SINGLE_THREADED gives 2 and sets delayInit.
+     * ThreadingModel is matched in any case. A missing or unknown value gives the same type as
+     * MULTI_THREADED. MAIN_SINGLE_THREADED also sets delayInit.
      */
     private void setupAppCalls(){
         String threadingModel = appEndConfig.getConfigProp(
                 "ThreadingModel");
-        int type = 1;
+        int type = AppCalls.MULTI_THREADED;
         if (threadingModel == null) {
-            type = 1;
+            type = AppCalls.MULTI_THREADED;
         } else if (threadingModel.equalsIgnoreCase("SINGLE_THREADED")) {
-            type = 0;
+            type = AppCalls.SINGLE_THREADED;
         } else if (threadingModel.equalsIgnoreCase("MULTI_THREADED")) {
-            type = 1;
+            type = AppCalls.MULTI_THREADED;
         } else if (threadingModel.equalsIgnoreCase("MAIN_SINGLE_THREADED")){
             delayInit = true;
-            type = 2;
+            type = AppCalls.MAIN_SINGLE_THREADED;
         }else{
-            type = 1;
+            type = AppCalls.MULTI_THREADED;
         }
 
         // theNativeInterface is the AppCalls wrapper. theRealNativeInterface stays the unwrapped
