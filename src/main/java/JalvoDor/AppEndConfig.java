@@ -1058,9 +1058,9 @@ public class AppEndConfig implements TraceLevelChecker {
         // soon as possible.
         if (null != mAppPollingObject)
         {
-          //If the poller polls data on key (poll type 2), the polling thread may be
+          //If the poller polls data on key (POLLING_KEY), the polling thread may be
           //  waiting on the semaphore and has to be woken up.
-          boolean isWaitingOnKey = (mAppPollingObject.getPollType() == 2);
+          boolean isWaitingOnKey = (mAppPollingObject.getPollType() == AppPolling.POLLING_KEY);
 
           //Tell the polling object that polling configuration data has to be read and thus
           //  it has been updated
@@ -1071,7 +1071,7 @@ public class AppEndConfig implements TraceLevelChecker {
           mAppPollingObject.startPoll();
           if (true == isWaitingOnKey)
           {
-            mAppPollingObject.setPollState(3);
+            mAppPollingObject.setPollState(AppPolling.STATE_RUNNING);
             mAppPollingObject.triggerPollingSemaphore();
           }
         }
@@ -1231,9 +1231,9 @@ public class AppEndConfig implements TraceLevelChecker {
         // If the agent has a poller the new pollfreq value must be updated as
         // soon as possible.
         if (null != mAppPollingObject) {
-          //If the poller polls data on key (poll type 2), the polling thread may be
+          //If the poller polls data on key (POLLING_KEY), the polling thread may be
           //  waiting on the semaphore and has to be woken up.
-          boolean isWaitingOnKey = (mAppPollingObject.getPollType() == 2);
+          boolean isWaitingOnKey = (mAppPollingObject.getPollType() == AppPolling.POLLING_KEY);
 
           //Tell the polling object that polling configuration data has to be read and thus
           //  it has been updated
@@ -1243,7 +1243,7 @@ public class AppEndConfig implements TraceLevelChecker {
           //  reawaken the polling thread.
           mAppPollingObject.startPoll();
           if (true == isWaitingOnKey) {
-            mAppPollingObject.setPollState(3);
+            mAppPollingObject.setPollState(AppPolling.STATE_RUNNING);
             mAppPollingObject.triggerPollingSemaphore();
           }
         }
