@@ -58,7 +58,7 @@ public class InactiveState extends ConnState
 
             if ( owningBom.getBootStatus() )
             {
-                owningBom.init(1);
+                owningBom.init(BusObjManager.BOM_REINIT);
                 // Events are recovered only after init has completed.
                 owningBom.recoverEvents();
 

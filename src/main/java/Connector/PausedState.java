@@ -58,7 +58,7 @@ public class PausedState extends ConnState
       // signals. Later starts only resume messaging and the agent.
       if (owningBom.getBootStatus()) {
         
-        owningBom.init(1);
+        owningBom.init(BusObjManager.BOM_REINIT);
         owningBom.setIsBooting(false);
 
         

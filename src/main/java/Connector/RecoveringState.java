@@ -76,7 +76,7 @@ public class RecoveringState extends ConnState
             if (owningBom.getBootStatus())
             {
                 // Initialize the entire connector.
-                owningBom.init(1);
+                owningBom.init(BusObjManager.BOM_REINIT);
                 // The catch block reads getBootStatus() again, so its answer after this call
                 // decides whether a later failure suspends messaging and the agent.
                 owningBom.setIsBooting(false);
