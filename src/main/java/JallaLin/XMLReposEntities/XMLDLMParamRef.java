@@ -135,7 +135,7 @@ public class XMLDLMParamRef extends XMLBaseProcessor
 			parmRef.setParmStatus( parseSafeInt( m_parmStatus ) );
 
 			// Usage 1 is an input parameter
-			if( parmUsage == 1 )
+			if( parmUsage == ReposDLMParmReference.PARM_USAGE_INPUT )
 			{
 				dlmMethod.addInParmReference( parmRef );
 			}
