@@ -40,7 +40,7 @@ class BlkModeOpenState extends AbsQueState
         if( m_QueData.getAvailable()<=0)
         {
             //Que is blocked; Permission is denied
-            if (TraceMsgsOut.isEnabled(2))
+            if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_2))
                 TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                                 "Capacity reached. St: %%.",new String[]{toString()});
 

@@ -43,7 +43,7 @@ class BlockedState  extends AbsQueState
             //This event must be a Saturated Event read from DataBase
             //Logical enqueue the event and return true
             m_QueData.incDepth();
-            if (TraceMsgsOut.isEnabled(3))
+            if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_3))
                 TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                 "Enqueing a Saturated event. " +
                 "St: %%, WIPIndex: %%.",
@@ -55,7 +55,7 @@ class BlockedState  extends AbsQueState
         {
            try
             {
-                if (TraceMsgsOut.isEnabled(2))
+                if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_2))
                     TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                         "Client entering Wait.St: %%.",
                          new String[]{toString()});
@@ -65,7 +65,7 @@ class BlockedState  extends AbsQueState
                 // including notifyWaiters.
                 m_StateOwner.wait();
 
-                if (TraceMsgsOut.isEnabled(2))
+                if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_2))
                     TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                         "Client leaving Wait. St: %%.",
                          new String[]{toString()});
@@ -97,7 +97,7 @@ class BlockedState  extends AbsQueState
         //if the events size falls to threshold depth
         if(m_QueData.isThreshReached() && SatStateMgr.getSatStateMgr().isDrainedDbEvents(m_StateOwner))
         {
-            if (TraceMsgsOut.isEnabled(2))
+            if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_2))
                 TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                 "Drained to Threshold limit. No Saturated Events.  Waking up clients. " +
                  "St: %%",
@@ -166,7 +166,7 @@ class BlockedState  extends AbsQueState
         //if the events size falls to threshold depth
         if(m_QueData.isThreshReached() && SatStateMgr.getSatStateMgr().isDrainedDbEvents(m_StateOwner))
         {
-            if (TraceMsgsOut.isEnabled(2))
+            if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_2))
                 TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                 "Drained to Threshold limit. No Saturated Events.  Waking up clients. " +
                  "St: %%",
@@ -206,7 +206,7 @@ class BlockedState  extends AbsQueState
        //if the events size falls to threshold depth
         if(m_QueData.isThreshReached() && SatStateMgr.getSatStateMgr().isDrainedDbEvents(m_StateOwner))
         {
-            if (TraceMsgsOut.isEnabled(2))
+            if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_2))
                 TraceMsgsOut.traceMsg(m_StateOwner.getQueDesc().getName(),
                 "Drained events. No Saturated Events. Waking up clients. " +
                  "St: %% ",

@@ -136,14 +136,14 @@ public interface FCSConstants
                   throw new Exception("Invalid CFG Value.");
               }
 
-              if (TraceMsgsOut.isEnabled(1))
+              if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
                   TraceMsgsOut.traceMsg("", "Read CFG attribute: %%, value: %%.",
                       new String[]{m_Name, retval.toString()});
           }
           catch(Throwable ex)
           {
               //FlowControl Default values can be used.
-              if (TraceMsgsOut.isEnabled(1))
+              if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
                   TraceMsgsOut.traceMsg("", "Unable to read CFG attribute : %%. Using default value: %%. Error:%%.",
                   new String[]{m_Name, retval.toString(), ex.getMessage()});
           }

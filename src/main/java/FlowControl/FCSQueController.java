@@ -46,7 +46,7 @@ public final class  FCSQueController implements FCSErrList
     {
         m_QueState.beginQueInit();
 
-        if (TraceMsgsOut.isEnabled(1))
+        if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
             TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                             "Begin init: St: %%.",
                             new String[]{ m_QueState.toString()});
@@ -64,7 +64,7 @@ public final class  FCSQueController implements FCSErrList
         //set the state
         m_QueState.endQueInit(savedevents);
 
-        if (TraceMsgsOut.isEnabled(1))
+        if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
             TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                             "End init: St: %%.",
                             new String[]{ m_QueState.toString()});
@@ -83,7 +83,7 @@ public final class  FCSQueController implements FCSErrList
 
         //get clients state at the begining of the operation
         currstate = m_QueState;
-        if (TraceMsgsOut.isEnabled(3))
+        if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_3))
             TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                     "Enq start:St: %%, WIPIndex: %%.",
                     new String[]{ currstate.toString(),
@@ -103,7 +103,7 @@ public final class  FCSQueController implements FCSErrList
             //return if the state did not change during acquire
             if(origstate == m_QueState)
             {
-                if (TraceMsgsOut.isEnabled(3))
+                if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_3))
                     TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                                     "Enq end:%%, St: %%, WIPIndex: %%",
                         new String[]{ new Boolean(retval).toString(),
@@ -122,14 +122,14 @@ public final class  FCSQueController implements FCSErrList
     public synchronized void release(FCSEventKey oldkey)
         throws FCSException
     {
-         if (TraceMsgsOut.isEnabled(3))
+         if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_3))
              TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                                 "Deq start:St:%%, WIPIndex: %%.",
                             new String[]{ m_QueState.toString(),new Integer(oldkey.getEventId()).toString()});
 
         m_QueState.release(oldkey);
 
-         if (TraceMsgsOut.isEnabled(3))
+         if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_3))
              TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                                 "Deq end:St:%%, WIPIndex: %%.",
                                 new String[]{ m_QueState.toString(),new Integer(oldkey.getEventId()).toString()});
@@ -210,7 +210,7 @@ public final class  FCSQueController implements FCSErrList
         m_QueState.setAsActiveState();
 
         //Trace the change
-        if (TraceMsgsOut.isEnabled(1))
+        if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
             TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                 "State Change: %% -> %%.",
                 new String[]{oldStName, newstate.stateName()});
@@ -229,7 +229,7 @@ public final class  FCSQueController implements FCSErrList
         m_QueDesc.setMaxDepth(newmaxdepth);
         m_QueState.setMaxDepth(newmaxdepth);
 
-        if (TraceMsgsOut.isEnabled(1))
+        if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
             TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                             "Set new capacity: %%.",
                             new String[]{ m_QueDesc.toString()});
@@ -240,7 +240,7 @@ public final class  FCSQueController implements FCSErrList
         m_QueDesc.setMode(newmode);
         m_QueState.setMode(newmode);
 
-        if (TraceMsgsOut.isEnabled(1))
+        if (TraceMsgsOut.isEnabled(TraceMsgsOut.LEVEL_1))
             TraceMsgsOut.traceMsg(m_QueDesc.getName(),
                             "Set new mode: %%.",
                             new String[]{m_QueDesc.toString()});
