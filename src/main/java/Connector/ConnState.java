@@ -125,19 +125,19 @@ public abstract class ConnState
         }
         // create string description of the state we are going to move to.
         switch (nextState) {
-            case 4 :
+            case ConnStatus.ACTIVE :
                 nextStateString = ConnStatus.ACTIVE_STRING;
                 break;
-            case 6 :
+            case ConnStatus.INACTIVE :
                 nextStateString = ConnStatus.INACTIVE_STRING;
                 break;
-            case 8 :
+            case ConnStatus.PAUSED :
                 nextStateString = ConnStatus.PAUSED_STRING;
                 break;
-            case 10 :
+            case ConnStatus.UNAVAILABLE :
                 nextStateString = ConnStatus.UNAVAILABLE_STRING;
                 break;
-            case 12 :
+            case ConnStatus.RECOVERING :
                 nextStateString = ConnStatus.RECOVERING_STRING;
                 break;
             // Codes not listed here are named UNKNOWN in the message 14305 that is thrown.
