@@ -293,9 +293,9 @@ public class AgentMaster
     }
 
     /**
-     * Builds a worker named "RecycleFailedSlaves" over the given enumeration. It is synchronized
-     * on this object, not on adminLock, so it does not wait for an admin command holding
-     * adminLock.
+     * Builds and starts a worker named "RecycleFailedSlaves" over the given enumeration. It is
+     * synchronized on this object, not on adminLock, so it does not wait for an admin command
+     * holding adminLock.
      */
     private synchronized void recycleFailedSlaves(final Enumeration failedSlaves)
     {
