@@ -975,7 +975,7 @@ for checklist.
              // suspended; any other status is left as set above.
              boolean wasPaused = collabRepos.getConfiguredStatus().equals("PAUSED");
              if(wasPaused){
-                 suspend(2,false);
+                 suspend(ThreadPool.IGNOREWAIT,false);
              }
          }
 
@@ -1591,7 +1591,7 @@ for checklist.
       
       try
       {
-        suspend(2,false);
+        suspend(ThreadPool.IGNOREWAIT,false);
         prepareForActivation();
         
         if(!isLoaded())
@@ -2264,8 +2264,8 @@ for checklist.
 
    final synchronized void suspend(boolean waitflag)
    {
-      // waitflag true maps to wait mode 0 and false to mode 2, as in _suspend(boolean, boolean).
-      int wait = waitflag ? 0 : 2;
+      // waitflag true maps to DOWAIT and false to IGNOREWAIT, as in _suspend(boolean, boolean).
+      int wait = waitflag ? ThreadPool.DOWAIT : ThreadPool.IGNOREWAIT;
       suspend(wait, true);
    }
    
@@ -2274,14 +2274,14 @@ for checklist.
     */
    public final void _suspend(boolean waitflag, boolean savestate)
    {
-      int wait = waitflag ? 0 : 2;
+      int wait = waitflag ? ThreadPool.DOWAIT : ThreadPool.IGNOREWAIT;
       suspend(wait, savestate);
    }
    
    public final synchronized void configureSuspended()
    {
       // Suspends without saving the state in the Repository
-      suspend(2, false);
+      suspend(ThreadPool.IGNOREWAIT, false);
    }
    
    public final void _suspend(int wait)
@@ -5813,7 +5813,7 @@ for checklist.
                        " Suspend worker group thread");
           }
           if (maxNumThreads != 0) {
-            workerGroup.suspend(2);
+            workerGroup.suspend(ThreadPool.IGNOREWAIT);
           }
           break;
         default:
