@@ -4460,7 +4460,7 @@ for checklist.
 			{
 				// Core size is max/2 rounded up, for example max 5 gives 5/2+5%2 = 3 and max 4
 				// gives 2.
-				workerGroup = new ThreadPool(collaborationName,maxNumThreads/2+maxNumThreads%2,maxNumThreads,-1,threadLinger);
+				workerGroup = new ThreadPool(collaborationName,maxNumThreads/2+maxNumThreads%2,maxNumThreads,ThreadPool.NO_FLOW_CONTROL,threadLinger);
 				// Waiters on childrenSpawnedSema are told that workerGroup now exists. notify
 				// wakes only one of them.
 				synchronized (childrenSpawnedSema) {
