@@ -475,7 +475,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 
       if (maxThreadPoolSize != 0) {
         threadPool = new ThreadPool(connectorName
-            + "ThreadPool", 1, maxThreadPoolSize, -1L, threadLinger);
+            + "ThreadPool", 1, maxThreadPoolSize, ThreadPool.NO_FLOW_CONTROL, threadLinger);
       }
     }
 
