@@ -389,16 +389,16 @@ public abstract class ServiceCallHandler
 
 	protected void deleteTheRequestFromMonitor(BusinessObject event)
 	{
-		String eventName = event.getFlowContext().getObjectEventId();
-		if (eventName == null)
+		String objectEventId = event.getFlowContext().getObjectEventId();
+		if (objectEventId == null)
 			return;
-		GroupMonitor eventMonitor = m_cmgr.getConcurrentEventsMonitor(eventName);
+		GroupMonitor eventMonitor = m_cmgr.getConcurrentEventsMonitor(objectEventId);
 		if (eventMonitor == null)
 			return;
 		GroupMonitor outstandingRequestsMonitor = (GroupMonitor)eventMonitor.value.get("CollabEventOutstandingRequests");
 		// Removes by object event id, matching the key used in addTheRequestToMonitor.
 		if (outstandingRequestsMonitor != null)
-			outstandingRequestsMonitor.value.remove(eventName);
+			outstandingRequestsMonitor.value.remove(objectEventId);
 	}
 
 	protected void setServiceCallContext(BusObjConsumer consumer, BusObj busObj, String verb, ContinuationContext cc, int timeout)
