@@ -297,7 +297,7 @@ public class BusObj
 			// "4.0" fail. Values past the int range, such as "2147483648", also fail.
 			return Integer.parseInt(attr);
 		}
-		catch (NumberFormatException laExceptionName) {
+		catch (NumberFormatException nfe) {
 			throw new CollaborationException("AttributeException", 
 													CxContext.msgs.generateMsg(
 													11033, 6, 
@@ -326,7 +326,7 @@ public class BusObj
 			// exception.
 			return Long.parseLong(attr);
 		}
-		catch (NumberFormatException laExceptionName) {
+		catch (NumberFormatException nfe) {
 			throw new CollaborationException("AttributeException", 
 													CxContext.msgs.generateMsg(
 													11033, 6, 
@@ -355,7 +355,7 @@ public class BusObj
 			// Out-of-range input does not fail: "1e40" gives Infinity.
 			return Float.valueOf(attr).floatValue();
 		}
-		catch (NumberFormatException laExceptionName) {
+		catch (NumberFormatException nfe) {
 			throw new CollaborationException("AttributeException", 
 													CxContext.msgs.generateMsg(
 													11033, 6, 
@@ -384,7 +384,7 @@ public class BusObj
 			// than an exception.
 			return Double.valueOf(attr).doubleValue();
 		}
-		catch (NumberFormatException laExceptionName) {
+		catch (NumberFormatException nfe) {
 			throw new CollaborationException("AttributeException", 
 													CxContext.msgs.generateMsg(
 													11033, 6, 
