@@ -3539,9 +3539,7 @@ implements TransactionClient, MonitorConstants, CwDBConstants, TETrace
             parameters.addElement(params[i]);
         }
 
-        String returnMessage = this.msgFormat.getMsg(messageNum, parameters);
-
-        return returnMessage;
+        return this.msgFormat.getMsg(messageNum, parameters);
     }
     ///////////////////////////////////////////////////////////////////////////
     //

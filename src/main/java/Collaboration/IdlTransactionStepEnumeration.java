@@ -45,9 +45,7 @@ public class IdlTransactionStepEnumeration extends ITransactionStepEnumerationPO
 
 			// Every call registers a new servant with the ORB, so walking the same steps twice
 			// registers new objects each time.
-			ITransactionStep idlTransactionStep = ITransactionStepHelper.narrow(OrbObjActivator.registerObject(idlTransactionStepImpl));
-
-			return idlTransactionStep;
+			return ITransactionStepHelper.narrow(OrbObjActivator.registerObject(idlTransactionStepImpl));
 		} catch (CorbaActiveObjException cx) {
 			// An activation failure is reported as ICxServerError with code 0.
 			throw new ICxServerError(cx.getMessage(), 0);
