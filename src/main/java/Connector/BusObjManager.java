@@ -576,9 +576,9 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
       // setup the QueFactory and create the queue
 
           BOMEventReader rdr;
-          // Transport type 0 reads events through the message driver and session handle; any other
+          // The MQ transport reads events through the message driver and session handle; any other
           // type reads through this manager.
-          if (getDeliveryTransportType() == 0) {
+          if (getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ) {
         	  rdr = new BOMEventReader(theMsgDrv, connectorName, getSessionHdl());
           } else {
         	  rdr = new BOMEventReader(this, connectorName);
@@ -906,7 +906,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
             requestProxy.createSession();
             srvTransportManager.startAcceptConnections();
             recoveryProxy = srvTransportManager.getRecoveryProxy();
-            if (deliveryTransport == 0) {
+            if (deliveryTransport == ConnectorConstants.TRANSPORT_MQ) {
                 // The message driver is only fetched for transport type 0. initDone calls
                 // getMsgDrv only for that same type.
                 theMsgDrv = (MsgDrvInterface) srvTransportManager.getDeliveryExportedObject();
@@ -919,7 +919,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
             throw te;
         }
         //Start - WIP Support
-        if (deliveryTransport == 4) {
+        if (deliveryTransport == ConnectorConstants.TRANSPORT_JMS) {
            try{
             PersistentBusinessObject objectHelper = new PersistentBusinessObject("CxWIPObjects");
            // Seeding from the highest persisted queue index makes the next getNextWIPIndex
@@ -1121,10 +1121,10 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
                 else if(myState instanceof RecoveringState){
                     try{
                         recoverEvents();
-                        if(getDeliveryTransportType() == 0){
+                        if(getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ){
                            getMsgDrv().initDone();
                         }
-                        else if(getDeliveryTransportType() == 4){
+                        else if(getDeliveryTransportType() == ConnectorConstants.TRANSPORT_JMS){
                           srvTransportManager.initDone();//This is for WIP requests
                         }
                      }
@@ -1418,7 +1418,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
         waitForPendingConsumes();
 
 
-        if(getDeliveryTransportType() == 0){
+        if(getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ){
             DataCommSession msgSession = getSessionHdl();
             if (msgSession != null){
                 msgSession.stopMessaging();
@@ -1580,9 +1580,9 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
     public void suspendWithoutStatePersistence(CxExceptionObject reason) {
         CxExceptionObject defaultMsg = CxContext.msgs.generateMsg(14231, 5);
         // Domain state 7 is published while pausing and 8 once paused. Messaging is suspended only
-        // for transport type 0.
+        // for the MQ transport.
         setDomainState(7, reason, defaultMsg);
-        if(getDeliveryTransportType() == 0){
+        if(getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ){
           DataCommSession msgSession = getSessionHdl();
           if (msgSession != null) {
               msgSession.suspendMessaging();
@@ -3563,9 +3563,9 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
         // Handle all Normal, API Invoked, and recovery-invoked deliveries.
         // If listener time has been turned on, then sleep for the specified time.
         if (doNonLLBPsubDelivery) {
-            // For transport type 1 the listener time throttles busy event flow. It is a sleep in
+            // For the IDL transport the listener time throttles busy event flow. It is a sleep in
             // milliseconds, and the value is logged after truncation to int.
-            if (getDeliveryTransportType() == 1) {
+            if (getDeliveryTransportType() == ConnectorConstants.TRANSPORT_IDL) {
                 long sleeptime = EngineGlobals.getListenerTime();
                 if (sleeptime > 0) {
                     CxContext.log.logMsg(CxContext.msgs.generateMsg(190, 5, "IIOP Listener", (new Integer((int) sleeptime)).toString()));
@@ -4093,9 +4093,9 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
 
 	public boolean doesDeliveryTransportNeedSessionHdl()
 	{
-		// Only delivery transport type 0 needs a session handle.
+		// Only the MQ delivery transport needs a session handle.
 		int deliveryTransport = getDeliveryTransportType();
-		if( deliveryTransport == 0 )
+		if( deliveryTransport == ConnectorConstants.TRANSPORT_MQ )
 		{
 			return true;
 		}
@@ -4420,9 +4420,9 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
         Object bo = null;
         try {
             WIPTran wipHelper = new WIPTran();
-            // This trace fires only with optimized WIP, delivery transport type 0 and a key with
+            // This trace fires only with optimized WIP, the MQ delivery transport and a key with
             // no session handle.
-            if (connEndConfig.isTraceEnabled() && (key).getSessionHdl() == null && EngineGlobals.optimizedWIP && (getDeliveryTransportType() == 0)) {
+            if (connEndConfig.isTraceEnabled() && (key).getSessionHdl() == null && EngineGlobals.optimizedWIP && (getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ)) {
                 trace("Connector:" + connectorName + "getBusObjMsgObject(): key has no session hdl");
             }
             bo = wipHelper.getBusObj(key, (key).getSessionHdl());

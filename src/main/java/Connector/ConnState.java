@@ -1,6 +1,7 @@
 package Connector;
 
 import PrineVel.Connectors.ConnStatus;
+import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.CxContext;
 import PrineVel.CxExceptionObject;
 import PrineVel.CxVector;
@@ -54,8 +55,8 @@ public abstract class ConnState
      */
     protected void suspendMessaging()
     {
-		// Only delivery transport type 0 has a session to suspend
-		if (owningBom.getDeliveryTransportType() != 0) {
+		// Only the MQ delivery transport has a session to suspend
+		if (owningBom.getDeliveryTransportType() != ConnectorConstants.TRANSPORT_MQ) {
         	// Other transport types return without touching any session.
         	return;
 		}
@@ -74,8 +75,8 @@ public abstract class ConnState
      */
     protected void resumeMessaging()
     {
-		// Only delivery transport type 0 has a session to resume
-		if (owningBom.getDeliveryTransportType() != 0) {
+		// Only the MQ delivery transport has a session to resume
+		if (owningBom.getDeliveryTransportType() != ConnectorConstants.TRANSPORT_MQ) {
         	// Other transport types return without touching any session.
         	return;
 		}

@@ -1,5 +1,6 @@
 package Connector;
 
+import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.CxContext;
 import PrineVel.Exceptions.IllegalTransitionException;
 import PrineVel.Exceptions.InterchangeExceptions;
@@ -62,9 +63,9 @@ public class InactiveState extends ConnState
                 // Events are recovered only after init has completed.
                 owningBom.recoverEvents();
 
-                // The message driver is marked done only for delivery transport type 0, the same
+                // The message driver is marked done only for the MQ delivery transport, the same
                 // type for which the warm path resumes messaging.
-                if ( owningBom.getDeliveryTransportType() == 0 )
+                if ( owningBom.getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ )
                 {
                   owningBom.getMsgDrv().initDone();
                 }

@@ -1,5 +1,6 @@
 package Connector;
 
+import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.CxContext;
 import PrineVel.Exceptions.IllegalTransitionException;
 import PrineVel.Exceptions.InterchangeExceptions;
@@ -65,9 +66,9 @@ public class PausedState extends ConnState
 
         owningBom.recoverEvents();
 
-        // For transport type 0 the message driver's listener is started only after recovery has
+        // For the MQ transport the message driver's listener is started only after recovery has
         // run.
-        if (owningBom.getDeliveryTransportType() == 0)
+        if (owningBom.getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ)
           owningBom.getMsgDrv().initDone(); 
 
         ClientProxy myProxy = ((ServerTransportManager)owningBom.getTransportManager()).getClientProxy();

@@ -1,5 +1,6 @@
 package Connector;
 
+import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.CxContext;
 import PrineVel.Exceptions.IllegalTransitionException;
 import PrineVel.Exceptions.InterchangeExceptions;
@@ -82,7 +83,7 @@ public class RecoveringState extends ConnState
                 owningBom.setIsBooting(false);
                 owningBom.recoverEvents();
 
-                if (owningBom.getDeliveryTransportType() == 0)
+                if (owningBom.getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ)
                 {
                     owningBom.getMsgDrv().initDone();
                 }

@@ -1,5 +1,6 @@
 package Connector;
 
+import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.Exceptions.IllegalTransitionException;
 import PrineVel.Exceptions.InterchangeExceptions;
 import PrineVel.Exceptions.TransitionFailureException;
@@ -60,7 +61,7 @@ public class UnavailableState extends ConnState
             owningBom.recoverEvents();
 
 
-            if (owningBom.getDeliveryTransportType() == 0)
+            if (owningBom.getDeliveryTransportType() == ConnectorConstants.TRANSPORT_MQ)
             {
                 owningBom.getMsgDrv().initDone();
             }
