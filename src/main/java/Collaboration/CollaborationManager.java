@@ -3,6 +3,7 @@ import PrineVel.BusObjConsumer;
 import PrineVel.BusObjPublisher;
 import PrineVel.BusObjSubscriber;
 import PrineVel.Configurable;
+import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.CxExceptionObject;
 import PrineVel.CxHashMap;
 import PrineVel.CxMsgFormat;
@@ -6353,9 +6354,9 @@ for checklist.
 				}
 				else if (regObj instanceof BusObjManager)
 				{
-					//Pub/Sub BusObjMgr has to use delivery transport type 4
+					//Pub/Sub BusObjMgr has to use the JMS delivery transport
 					BusObjManager bom = (BusObjManager) regObj;
-					if (bom.getDeliveryTransportType() != 4)
+					if (bom.getDeliveryTransportType() != ConnectorConstants.TRANSPORT_JMS)
 						throw new CollaborationActivationFailedException(
 							CxContext.msgs.generateMsg(12102, 6, this.getName()));
 				}
