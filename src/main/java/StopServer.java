@@ -36,7 +36,6 @@ public class StopServer
      */
     static String password = "null";
     
-    static Class engineHelperClass;
 
     /** Displays help screen */
     private static void usage()
@@ -131,10 +130,7 @@ public class StopServer
             String args[] = null;
             CxCorbaConfig.setOrb(null,args);
             ieServerEngine = (IEngine)CxCorbaConfig.cxBind
-                                                       (sServerName, (engineHelperClass == null) ?
-                                                       (engineHelperClass = 
-                                                        loadClass("PrideTia.IEngineHelper")) :
-                                                        engineHelperClass);
+                                                       (sServerName, PrideTia.IEngineHelper.class);
 
             // Retrieve a Repository Session...
             reposSession = ((IEngineOperations)ieServerEngine).IgetRepositorySession(sUser, sPassword);
@@ -160,14 +156,4 @@ public class StopServer
         }
     }
 
-    /**
-     * Turns a missing class into an Error, which main's catch of Exception does not absorb.
-     */
-    static Class loadClass(String className) {
-	try { 
-	    return Class.forName(className); 
-	}catch(ClassNotFoundException e) { 
-	    throw new NoClassDefFoundError(e.getMessage()); 
-	}
-    } 
 }

@@ -31,7 +31,6 @@ public class WaitForAgentToBeReady
     static int		agentSleep = 5000;
     static int		incTime = 5;
 
-    static Class connAgentHelperClass;
 
     /** Displays help screen */
     private static void usage()
@@ -174,9 +173,7 @@ public class WaitForAgentToBeReady
 	    // The bind name joins server, agent and "Agent", e.g. -sS1 -aX gives "S1XAgent". A
 	    // successful bind alone counts as ready.
 	    ieAgent = (IConnAgent)CxCorbaConfig.cxBind(serverName+agentName+"Agent", 
-	    	(connAgentHelperClass == null) ? (connAgentHelperClass = 
-	    	loadClass("PrideTia.IConnAgentHelper")) : 
-	    	connAgentHelperClass);
+	    	PrideTia.IConnAgentHelper.class);
 	    gotAgent = true;
 	    System.out.println("Connected to Agent " + agentName);
 
@@ -190,13 +187,6 @@ public class WaitForAgentToBeReady
 	return gotAgent;
     }
     
-    static Class loadClass(String className) {
-        try { 
-        	return Class.forName(className); 
-        }catch(ClassNotFoundException e) { 
-        	throw new NoClassDefFoundError(e.getMessage()); 
-        }
-    } 
 
 
 }

@@ -33,7 +33,6 @@ public class WaitForServerToBeReady
     static int		serverSleep = 5000;
     static int		incTime = 5;
 
-    static Class engineHelperClass;
 
     /** Displays help screen */
     private static void usage()
@@ -174,17 +173,12 @@ public class WaitForServerToBeReady
             String args[] = null;
             CxCorbaConfig.setOrb(null,args);
             ieServerEngine = (IEngine)CxCorbaConfig.cxBind
-                                                       (sServerName, (engineHelperClass == null) ?
-                                                       (engineHelperClass = 
-                                                        loadClass("PrideTia.IEngineHelper")) :
-                                                        engineHelperClass);
+                                                       (sServerName, PrideTia.IEngineHelper.class);
 
             // Retrieve a Repository Session...
             reposSession = ((IEngineOperations)ieServerEngine).IgetRepositorySession(sUser, sPassword);
             // Binding and getting a session is not enough; only IserverUp() returning true counts
-            // as ready. ICxServerError and CORBA system exceptions give false. A
-            // NoClassDefFoundError from loadClass is not a RuntimeException and escapes main's
-            // catch.
+            // as ready. ICxServerError and CORBA system exceptions give false.
             if (((IEngineOperations)ieServerEngine).IserverUp())
             {
                 System.out.println(new Date().toString() + " Connected to Interchange Server \"" + sServerName + "\"");
@@ -205,12 +199,5 @@ public class WaitForServerToBeReady
         }
     }
 
-    static Class loadClass(String className) {
-	try { 
-	    return Class.forName(className); 
-	}catch(ClassNotFoundException e) { 
-	    throw new NoClassDefFoundError(e.getMessage()); 
-	}
-    } 
 
 }

@@ -21,7 +21,6 @@ public class WaitForSnmpAgentToBeReady
     static ISnmpAgent snmpAgent;
 
 	static String serverName;
-	static Class snmpAgentHelperClass;
 
     /** Displays help screen */
     private static void usage()
@@ -98,10 +97,7 @@ public class WaitForSnmpAgentToBeReady
             String args[] = null;
             CxCorbaConfig.setOrb(null,args);
             snmpAgent =(ISnmpAgent) CxCorbaConfig.cxBind
-                                                       (sServerName, (snmpAgentHelperClass == null) ?
-                                                       (snmpAgentHelperClass = 
-                                                        loadClass("PrideTia.ISnmpAgentHelper")) :
-                                                        snmpAgentHelperClass); 
+                                                       (sServerName, PrideTia.ISnmpAgentHelper.class); 
             // A returned bind counts as ready; no call is made on the agent.
             return true;
         } 
@@ -111,12 +107,5 @@ public class WaitForSnmpAgentToBeReady
         }
     }
 
-    static Class loadClass(String className) {
-	try { 
-	    return Class.forName(className); 
-	}catch(ClassNotFoundException e) { 
-	    throw new NoClassDefFoundError(e.getMessage()); 
-	}
-    } 
 
 }

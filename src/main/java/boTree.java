@@ -179,9 +179,7 @@ public class boTree {
         try {
             // The ORB must be set up before cxBind; the command line is handed to it as well.
             PrineVel.CorbaServices.CxCorbaConfig.setOrb(null, args);
-            // The helper class is loaded on first use and kept in engineHelperClass for later
-            // binds.
-            serverEngine = (PrideTia.IEngine) PrineVel.CorbaServices.CxCorbaConfig.cxBind(serverName, engineHelperClass == null ? (engineHelperClass = loadClass("PrideTia.IEngineHelper")) : engineHelperClass);
+            serverEngine = (PrideTia.IEngine) PrineVel.CorbaServices.CxCorbaConfig.cxBind(serverName, PrideTia.IEngineHelper.class);
             if (tracing) {
                 System.err.println("Connect successful");
                 System.err.println("Attempting to log into repository");
@@ -334,22 +332,4 @@ public class boTree {
         if (attrType.equalsIgnoreCase("String") || attrType.equalsIgnoreCase("Integer") || attrType.equalsIgnoreCase("Float") || attrType.equalsIgnoreCase("Double") || attrType.equalsIgnoreCase("Date") || attrType.equalsIgnoreCase("LongText") || attrType.equalsIgnoreCase("CipherString") || attrType.equalsIgnoreCase("Boolean")) return false;
         return true;
     }
-
-    /**
-	 * Loads the named class, reporting a missing class as a NoClassDefFoundError.
-	 */
-    static java.lang.Class loadClass(String className) {
-        try {
-            return java.lang.Class.forName(className);
-        } catch (java.lang.ClassNotFoundException x1) {
-            // Turns the checked exception into an Error so the call can sit inside an expression
-            // without a try block.
-            throw new java.lang.NoClassDefFoundError(x1.getMessage());
-        }
-    }
-
-    /**
-     * Cache for the engine helper class, filled on first bind.
-     */
-    static Class engineHelperClass;
 }

@@ -40,8 +40,7 @@ public class ActivationBase {
          ActivationException {
       synchronized(activationSemaphore) {
          try {
-            // The helper class is loaded on first use and cached in a static field.
-            IOadTrigger trigger = (IOadTrigger)CxCorbaConfig.cxBind(activationName, ioadTriggerHelperClass == null ? (ioadTriggerHelperClass = loadClass("PrideTia.IOadTriggerHelper")) : ioadTriggerHelperClass);
+            IOadTrigger trigger = (IOadTrigger)CxCorbaConfig.cxBind(activationName, IOadTriggerHelper.class);
             ((IOadTriggerOperations)trigger).start();
          }catch(NO_RESPONSE eo) {// no response is ignored
 			// NO_RESPONSE is a subclass of SystemException, so this catch must come before the
@@ -118,17 +117,5 @@ public class ActivationBase {
       }
    }
 
-   static Class ioadTriggerHelperClass;
 
-   /**
-    * Turns a missing class into an unchecked error so it can be used in a field initializer
-    * expression.
-    */
-   static Class loadClass(String className) {
-      try {
-          return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-   }
 }

@@ -72,7 +72,6 @@ public class BenchMarkTest3 extends Test implements TestInterface {
     private static String testplatform;
     protected static String START_ACCESS_BAT_FILE = "JtsStartAccessClient.bat";
     protected static String START_ACCESS_BAT_FILE_SOLARIS = "JtsStartAccessClient.sh";
-    static Class iEngineHelperClass;
 
     
 //Constructor
@@ -567,11 +566,9 @@ public void CreateInstance (String sKey, Script sScript, Hashtable htAttr) {
                     // make sure we have a valid repository session handle
                     if (localEngine == null) {
                         debugOutput.println("-------- DEBUG : Getting repository Session ");
-                        // Binds only when no engine is held yet. The helper class is loaded once
-                        // and cached in the static field.
+                        // Binds only when no engine is held yet.
                         CxCorbaConfig.setOrb(null,(String[])null);
-                        localEngine = (IEngine) CxCorbaConfig.cxBind(this.getConfig("ApplicationServer"),(iEngineHelperClass == null ?
-						  ( iEngineHelperClass = loadClassByName("PrideTia.IEngineHelper")) : iEngineHelperClass));
+                        localEngine = (IEngine) CxCorbaConfig.cxBind(this.getConfig("ApplicationServer"),PrideTia.IEngineHelper.class);
                     }
                     IReposSession repositorySession = ((IEngineOperations) localEngine).IgetRepositorySession(sUser,sPassword);
                     debugOutput.println("------ DEBUG : got repos session : getting benchmarks");
@@ -1235,8 +1232,7 @@ public int getBenchTimeInMinutes(String benchmarkName) throws JtsException{
                         // Rebinds on every call and replaces localEngine, unlike
                         // getBenchmarkOutputFile, which reuses a held engine.
                         CxCorbaConfig.setOrb(null,(String[])null);
-                        localEngine = (IEngine) CxCorbaConfig.cxBind(this.getConfig("ApplicationServer"),(iEngineHelperClass == null ? 
-						( iEngineHelperClass = loadClassByName ("PrideTia.IEngineHelper")) : iEngineHelperClass));
+                        localEngine = (IEngine) CxCorbaConfig.cxBind(this.getConfig("ApplicationServer"),PrideTia.IEngineHelper.class);
                     
                     IReposSession repositorySession = ((IEngineOperations) localEngine).IgetRepositorySession(sUser,sPassword);
                  
@@ -1388,17 +1384,6 @@ public int getBenchTimeInMinutes(String benchmarkName) throws JtsException{
 
     }
 
-    /**
-     * A missing class becomes an unchecked NoClassDefFoundError, so callers catching JtsException
-     * or server errors do not catch it.
-     */
-    static Class loadClassByName(String className) {
-         try {
-             return Class.forName(className);
-            } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-                }
-        }
 
 
 }

@@ -36,8 +36,6 @@ implements ScriptInterface
 	public final static String TEST_MODULE_NAME = "TestModule";
     Class testModuleClass = null;
     Object moduleInstance = null;
-    // cached Class object for PrideTia.IEngine, loaded on first use
-    static Class engineClass;
 
     public JtsScript() {}
 
@@ -67,11 +65,8 @@ implements ScriptInterface
 
         try {
             testModuleClass = Class.forName(moduleName);
-            // The module class must declare a public constructor taking exactly one IEngine. The
-            // IEngine class is loaded once and cached in a static field.
-            Class cArgPrototype [] = new Class [] {engineClass != null ? 
-                                                            engineClass 
-                                                            : (engineClass = loadClass("PrideTia.IEngine")) };
+            // The module class must declare a public constructor taking exactly one IEngine.
+            Class cArgPrototype [] = new Class [] {IEngine.class };
             Constructor cs = testModuleClass.getConstructor(cArgPrototype);
             Object cArgs[] = new Object[] { getEngine() };
             moduleInstance = cs.newInstance(cArgs);
@@ -99,25 +94,4 @@ implements ScriptInterface
         return ((JtsSuite)sParentSuite).getEngine();
     }
     
-    /**
-     * Wraps Class.forName(String), but rethrows ClassNotFoundException as
-     * NoClassDefFoundError. This method is required since
-     * NoClassDefFoundError does not have a constructor that accepts a
-     * another Throwable.
-     *
-     * @param className the fully qualified name of the desired class.
-     * @return the <code>Class</code> object for the class with the specified name.
-     * @exception LinkageError if the linkage fails
-     * @exception ExceptionInInitializerError if the initialization provoked by this method fails
-     * @exception NoClassDefFoundError if the class cannot be located  
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // must do this as NoClassDefFoundError does not have a constructor
-            // which accepts another exception
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

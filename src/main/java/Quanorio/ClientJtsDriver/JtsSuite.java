@@ -29,19 +29,15 @@ public class JtsSuite  extends Suite
     	"disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
     
 	private IEngine engine;
-	// cached Class object for PrideTia.IEngineHelper, loaded on first use
-	static Class engineHelperClass;
 
 	public JtsSuite(String[] sArgs) throws JtsException
 	{
 		super(sArgs);
 		// The ORB is set before the engine is bound below.
 		CxCorbaConfig.setOrb(null, null);
-		// Binds to the application server named by sAppServer, using IEngineHelper. That class is
-		// loaded once and cached in a static field.
+		// Binds to the application server named by sAppServer, using IEngineHelper.
 		engine = (IEngine) CxCorbaConfig.cxBind(sAppServer, 
-                                engineHelperClass != null ? engineHelperClass 
-                                                    : (engineHelperClass = loadClass("PrideTia.IEngineHelper")));
+                                PrideTia.IEngineHelper.class);
 		// The engine is assigned before any script is created. JtsScript.getEngine relies on it
 		// during ScriptEnter.
 		CreateScriptInstances(sSuiteFile, new JtsScript());
@@ -66,25 +62,4 @@ public class JtsSuite  extends Suite
         return engine;
     }
     
-    /**
-     * Wraps Class.forName(String), but rethrows ClassNotFoundException as
-     * NoClassDefFoundError. This method is required since
-     * NoClassDefFoundError does not have a constructor that accepts a
-     * another Throwable.
-     *
-     * @param className the fully qualified name of the desired class.
-     * @return the <code>Class</code> object for the class with the specified name.
-     * @exception LinkageError if the linkage fails
-     * @exception ExceptionInInitializerError if the initialization provoked by this method fails
-     * @exception NoClassDefFoundError if the class cannot be located  
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // must do this as NoClassDefFoundError does not have a constructor
-            // which accepts another exception
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -715,12 +715,8 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
             String[] args = null;
             // The ORB is set up with null arguments before every bind attempt.
             CxCorbaConfig.setOrb(null, args);
-			// The helper class is loaded once and cached in the static engineHelperClass, so later
-			// binds in the same JVM reuse it.
 			ieServerEngine = (IEngine)CxCorbaConfig.cxBind(super.sAppServer,
-												engineHelperClass != null ?
-												engineHelperClass :
-												(engineHelperClass = loadClass("PrideTia.IEngineHelper")));
+												PrideTia.IEngineHelper.class);
 			System.out.println("\n bound to engine ");
 
 
@@ -1509,19 +1505,7 @@ public class ConnectorDynamicUpdateTest extends Test implements TestInterface {
 		}
 	}
 
-    static Class engineHelperClass;
 
-    /**
-     * Turns the checked ClassNotFoundException into an error so the call can sit inside the
-     * expression in initOrb.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 
 }

@@ -1022,9 +1022,7 @@ public class RecoveryTest extends Test implements TestInterface {
             String[] args = null;
              CxCorbaConfig.setOrb(null,args);
 
-            // The helper class is loaded on first use and cached in a static field for later
-            // binds.
-            theEngine = (IEngine)CxCorbaConfig.cxBind(this.getConfig("ApplicationServer"), engineHelperClass == null ? (engineHelperClass = loadClass("PrideTia.IEngineHelper")) : engineHelperClass);
+            theEngine = (IEngine)CxCorbaConfig.cxBind(this.getConfig("ApplicationServer"), PrideTia.IEngineHelper.class);
             IMonitorManager monManager = theEngine.IgetMonitorManager();
             RequiredMonitorNames[] reqMonitorNames = new RequiredMonitorNames[1];
             reqMonitorNames[0] = new RequiredMonitorNames(monitorName);
@@ -1094,19 +1092,5 @@ public class RecoveryTest extends Test implements TestInterface {
     String dbmsType;
 	
     /* class for cx server bind */
-    static Class engineHelperClass;
     
-    /**
-     * A missing class becomes NoClassDefFoundError. Because that is an Error, the Exception
-     * handlers in the callers do not catch it.
-     */
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException cnf) {
-            throw new NoClassDefFoundError(cnf.getMessage());
-        }
-    }    
 }

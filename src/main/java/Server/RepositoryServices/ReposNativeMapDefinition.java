@@ -169,10 +169,6 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 	private static final String DISPLAY_NAME = "NativeMap";
 	private static final String COMPILE_ERROR_KEY = "error  ";
 	
-	static Class reposCollaborationClass;
-	static Class reposConnectorClass;
-	static Class reposNativeMapDefinitionClass;
-	static Class reposBusObjSpecificationClass;
 
 	public static ReposNativeMapDefinition createInstance(String name, String version) throws RepositoryException
 	{
@@ -3052,14 +3048,14 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 		ReposAssociatedMaps associatedMapHelper = new ReposAssociatedMaps();
 		Enumeration collabNames = associatedMapHelper.getOwnerNamesByMap(getComponentName(), 1);
 
-		returnSet.addAll(RepositoryEntity.createComponentDescriptorKeys(reposCollaborationClass == null ? reposCollaborationClass = loadClass("Server.RepositoryServices.ReposCollaboration") : reposCollaborationClass,
+		returnSet.addAll(RepositoryEntity.createComponentDescriptorKeys(ReposCollaboration.class,
 				collabNames));
 
 		ReposAttribute attributeHelper = new ReposAttribute();
 
 		Enumeration connNames = attributeHelper.getOwnerNames(3, "AssociatedMaps", getComponentName());
 
-		returnSet.addAll(RepositoryEntity.createComponentDescriptorKeys(reposConnectorClass == null ? reposConnectorClass = loadClass("Server.RepositoryServices.ReposConnector") : reposConnectorClass,
+		returnSet.addAll(RepositoryEntity.createComponentDescriptorKeys(ReposConnector.class,
 				connNames));
 
 		ReposDependency mapHelper = new ReposDependency();
@@ -3072,8 +3068,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 
 			if (nativeMapType.equals(map.getChildType()))
 			{
-				returnSet.add(new ReposComponentKey(reposNativeMapDefinitionClass == null ? reposNativeMapDefinitionClass = loadClass("Server.RepositoryServices.ReposNativeMapDefinition")
-						: reposNativeMapDefinitionClass, map.getParentName()));
+				returnSet.add(new ReposComponentKey(ReposNativeMapDefinition.class, map.getParentName()));
 			}
 		}
 
@@ -3094,8 +3089,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 		while (boNames.hasMoreElements())
 		{
 			String name = (String) boNames.nextElement();
-			returnSet.add(new ReposComponentKey(reposBusObjSpecificationClass == null ? reposBusObjSpecificationClass = loadClass("Server.RepositoryServices.ReposBusObjSpecification")
-					: reposBusObjSpecificationClass, name));
+			returnSet.add(new ReposComponentKey(ReposBusObjSpecification.class, name));
 		}
 
 		ReposDependency submapHelper = new ReposDependency();
@@ -3108,8 +3102,7 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 			
 			if (nativeMapType.equals(map.getChildType()))
 			{
-				returnSet.add(new ReposComponentKey(reposNativeMapDefinitionClass == null ? reposNativeMapDefinitionClass = loadClass("Server.RepositoryServices.ReposNativeMapDefinition")
-						: reposNativeMapDefinitionClass, map.getChildName()));
+				returnSet.add(new ReposComponentKey(ReposNativeMapDefinition.class, map.getChildName()));
 			}
 		}
 
@@ -3417,14 +3410,4 @@ public class ReposNativeMapDefinition extends ReposEntityWithProperties implemen
 		cwEngine.unloadMap(getComponentName(), getVersion(), false);
 	}
 
-	static Class loadClass(String className) {
-	    try
-	    {
-	      return Class.forName(className);
-	    }
-	    catch (ClassNotFoundException ex)
-	    {
-	      throw new NoClassDefFoundError(ex.getMessage());
-	    }
-	  }
 }

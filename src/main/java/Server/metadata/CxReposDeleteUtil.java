@@ -49,67 +49,37 @@ class CxReposDeleteUtil implements ReposAPIConstants
 	 */
 	private static final String copyright = "(C) Copyright Acme Software 1997, 2003.";
 	private static HashMap theTypeToDescriptorMap = new HashMap();
-    static Class boDescriptorClass;
-    static Class mapDescriptorClass;
-    static Class connectorDescriptorClass;
-    static Class relationDescriptorClass;
-    static Class collabDescriptorClass;
-    static Class collabTemplateDescriptorClass;
-    static Class benchmarkDescriptorClass;
-    static Class dbConnDescriptorClass;
-    static Class scheduleDescriptorClass;
     
 	
 	// maps the numeric component type to the descriptor class that deletes it
 	static
 	{
-		// The class fields are still null while this initializer runs, so loadClass is always
-		// called. The strings must name the nested classes exactly, so renaming one of them breaks
-		// startup.
 		theTypeToDescriptorMap.put(new Integer(0),  
-                boDescriptorClass == null ? 
-                boDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxBODeleteDescriptor") : 
-                boDescriptorClass);
+                CxReposDeleteUtil.CxBODeleteDescriptor.class);
                 
 		theTypeToDescriptorMap.put(new Integer(2), 
-                mapDescriptorClass == null ? 
-                mapDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxMapDeleteDescriptor") : 
-                mapDescriptorClass);
+                CxReposDeleteUtil.CxMapDeleteDescriptor.class);
 		                                           
 		theTypeToDescriptorMap.put(new Integer(1), 
-                connectorDescriptorClass == null ? 
-                connectorDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxConnectorDeleteDescriptor") : 
-                connectorDescriptorClass);
+                CxReposDeleteUtil.CxConnectorDeleteDescriptor.class);
                 
 		theTypeToDescriptorMap.put(new Integer(5),  
-                relationDescriptorClass == null ? 
-                relationDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxRelationDeleteDescriptor") : 
-                relationDescriptorClass);
+                CxReposDeleteUtil.CxRelationDeleteDescriptor.class);
                 
 		theTypeToDescriptorMap.put(new Integer(6),  
-                collabDescriptorClass == null ? 
-                collabDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxCollabDeleteDescriptor") : 
-                collabDescriptorClass);     
+                CxReposDeleteUtil.CxCollabDeleteDescriptor.class);     
          
 		theTypeToDescriptorMap.put(new Integer(8),  
-                collabTemplateDescriptorClass == null ? 
-                collabTemplateDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxCollabTemplateDeleteDescriptor") : 
-                collabTemplateDescriptorClass); 
+                CxReposDeleteUtil.CxCollabTemplateDeleteDescriptor.class); 
                 
 		theTypeToDescriptorMap.put(new Integer(9), 
-                benchmarkDescriptorClass == null ? 
-                benchmarkDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxBenchmarkDeleteDescriptor") : 
-                benchmarkDescriptorClass); 
+                CxReposDeleteUtil.CxBenchmarkDeleteDescriptor.class); 
         	
 		theTypeToDescriptorMap.put(new Integer(7),  
-                dbConnDescriptorClass == null ? 
-                dbConnDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxDBConnDeleteDescriptor") : 
-                dbConnDescriptorClass);  
+                CxReposDeleteUtil.CxDBConnDeleteDescriptor.class);  
         
 		theTypeToDescriptorMap.put(new Integer(10),  
-                scheduleDescriptorClass == null ? 
-                scheduleDescriptorClass = loadClass("Server.metadata.CxReposDeleteUtil$CxScheduleDeleteDescriptor") : 
-                scheduleDescriptorClass);                                                                        
+                CxReposDeleteUtil.CxScheduleDeleteDescriptor.class);                                                                        
 	}
 	
 	
@@ -269,19 +239,6 @@ class CxReposDeleteUtil implements ReposAPIConstants
 		}
 	}
 		
-	static Class loadClass(String className)
-    {
-        try
-        {
-           return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-           // This turns a missing class into an Error, so a bad name in the static initializer
-           // fails class initialization rather than surfacing later as a null map entry.
-           throw new NoClassDefFoundError(e.getMessage());
-        }
-    }	
 	
 	abstract static class CxComponentDeleteDescriptor
 	{
