@@ -3023,7 +3023,7 @@ for checklist.
 
         try
         {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
         }
         catch (InterchangeExceptions ie)
         {

@@ -3333,7 +3333,7 @@ public class BusObjManager implements BusObjConsumer, BusObjPublisher,
         WIPTran theWIPTran = new WIPTran();
         try {
             // Try to get a hold of the persistent store.
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
             theWIPTran.beginWIPTran(ps);
 

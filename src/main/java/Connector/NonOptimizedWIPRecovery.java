@@ -70,7 +70,7 @@ public class NonOptimizedWIPRecovery implements RecoveryProxy
     
 	
     try {
-      ps = EngineGlobals.getPersistentSession(0);
+      ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
     }
     catch (InterchangeExceptions ie) {
 	throw new TransportException(CxContext.msgs.generateMsg(9036, 7, connectorName,ie.getMessage()));

@@ -347,7 +347,7 @@ public class Engine extends IEnginePOA implements EngineInterface {
 		// built and is released right after.
 		try {
 			/* create repository SPEC Session */
-			PersistentSession ps = getPersistentSession(2);
+			PersistentSession ps = getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
 			/* Create EngineBusObjDirectory */
 			CxContext.setSpecDir( new EngineBusObjSpecDirectory( ps ) );
 			ps.release();

@@ -78,7 +78,7 @@ public class LLBPBusObjHandler implements WorkflowHandler,WorkflowConstants {
 		// The expiration record and the connector call share one unit of work. Commit happens only
 		// after actualConsume returns, so a failed call rolls back the record.
 		try {
-			ps = EngineGlobals.getPersistentSession(0);
+			ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 			ps.beginWork();
 
             PersistentBusObjState pbs = new PersistentBusObjState();

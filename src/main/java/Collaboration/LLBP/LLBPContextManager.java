@@ -150,7 +150,7 @@ public class LLBPContextManager implements LLBPConstants {
             PersistentBusObjState pbs = new PersistentBusObjState();
 
             // get assigned exclusive connection
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
             // A resent event that already has a workflow response opens a WIP transaction. That
             // transaction deletes the stored workflow WIP object and also holds all later writes,
@@ -319,7 +319,7 @@ public class LLBPContextManager implements LLBPConstants {
         PersistentSession ps = null;
         LLBPContextReader sr = null;
         try {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
             GZIPInputStream zip = new GZIPInputStream(pwc.retrieve(ps));
             InputStreamReader reader = new InputStreamReader(zip);
 
@@ -348,7 +348,7 @@ public class LLBPContextManager implements LLBPConstants {
         PersistentSession ps = null;
         WIPTran wipTran = null;
         try {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
             PersistentBusObjState pbs = new PersistentBusObjState();
             String uuid = event.getUUID();
@@ -520,7 +520,7 @@ public class LLBPContextManager implements LLBPConstants {
         PersistentBusObjState pbs = new PersistentBusObjState();
         PersistentSession ps = null;
         try {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
             if (pbs.retrieveWorkflowResponse(ps, uuid) != true) {
                 // should not get here
@@ -572,7 +572,7 @@ public class LLBPContextManager implements LLBPConstants {
         PersistentBusObjState pbs = new PersistentBusObjState();
         PersistentSession ps = null;
         try {
-            ps = EngineGlobals.getPersistentSession(0);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
             if (pbs.retrieveWorkflowResponse(ps, uuid) != true) {
                 // should not get here

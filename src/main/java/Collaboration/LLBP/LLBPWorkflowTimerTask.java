@@ -50,7 +50,7 @@ public class LLBPWorkflowTimerTask extends TimerTask {
         if (cmgr == null || !cmgr.isInitialized() || cmgr.isSuspended())
             return;
 
-        PersistentSession ps = EngineGlobals.getPersistentSession(0);
+        PersistentSession ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
         try {
             ps.beginWork();
             // The timeout state change, the inbound delete and the exception activation share one

@@ -161,7 +161,7 @@ public class PersistentMonitorHandler implements Runnable
 					try
 					{
 						// A session is opened even when all three vectors are empty.
-						ps = EngineGlobals.getEngine().getPersistentSession(0, 0);
+						ps = EngineGlobals.getEngine().getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS, EngineGlobals.PERSISTENT_SESSION_TYPE_NORMAL_CONNECTION);
 
 						if (collabVect.size() > 0)
 						{

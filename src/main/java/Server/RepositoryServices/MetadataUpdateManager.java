@@ -960,7 +960,7 @@ public class MetadataUpdateManager extends BaseTrace implements ReposAPIConstant
     private final void getConnection() throws UpdateHaltException {
         try {
             if (m_ps == null) {
-                m_ps = EngineGlobals.getPersistentSession(2);
+                m_ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
             }
         } catch (InterchangeExceptions re) {
             throw new UpdateHaltException(CxContext.msgs.generateMsg(206, 6, re.getMessage()), 206, Collections.EMPTY_LIST);

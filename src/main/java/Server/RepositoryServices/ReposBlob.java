@@ -623,7 +623,7 @@ public class ReposBlob extends RepositoryEntity
 			// still in a transaction and then released, and errors from rollback or release are
 			// ignored so the original message reaches the caller. Only InterchangeExceptions are
 			// caught here.
-			ps = EngineGlobals.getPersistentSession(2, -1);
+			ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY, EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
 			ps.beginWork();
 			committed = false;
 			upgrade(ps);

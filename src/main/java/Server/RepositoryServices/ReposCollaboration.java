@@ -587,7 +587,7 @@ ReposCollaboration extends ReposBaseCollaboration
       PersistentSession persistentSession;
       try
       {
-		  persistentSession = EngineGlobals.getPersistentSession(2);
+		  persistentSession = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
       }
       catch(InterchangeExceptions e)
       {
@@ -2799,7 +2799,7 @@ ReposCollaboration extends ReposBaseCollaboration
       PersistentSession persistentSession;
       try
       {
-          persistentSession = EngineGlobals.getPersistentSession(2);
+          persistentSession = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
 	  }
       catch(InterchangeExceptions e)
       {

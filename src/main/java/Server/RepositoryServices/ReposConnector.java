@@ -3368,7 +3368,7 @@ public class ReposConnector extends ReposEntityWithProperties {
 
     try
     {
-      ps = EngineGlobals.getPersistentSession(2);
+      ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
     }
     catch (InterchangeExceptions ie)
     {

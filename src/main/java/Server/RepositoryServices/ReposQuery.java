@@ -452,7 +452,7 @@ public class ReposQuery implements ReposAPIConstants
         {
             // On success the open session is returned and the caller must release it; on failure
             // it is released here before the error is wrapped.
-            ps = EngineGlobals.getPersistentSession(2);
+            ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
             ps.doService(accessor, params);
         }
         catch (InterchangeExceptions ex)

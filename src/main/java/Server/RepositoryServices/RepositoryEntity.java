@@ -336,7 +336,7 @@ public class RepositoryEntity
     {
 		try
 		{
-                	return EngineGlobals.getPersistentSession(2);
+                	return EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
         	}
 		catch( InterchangeExceptions ie )
 		{
@@ -536,9 +536,9 @@ public class RepositoryEntity
 			if (operation == REPOS_OPERATION_CREATE)
 			{ // Get the PS and set the reconnect flag to force a 
 			  // connect because the password isn't set yet at this point.  
-	       		session = EngineGlobals.getPersistentSession(2, -1);
+	       		session = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY, EngineGlobals.PERSISTENT_SESSION_TYPE_BOOT_CONNECTION);
 			} else if (operation == REPOS_OPERATION_DELETE) {
-	       		session = EngineGlobals.getPersistentSession(2);
+	       		session = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
 			} else {
 				// UPGRADE takes no session here, because each upgrade() call runs without one.
 				session = null;

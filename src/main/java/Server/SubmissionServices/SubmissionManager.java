@@ -252,7 +252,7 @@ public class SubmissionManager implements SubmissionManagerInterface, Configurab
 
         // Propagate cancellation to the waiting workflow of the waiting event.
 
-        PersistentSession ps = EngineGlobals.getPersistentSession(0);
+        PersistentSession ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_WIPS);
 
         try {
             // Setting the cancel flag and raising the cancellation exception share one unit of

@@ -668,7 +668,7 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 					  
 	     		try{
 	         		persistentSession =
-	          			EngineGlobals.getPersistentSession(1);
+	          			EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_BUSOBJS);
 	     		}catch(InterchangeExceptions e)
 	     		{
 			     	errorParms = new CxVector(2);
@@ -814,7 +814,7 @@ public class TransactionContext implements Runnable, Configurable, EncryptInterf
 									  compStateObj);
 		 		try{
 				    persistentSession =
-				      EngineGlobals.getPersistentSession(1);
+				      EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_BUSOBJS);
 		 		}catch(InterchangeExceptions e)
 		 			{
 				     	errorParms = new CxVector(2);

@@ -96,7 +96,7 @@ class CxReposDeleteUtil implements ReposAPIConstants
 		boolean isError = false;
 		try 
 		{
-			ps = EngineGlobals.getPersistentSession(2);
+			ps = EngineGlobals.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
 			ps.beginWork();
 			ComponentSet compset = ComponentSet.home.newRepositoryComponentSet();
 			for(int i=0;i<artifacts.getLength(); i++)

@@ -196,7 +196,7 @@ final class ContentDeployer extends DeploymentManager
 		super(contents, pi, report);
 		m_isDesignMode = m_engine.isDesignMode();
 		// Session 2 is held from construction until release() at the end of process().
-		m_ps = m_engine.getPersistentSession(2);
+		m_ps = m_engine.getPersistentSession(EngineGlobals.PERSISTENT_SESSION_REPOSITORY);
 	}
 
 	//-----------------------------------------------------------
