@@ -174,7 +174,7 @@ public class WIPWorkItem {
                // The row is keyed by connector name and queue index; an update on the object table
                // uses the same key.
                objectHelper.setKey(wipKey.getConnectorName(), wipKey.getIndex());
-               objectHelper.setBusObjType(5);
+               objectHelper.setBusObjType(PersistentBusinessObject.BUSOBJ_TYPE_WIP_OBJECT);
                objectHelper.setContent(wip.getPersistentWIPObject());
                   
                //Need this when reading out a previously failed uuid event
