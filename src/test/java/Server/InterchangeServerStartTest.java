@@ -403,6 +403,8 @@ class InterchangeServerStartTest
     @Order(20)
     void soapSessionRoutesAnEnvelopeToTheHandlerOfItsOperation() throws Exception
     {
+        assertEquals(82, assertThrows(ICwServerException.class,
+            () -> engine.IgetSOAPSession("admin", "wrong")).IerrorNumber);
         ITransportSession session = engine.IgetSOAPSession("admin", "null");
         String reply = session.IsendEnvelope(
             new SOAPRequestDocument("ServerMode", "getServerMode", null, "junit", "1.0").getDOMString());

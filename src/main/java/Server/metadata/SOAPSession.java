@@ -14,9 +14,11 @@ import PrineVel.metadata.model.ArtifactSet;
 import PrineVel.util.cleanup.FileCleanUp;
 
 import PrideTia.ICwServerException;
+import PrideTia.ICxServerError;
 import PrideTia.ITransportSessionPOA;
 
 import Server.Engine;
+import Server.RepositoryServices.ReposSession;
 import Server.metadata.management.ComponentServices;
 import Server.metadata.management.RequestProcessor;
 
@@ -64,7 +66,15 @@ public class SOAPSession
             traceObject = null;
         }
 
-        //No security check is done here; login and password are not used
+        // The login and password are checked as for a repository session (message 82).
+        try
+        {
+            new ReposSession(login, password);
+        }
+        catch (ICxServerError e)
+        {
+            throw new ICwServerException(e.IerrorMessage, e.IerrorNumber, 2, 0);
+        }
 
         m_router = router;
     }
@@ -84,7 +94,6 @@ public class SOAPSession
 
     public String IsendEnvelope(String iSOAPEnvelope) throws ICwServerException
     {
-        //TBD: add simple security check
         CxContext.log.logMsg(CxContext.msgs.generateMsg(36502, // Request length
             5,
             Integer.toString((null != iSOAPEnvelope ? iSOAPEnvelope.length()
