@@ -1780,8 +1780,13 @@ public class UpgradeTool {
 										   "Printing header to output file");
 	
 		printStream.print ( "[ReposCopy]" + LINE_SEPARATOR );
-		// The header version is fixed. repositoryID is static, and if it was never set, string
-		// concatenation writes it as "null".
+		// The header version is fixed. repositoryID is a new key for each output, the one that the
+		// passwords below are encrypted with; if no key can be made, it is written as "null".
+		try {
+			repositoryID = new CxEncryptJavaInterface().genkey();
+		} catch (EncryptionException e) {
+			GenericUIConsole.printMessage(2, "Encryption Error Using Repository ID: " + e.errorMessage);
+		}
 		printStream.print ( "Version = 4.2.0" + LINE_SEPARATOR );
 
 		printStream.print ( "RepositoryID = " + repositoryID + LINE_SEPARATOR );

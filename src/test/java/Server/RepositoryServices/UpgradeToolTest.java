@@ -6,17 +6,25 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import PrineVel.CxEncryptJavaInterface;
+import PrineVel.EngineGlobals;
 import PrineVel.Exceptions.RepositoryException;
 import PrineVel.metadata.client.ProcessingInstructions;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import Utilities.UIConsole.PipedConsole;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -92,5 +100,21 @@ class UpgradeToolTest
 
         assertNotEquals(0, exit);
         assertThrows(RepositoryException.class, () -> new ReposBusObjSpecification().retrieve("Memo"));
+    }
+
+    @Test
+    void exportedPasswordIsEncryptedWithTheKeyInItsHeader() throws Exception
+    {
+        assertEquals(0, load("[ReposCopy]\nVersion = 4.2.0\n[End]\n[RelationshipGlobalSystemDefaults]\n"
+            + "DatabaseURL = jdbc:mysql://localhost/rel\nDatabaseType = 1\nLoginName = rel\nLoginPassword = secret\n[End]\n"));
+        PipedConsole console = new PipedConsole();
+        console.SetOutputStream(OutputStream.nullOutputStream());
+        Path out = dir.resolve("export.out");
+        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
+            .writeToOutput(out.toString(), false, null);
+
+        Matcher m = Pattern.compile("RepositoryID = (.*)\\R[\\s\\S]*\\nLoginPassword = (.*)").matcher(Files.readString(out));
+        assertTrue(m.find());
+        assertEquals("secret", new CxEncryptJavaInterface().decrypt(m.group(2), m.group(1)));
     }
 }
