@@ -368,20 +368,19 @@ public class BusObjArray
      */
     if(type == 5 || type == 7)
     {
-		try
+		// Strings have no lowest sentinel, so the maximum is seeded with the first non-null
+		// value. An object without the attribute is skipped, as in the scan below.
+		for(int i=0; i<count && maxStrValue==null; i++)
 		{
-			// Strings have no lowest sentinel, so the maximum is seeded with the first non-null
-			// value. The catch sits outside the loop, so a missing attribute on any object ends
-			// the seeding scan.
-			for(int i=0; i<count && maxStrValue==null; i++)
+			theBusObj = (BusinessObject) container.getObject(i);
+			try
 			{
-				theBusObj = (BusinessObject) container.getObject(i);
 				maxStrValue = (String) theBusObj.getAttrValue(attrName);
 			}
-		}
-		catch (CxObjectNoSuchAttributeException e)
-		{
-			// Do nothing
+			catch (CxObjectNoSuchAttributeException e)
+			{
+				// Do nothing
+			}
 		}
     }
 	    
@@ -632,19 +631,19 @@ public class BusObjArray
      */
     if(type == 5 || type == 7)
     {
-		try
+		// Strings are seeded with the first non-null value. An object without the attribute is
+		// skipped.
+		for(int i=0; i<count && minStrValue==null; i++)
 		{
-			// Strings are seeded with the first non-null value. A missing attribute ends the
-			// seeding scan, because the catch is outside the loop.
-			for(int i=0; i<count && minStrValue==null; i++)
+			theBusObj = (BusinessObject) container.getObject(i);
+			try
 			{
-				theBusObj = (BusinessObject) container.getObject(i);
 				minStrValue = (String) theBusObj.getAttrValue(attrName);
 			}
-		}
-		catch (CxObjectNoSuchAttributeException e)
-		{
-			// Do nothing
+			catch (CxObjectNoSuchAttributeException e)
+			{
+				// Do nothing
+			}
 		}
     }                
     
