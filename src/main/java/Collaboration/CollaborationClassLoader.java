@@ -91,7 +91,11 @@ public class CollaborationClassLoader extends ClassLoader
                 }
                 else
                 {
-                    classObj = defineClass(className, classData, 0, classData.length);
+                    // A class defined here before unloadClass dropped it is reused, because this
+                    // loader cannot define the same name twice.
+                    classObj = findLoadedClass(className);
+                    if (classObj == null)
+                        classObj = defineClass(className, classData, 0, classData.length);
                 }
             }
             catch (Throwable t)

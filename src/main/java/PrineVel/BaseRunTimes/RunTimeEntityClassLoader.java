@@ -138,7 +138,11 @@ public Class loadClass(String name, boolean resolve)
                 try {
                     // Format or range errors while defining are reported as
                     // ClassNotFoundException, so callers see only that one exception type.
-                    result = defineClass(name, classData, 0, classData.length);
+                    // A class defined here before unloadClass dropped it is reused; defining
+                    // the same name twice in one loader fails.
+                    result = findLoadedClass(name);
+                    if (result == null)
+                        result = defineClass(name, classData, 0, classData.length);
                 }
                 catch (ClassFormatError e3) {
                     throw new ClassNotFoundException(name);
@@ -147,8 +151,8 @@ public Class loadClass(String name, boolean resolve)
                      throw new ClassNotFoundException(name);
                 }
             }
-            // Caching the defined class means defineClass runs at most once per name unless
-            // unloadClass has removed the entry.
+            // Caching the defined class spares later calls the file read; defineClass runs at
+            // most once per name.
             classes.put(name, result);
         }   // if (result == null)
         if (resolve) {
