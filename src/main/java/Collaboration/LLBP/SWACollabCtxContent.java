@@ -37,7 +37,7 @@ public class SWACollabCtxContent implements MultipartContent, LLBPConstants {
      * One formatter per instance. SimpleDateFormat is not safe for concurrent use, so one instance
      * must not be written from several threads at once.
      */
-    private final SimpleDateFormat m_df = new SimpleDateFormat("EEE MMM d hh:mm:ss z yyyy");
+    private final SimpleDateFormat m_df = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
 
     // event writer to serialize the collab context
     private SWAEventWriter m_eventWriter;

@@ -46,7 +46,7 @@ public class SWACollabCtxHandler implements MultipartHandler, LLBPConstants
 	 * on two threads at once.
 	 */
 	public final SimpleDateFormat m_df = new SimpleDateFormat(
-		"EEE MMM d hh:mm:ss z yyyy");
+		"EEE MMM d HH:mm:ss z yyyy");
 
 	private String m_collaborationName;
 	private String m_runningScenario;
