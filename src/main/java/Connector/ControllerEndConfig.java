@@ -248,9 +248,9 @@ public class ControllerEndConfig implements CxConstant, TraceLevelChecker {
             theBom.trace("Changed property " + name);
 
         if (dirtyFlag && isAppEndProp(newProp) && isUpdateableAtRuntime(newProp))
-            theBom.updateControllerConfigProp(name, newProp);
+            theBom.updateAgentConfigProp(name, newProp);
 
-        theBom.updateAgentConfigProp(name, newProp);
+        theBom.updateControllerConfigProp(name, newProp);
     }
 
     /**
