@@ -207,11 +207,11 @@ public class AgentSlaveCoordinatorTest {
         {
             // Obtain a coordinator reference for ETR requests and keep it for the following tests.
             this.coord = requestDispatcher.getAgentSlaveCoordinator("ETR");
-            // Store the number of available connections prior to obtaining connection
-            int numConnsBefore = this.coord.getAgentSlavePool().numberOfResourcesAvailable();
-            
             // Wait for parallel agent handshakes to complete.
             waitForParallelAgentHandshakesToComplete();
+            
+            // Store the number of available connections prior to obtaining connection
+            int numConnsBefore = this.coord.getAgentSlavePool().numberOfResourcesAvailable();
 
             // grab a connection
             try 
