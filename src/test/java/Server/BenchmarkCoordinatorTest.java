@@ -87,6 +87,14 @@ class BenchmarkCoordinatorTest
         conn.IaddProperty(appEnd);
         conn.Isave();
         repos.IloadConnector("JUnitConn");
+        for (String more : new String[] {"JUnitConn2", "JUnitConn3"}) {
+            IReposConnector c = repos.IcreateConnector(more);
+            c.Iversion("1.0.0");
+            c.IConfiguredStatus("ACTIVE");
+            c.IaddSupportedSpec("JUnitCustomer", false);
+            c.Isave();
+            repos.IloadConnector(more);
+        }
 
         IReposBenchmark bench = repos.IgetBenchmark();
         // a benchmark saved and then deleted in the same session is deleted from the repository too
@@ -105,6 +113,15 @@ class BenchmarkCoordinatorTest
             new BMBOProperty[] {new BMBOProperty("", "", "JUnitCustomer", "Create", 100, "JUnitConn")});
         bench.IsetGlobalProperty("JUnitBench", new BenchProperty[] {new BenchProperty("BenchOutputFile", output.toString()),
             new BenchProperty("BenchTimeInMinutes", "1"), new BenchProperty("BenchMinutesTillSteadyState", "0")});
+        // two sample providers and a third participant
+        bench.Icreate("JUnitPair");
+        bench.IsetType("JUnitPair", 1);
+        bench.IaddComponent("JUnitPair", new BMComponent[] {new BMComponent(2, "JUnitConn2", true),
+            new BMComponent(2, "JUnitConn3", true), new BMComponent(2, "JUnitThird", false)});
+        bench.IsetAllBO("JUnitPair", new BMBOProperty[] {new BMBOProperty("", "", "JUnitCustomer", "Create", 100, "JUnitConn2"),
+            new BMBOProperty("", "", "JUnitCustomer", "Create", 100, "JUnitConn3")});
+        bench.IsetGlobalProperty("JUnitPair", new BenchProperty[] {new BenchProperty("BenchOutputFile", home.resolve("JUnitPair.out").toString()),
+            new BenchProperty("BenchTimeInMinutes", "5"), new BenchProperty("BenchMinutesTillSteadyState", "0")});
         bench.Isave();
         // 1 minute / the connector's 500 ms = 120 Create events (600 at the 100 ms fallback), into the
         // absolute path given; the answer (45125) comes before the file is written

@@ -116,18 +116,18 @@ public class BenchWorkloadManager extends Thread
                     catch (InterruptedException ie) {
                         this.stopRequested = true;
                     }
+                }
+            }
 
-                    //wait for all worker threads to exit
+            //wait for all worker threads to exit
 
-                    for (int q = 0; q < myWorkerThreads.size(); q++) {
-                        Thread thisThread = (Thread) myWorkerThreads.elementAt(q);
-                        try {
-                            thisThread.join();
-                        }
-                        catch (InterruptedException inte) {
-                            //keep going!
-                        }
-                    }
+            for (int q = 0; q < myWorkerThreads.size(); q++) {
+                Thread thisThread = (Thread) myWorkerThreads.elementAt(q);
+                try {
+                    thisThread.join();
+                }
+                catch (InterruptedException inte) {
+                    //keep going!
                 }
             }
         }
