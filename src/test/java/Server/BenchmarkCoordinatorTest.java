@@ -23,6 +23,9 @@ import PrideTia.IReposSession;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -155,6 +158,22 @@ class BenchmarkCoordinatorTest
         IBenchCoordinator plain = engine.IgetBenchCoordinator("JUnitBench");
         plain.IsyncWithParticipants();
         assertTimeoutPreemptively(Duration.ofSeconds(20), plain::IunsyncWithParticipants);
+        // two sample providers and a plain participant that unsyncs first: both sample sets are kept
+        IBenchCoordinator pair = engine.IgetBenchCoordinator("JUnitPair");
+        ExecutorService threads = Executors.newCachedThreadPool();
+        Future<?> a = threads.submit(() -> { pair.IsyncWithSampleProviders(true); return null; });
+        Future<?> b = threads.submit(() -> { pair.IsyncWithSampleProviders(true); return null; });
+        pair.IsyncWithParticipants();
+        a.get(20, TimeUnit.SECONDS);
+        b.get(20, TimeUnit.SECONDS);
+        Future<?> third = threads.submit(() -> { pair.IunsyncWithParticipants(); return null; });
+        Thread.sleep(1000);
+        pair.IunsyncWithSampleProviders(new double[] {0, 60, 120, 180}, "JUnitProbeA");
+        pair.IunsyncWithSampleProviders(new double[] {0, 30, 60, 90}, "JUnitProbeB");
+        third.get(20, TimeUnit.SECONDS);
+        pair.IBenchShut();
+        String pairOut = stored.IgetBenchOutputFile("JUnitPair").filecontents;
+        assertTrue(pairOut.contains("Metric Name            : JUnitProbeA") && pairOut.contains("Metric Name            : JUnitProbeB"), pairOut);
         shutdown(engine);
     }
 

@@ -423,11 +423,11 @@ public class BenchCoordinator {
 	public synchronized void unsync(double[] sampleSet,String sampleProviderName) throws BenchmarkUnsyncFailedException
 	{
 		
-		// Uses numSampleProviders before unsync decrements it. Slots fill from the top index down
-		// while names go to the front, so sampleProviders index j matches allSamples[j]. For
-		// example, with A, B, C unsyncing in that order, allSamples[2]=A, [1]=B, [0]=C and the
-		// names are [C, B, A].
-		allSamples[numSampleProviders-1] = sampleSet;
+		// The slot counts down from the top by the sample sets stored so far, not by
+		// numSampleProviders, which a plain participant's unsync lowers as well. Names go to the
+		// front, so the n-th filled slot matches sampleProviders index n. For example, with A, B, C
+		// unsyncing in that order, allSamples[2]=A, [1]=B, [0]=C and the names are [C, B, A].
+		allSamples[allSamples.length-1-sampleProviders.size()] = sampleSet;
 
 		sampleProviders.insertElementAt(sampleProviderName, 0);
 
