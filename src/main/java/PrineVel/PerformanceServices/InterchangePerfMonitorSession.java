@@ -138,10 +138,10 @@ public class InterchangePerfMonitorSession extends IInterchangePerfMonitorSessio
         try
         {
             Thread thread = new Thread(this);
-            thread.start();       
             try
             {
                 synchronized(lockSemaphore) { 
+                    thread.start();
                     lockSemaphore.wait();
                 }
             }
