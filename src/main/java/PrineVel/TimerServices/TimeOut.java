@@ -77,8 +77,8 @@ public class TimeOut extends Timer {
     }
 
     /**
-     * Produces "wait,initialDate,type,period" using the default locale date format. The recurrence
-     * is dereferenced, so it must be non-null here.
+     * Produces "wait,initialDate,type,numWeeks,period" using the default locale date format. The
+     * recurrence is dereferenced, so it must be non-null here.
      */
     protected String getConditionString() {
 	StringBuffer sb = new StringBuffer();
@@ -86,6 +86,7 @@ public class TimeOut extends Timer {
 	sb.append(String.valueOf(wait)).append(DELIM);
 	sb.append(dateFormat.format(initialDate)).append(DELIM);
 	sb.append(String.valueOf(recurrence.type)).append(DELIM);
+	sb.append(String.valueOf(recurrence.numWeeks)).append(DELIM);
 	sb.append(String.valueOf(recurrence.period));
 
 	return sb.toString();
