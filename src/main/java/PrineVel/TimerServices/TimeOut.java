@@ -6,6 +6,7 @@ import PrineVel.Scheduling.SchedulerException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
@@ -20,8 +21,8 @@ public class TimeOut extends Timer {
     // delimiter string
     private static final String DELIM = ",";
 
-    // default date format used by application
-    private static DateFormat dateFormat = DateFormat.getInstance();
+    // Timer's format: it keeps the seconds and has no comma, so the DELIM split stays unambiguous
+    private static DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss z");
 
     // the time to wait before firing once scheduled
     private long wait;
@@ -77,7 +78,7 @@ public class TimeOut extends Timer {
     }
 
     /**
-     * Produces "wait,initialDate,type,numWeeks,period" using the default locale date format. The
+     * Produces "wait,initialDate,type,numWeeks,period" using the date format above. The
      * recurrence is dereferenced, so it must be non-null here.
      */
     protected String getConditionString() {

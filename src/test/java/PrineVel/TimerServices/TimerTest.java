@@ -48,6 +48,19 @@ class TimerTest
     }
 
     @Test
+    void storedRepeatingTimeOutIsReadBackWithItsWaitDateAndRecurrence() throws Exception
+    {
+        TimeOut timeOut = new TimeOut(5000L, date(2003, Calendar.MARCH, 1), new Recurrence(22, 2, 1), 0, null);
+
+        TimeOut read = (TimeOut) ScheduleEvent.createEvent(timeOut.toString(), 3, null);
+
+        assertEquals(5000L, read.getWait());
+        assertEquals(date(2003, Calendar.MARCH, 1), read.getInitialDate());
+        assertEquals(2, read.getRecurrence().numWeeks);
+        assertEquals(1, read.getRecurrence().period);
+    }
+
+    @Test
     void monthlyTimerKeepsItsDayUpToTheMonthLength()
     {
         Timer timer = new Timer(date(2003, Calendar.JANUARY, 31), date(2003, Calendar.JANUARY, 31),
