@@ -134,10 +134,10 @@ public class BODependencyWriter extends XMLDOMBase
         // reposAttr must be set through setParams before this runs.
         Enumeration enumChildObj = reposAttr.retrieveSubBOs(name);
         writeOutBODependencies(enumChildObj,objElement,depth,hashList);
-			}
 		  // Removing the name once its subtree is done lets the same object appear again on a
 		  // different branch.
 		  hashList.remove(name);
+			}
 		}
 	}
 }

@@ -91,8 +91,8 @@ public final class ReposTestServer
         CxContext.config = previousConfig;
     }
 
-    /** Stores a business object definition with a key attribute, a second attribute and a verb. */
-    public static ReposBusObjSpecification storeBusObjSpec(String name) throws Exception
+    /** Stores a business object definition with a key attribute, a second attribute, one attribute per child type and a verb. */
+    public static ReposBusObjSpecification storeBusObjSpec(String name, String... children) throws Exception
     {
         ReposBusObjSpecification spec = new ReposBusObjSpecification(name);
         spec.setEntityVersion(new CxVersion("1.0.0"));
@@ -105,6 +105,13 @@ public final class ReposTestServer
         text.setType("String");
         text.setCardinality("1");
         spec.addAttribute(text);
+        for (int i = 0; i < children.length; i++) {
+            ReposBusObjSpecAttr child = spec.createEmptyAttribute(children[i], 2 + i);
+            child.setType(children[i]);
+            child.setVersion("1.0.0");
+            child.setCardinality("1");
+            spec.addAttribute(child);
+        }
         spec.addVerb("Create");
         spec.write();
         return spec;

@@ -72,6 +72,18 @@ class RepositoryDatabaseTest
     }
 
     @Test
+    void dependencyCycleDoesNotExpandTheRootAgain() throws Exception
+    {
+        ReposTestServer.storeBusObjSpec("DepA", "DepB");
+        ReposTestServer.storeBusObjSpec("DepB", "DepA", "DepC");
+        ReposTestServer.storeBusObjSpec("DepC", "DepA");
+
+        String xml = new BODependencyGeneration().getDependency("BusinessObject", "DepA", 1, 4);
+        // DepA is only the description's name: each path stops where it meets DepA again
+        assertEquals(1, xml.split("\"DepA\"").length - 1, xml);
+    }
+
+    @Test
     void busObjSpecWithoutKeyIsRefused() throws Exception
     {
         ReposBusObjSpecification spec = new ReposBusObjSpecification("NoKey");
