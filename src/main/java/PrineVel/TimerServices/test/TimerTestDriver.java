@@ -1,8 +1,11 @@
 package PrineVel.TimerServices.test;
 
+import PrineVel.Scheduling.ScheduleEntry;
 import PrineVel.Scheduling.ScheduleEvent;
 import PrineVel.Scheduling.SchedulerCallback;
+import PrineVel.Scheduling.SchedulerException;
 import PrineVel.TimerServices.Recurrence;
+import PrineVel.TimerServices.Timer;
 import PrineVel.TimerServices.TimerManager;
 
 import java.util.Date;
@@ -47,6 +50,16 @@ class TimerTestDriver implements SchedulerCallback{
 	public boolean start() {
 		System.out.println("> TimerTest starting..." + new Date());
 		timerManager = new TimerManager();
+		try {
+			// first fires at date, then steps by the recurrence
+			Timer timer = new Timer(date, date, recurrence, 0, null);
+			ScheduleEntry entry = new ScheduleEntry(0, 1, 0, "TimerTest", "1.0", timer, null);
+			// the entry made itself the callback; the results are recorded here instead
+			timer.setCallback(this);
+			timerManager.addTimer(entry);
+		} catch (SchedulerException se) {
+			System.err.println(se);
+		}
 		System.out.println("> TimerTest sleeping..." + new Date());
 		try {
 			// An interrupt cuts the wait short, but the comparison still runs on whatever
