@@ -4,9 +4,10 @@ import PrineVel.xbom.BusObjDocumentException;
 import PrineVel.xbom.model.BusObjSpecAttribute;
 
 import java.io.OutputStream;
+import java.io.PrintStream;
 
 /**
- * Handler that prints a readable trace of parse events to System.out.
+ * Handler that prints a readable trace of parse events to the given stream.
  */
 public class BusObjStreamWriter
     implements BusObjHandler
@@ -17,13 +18,13 @@ public class BusObjStreamWriter
 
 
     // Instance Vars
-    private final OutputStream m_out;
+    private final PrintStream m_out;
 
 
     // Constructor
     public BusObjStreamWriter(OutputStream out)
     {
-	m_out = out;
+	m_out = new PrintStream(out);
     }
 
     // BusObjHandler Implementation
@@ -34,7 +35,7 @@ public class BusObjStreamWriter
 					boolean delta)
         throws BusObjDocumentException
     {
-        System.out.println("* BusObj: " 
+        m_out.println("* BusObj: " 
                            + context.getType() +
                            ", version = "
                            + version +
@@ -55,12 +56,12 @@ public class BusObjStreamWriter
     {
         BusObjSpecAttribute attr = context.getAttribute(ordinalPosition);
 
-        System.out.print("*[" + ordinalPosition + "] - "
+        m_out.print("*[" + ordinalPosition + "] - "
                          + attr.getName());
         if (value == null) {
-            System.out.println(" is null.");
+            m_out.println(" is null.");
         } else {
-            System.out.println("=" + value + ".");
+            m_out.println("=" + value + ".");
         }
     }
 
@@ -75,10 +76,10 @@ public class BusObjStreamWriter
     {
         BusObjSpecAttribute attr = context.getAttribute(ordinalPosition);
 
-        System.out.print("*[" + ordinalPosition + "] - "
+        m_out.print("*[" + ordinalPosition + "] - "
                          + attr.getName());
 
-        System.out.println(", BusObjCount: " + count);
+        m_out.println(", BusObjCount: " + count);
     }
 
     /**
@@ -100,7 +101,7 @@ public class BusObjStreamWriter
 				 	 boolean delta)
     throws BusObjDocumentException
     {
-        System.out.println("<"  
+        m_out.println("<"  
                       + childContext.getType()
                       + " index = "
                       + index
@@ -115,7 +116,7 @@ public class BusObjStreamWriter
     public void onBusObjChildObjectEnd(BusObjContext childContext)
         throws BusObjDocumentException
     {
-	System.out.println("</"
+	m_out.println("</"
                            + childContext.getType()
                            + ">");
     }
