@@ -564,8 +564,8 @@ public class CxContext
     public static void setUserPassword(String login, String pwd, boolean resetPasswd)
     {
         if(null == login) {
-            userId = "exampleuser";
-            password = "PASSWORD_PLACEHOLDER";
+            userId = null;
+            password = null;
         }
         else {
             userId = login;
