@@ -90,14 +90,6 @@ class BenchmarkCoordinatorTest
         conn.IaddProperty(appEnd);
         conn.Isave();
         repos.IloadConnector("JUnitConn");
-        for (String more : new String[] {"JUnitConn2", "JUnitConn3"}) {
-            IReposConnector c = repos.IcreateConnector(more);
-            c.Iversion("1.0.0");
-            c.IConfiguredStatus("ACTIVE");
-            c.IaddSupportedSpec("JUnitCustomer", false);
-            c.Isave();
-            repos.IloadConnector(more);
-        }
 
         IReposBenchmark bench = repos.IgetBenchmark();
         // a benchmark saved and then deleted in the same session is deleted from the repository too
