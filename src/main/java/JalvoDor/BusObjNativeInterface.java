@@ -389,12 +389,15 @@ public class BusObjNativeInterface implements AppSideOperations {
         } catch (BusObjSpecNameNotFoundException e) {
             if (AppEndConfig.traceLevel >= 2)
                 theAgentBOM.trace("BusObjNativeInterface.consumeSync error:" + e.toString());
+            rtnStatusStr.content = new ReturnStatusDescriptor(-1, e.toString()).toStringMessage().toString();
         } catch (CxObjectInvalidAttrException e) {
             if (AppEndConfig.traceLevel >= 2)
                 theAgentBOM.trace("BusObjNativeInterface.consumeSync error:" + e.toString());
+            rtnStatusStr.content = new ReturnStatusDescriptor(-1, e.toString()).toStringMessage().toString();
         } catch (SerializationVersionFormatException e) {
             if (AppEndConfig.traceLevel >= 2)
                 theAgentBOM.trace("BusObjNativeInterface.consumeSync error:" + e.toString());
+            rtnStatusStr.content = new ReturnStatusDescriptor(-1, e.toString()).toStringMessage().toString();
         }
     }
 
