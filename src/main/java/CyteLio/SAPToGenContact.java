@@ -499,10 +499,11 @@ if (addrType != null)
 					case 57 :
 						try {
 							if(_currCC.internalState==0) {
-// The same value is used on both sides of the dash. For example, "0800" gives "0800-0800", and a
-// null value gives "null-null" through string concatenation.
+// The same value is used on both sides of the dash. For example, "0800" gives "0800-0800".
+// With no value, Hours is not set.
 String hrs = (String) ObjSAP_ContactPerson.get("SAP_ContactDetails[0].AMHrsFromMon");
 
+if (hrs != null)
 ObjContact.set("Hours", hrs + "-" + hrs);
 
 							}

@@ -134,9 +134,10 @@ public class SAPToGenericContact extends BaseDLM {
                             if (_currCC.internalState == 0) {
 
                                 // The same value fills both ends of Hours, so "0800" gives
-                                // "0800-0800". A null value is concatenated as the text "null".
+                                // "0800-0800". With no value, Hours is not set.
                                 String hrs = (String) ObjSAP_ContactPerson.get("SAP_ContactDetails[1]" + "." + "AMHrsFromMon");
-                                ObjContact.set("Hours", hrs + "-" + hrs);
+                                if (hrs != null)
+                                    ObjContact.set("Hours", hrs + "-" + hrs);
                                 // anything required/allowed within hook
 
                             }
@@ -170,7 +171,7 @@ public class SAPToGenericContact extends BaseDLM {
 
                                 ObjContact.setVerb(ObjSAP_ContactPerson.getVerb());
                                 // Maintains the "Contact" identity relationship on "SAPSide". At
-                                // this point only Hours and the verb have been set on ObjContact.
+                                // this point at most Hours and the verb have been set on ObjContact.
                                 Relationship.maintainSimpleIdentityRelationship("Contact", "SAPSide", ObjSAP_ContactPerson, cwGenericBO, cwExecCtx);
 				
                                 // anything required/allowed within hook
