@@ -38,8 +38,9 @@ public  class InstanceQueue extends FCSResource {
     private Hashtable SDItemsHash = null;
 	private FCSQueController  m_FCSQueCtrl ;
 	/**
-	 * Counts, per object event id, the requests let through without blocking. finishRequest
-	 * removes the head only when this count drops to zero.
+	 * Counts, per object event id and queue, the requests let through without blocking.
+	 * finishRequest removes the head only when this count drops to zero. Each key lists the event
+	 * id and an item of the queue, so one event's counts on different queues stay apart.
 	 */
 	private java.util.Hashtable hashObjEvntIdTable = new java.util.Hashtable();
 
@@ -87,13 +88,14 @@ public  class InstanceQueue extends FCSResource {
 			if (firstSDItem == null) {
 
 				String myObjectEventId = CxContext.getFlowContext().getObjectEventId();
-				if (hashObjEvntIdTable.containsKey(myObjectEventId)) {
-					 Integer intObj = (Integer)hashObjEvntIdTable.get(myObjectEventId);
+				Object countKey = java.util.Arrays.asList(myObjectEventId, theSDItem);
+				if (hashObjEvntIdTable.containsKey(countKey)) {
+					 Integer intObj = (Integer)hashObjEvntIdTable.get(countKey);
 					 int x = intObj.intValue() + 1;
-					 hashObjEvntIdTable.put(myObjectEventId, new Integer(x));
+					 hashObjEvntIdTable.put(countKey, new Integer(x));
 				} else { 
 
-				hashObjEvntIdTable.put(myObjectEventId, new Integer(1));
+				hashObjEvntIdTable.put(countKey, new Integer(1));
 				theSDItemVector.insertElementAt(theSDItem, 0);  // a thread cannot block itself
 				}
 				return false;
@@ -107,12 +109,13 @@ public  class InstanceQueue extends FCSResource {
 
 			if( lockOwnerObjectEventId != "<OBJECT EVENT ID UNAVAILABLE>" && myObjectEventId != "<OBJECT EVENT ID UNAVAILABLE>") {
 			if(myObjectEventId.equals(lockOwnerObjectEventId)){
-				if (hashObjEvntIdTable.containsKey(myObjectEventId)) {
-					 Integer intObj = (Integer)hashObjEvntIdTable.get(myObjectEventId);
+				Object countKey = java.util.Arrays.asList(myObjectEventId, theSDItem);
+				if (hashObjEvntIdTable.containsKey(countKey)) {
+					 Integer intObj = (Integer)hashObjEvntIdTable.get(countKey);
 					 int x = intObj.intValue() + 1;
-					 hashObjEvntIdTable.put(myObjectEventId, new Integer(x));
+					 hashObjEvntIdTable.put(countKey, new Integer(x));
 				} else {
-					hashObjEvntIdTable.put(myObjectEventId, new Integer(1));
+					hashObjEvntIdTable.put(countKey, new Integer(1));
 					theSDItemVector.insertElementAt(theSDItem, 0);  // a thread cannot block itself
 				}
 				return false;
@@ -126,10 +129,11 @@ public  class InstanceQueue extends FCSResource {
 
 		theSDItemVector.addElement(theSDItem);
 
-		// Records one outstanding request for this event id and overwrites any earlier count.
+		// Records one outstanding request for this event id on this queue and overwrites any earlier
+		// count there.
 		String subscriptionEventId = CxContext.getFlowContext().getObjectEventId();
 		if (subscriptionEventId != "<OBJECT EVENT ID UNAVAILABLE>") {
-			hashObjEvntIdTable.put(subscriptionEventId, new Integer(1));
+			hashObjEvntIdTable.put(java.util.Arrays.asList(subscriptionEventId, theSDItem), new Integer(1));
 		}
 
         // A new queue is keyed by its first item, and that item is already its head.
@@ -266,19 +270,20 @@ public  class InstanceQueue extends FCSResource {
 
 		String myObjectEventId =  CxContext.getFlowContext().getObjectEventId();
 		String lockOwnerObjectEventId = theSDItem.getSequenceId();
-		// -1 when the event id is not tracked, 0 when its last nested request finished, positive
-		// while others remain. Example: a count of 2 becomes 1 and the head stays; the next call
-		// reaches 0 and the head is removed.
+		Object countKey = java.util.Arrays.asList(myObjectEventId, theKey);
+		// -1 when the event id is not tracked on this queue, 0 when its last nested request
+		// finished, positive while others remain. Example: a count of 2 becomes 1 and the head
+		// stays; the next call reaches 0 and the head is removed.
 		int intx = -1;
 
-		if (hashObjEvntIdTable.containsKey(myObjectEventId)) {
-			 intx = (Integer)hashObjEvntIdTable.get(myObjectEventId);
+		if (hashObjEvntIdTable.containsKey(countKey)) {
+			 intx = (Integer)hashObjEvntIdTable.get(countKey);
 			 intx--;
 			 if(intx == 0) {
-				   hashObjEvntIdTable.remove(myObjectEventId);
+				   hashObjEvntIdTable.remove(countKey);
 				   theSDItemVector.removeElement(theSDItem);
 			     }else 
-				 hashObjEvntIdTable.put(myObjectEventId, new Integer(intx));
+				 hashObjEvntIdTable.put(countKey, new Integer(intx));
 		}  else {
 			theSDItemVector.removeElement(theSDItem);
 		}
