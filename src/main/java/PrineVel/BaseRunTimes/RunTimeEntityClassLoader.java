@@ -64,8 +64,7 @@ public class RunTimeEntityClassLoader extends ClassLoader  {
    * @return returns a Class object
      */
   synchronized public Class loadClassSynchronized(String name) throws ClassNotFoundException {
-    // These variants hold this loader's lock for the whole lookup. Plain loadClass relies only on
-    // Hashtable's per-call locking.
+    // These variants hold this loader's lock for the whole lookup, as loadClass itself does.
     return loadClass(name, true);
   }
 
@@ -101,7 +100,7 @@ public Class loadClass(String name)
    * @exception  ClassNotFoundException
    * @return returns a Class object
      */
-public Class loadClass(String name, boolean resolve)
+public synchronized Class loadClass(String name, boolean resolve)
     throws ClassNotFoundException {
     Class result = null;
     byte[] classData;
