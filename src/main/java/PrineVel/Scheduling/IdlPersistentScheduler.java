@@ -12,6 +12,8 @@ import PrideTia.ICwServerException;
 import PrideTia.IPersistentSchedulerPOA;
 import PrideTia.IScheduleEvent;
 import PrideTia.ITimeOutEvent;
+import PrideTia.ITimeOutEventHelper;
+import PrideTia.ITimeOutEventPOATie;
 import PrideTia.ITimerEvent;
 import PrideTia.ITimerEventHelper;
 import PrideTia.ITimerEventOperations;
@@ -349,7 +351,18 @@ public class IdlPersistentScheduler extends IPersistentSchedulerPOA implements S
 	 */
 	public ITimeOutEvent IgetTimeOutEvent()
 	{
-		return (ITimeOutEvent)prepareEvent(new IdlTimeOutEvent());
+		// The time-out servant is tied and registered here, as prepareEvent does for timers, and
+		// null is returned if registering it with the ORB fails.
+		ITimeOutEvent tieClass = null;
+		try
+		{
+			tieClass = ITimeOutEventHelper.narrow(OrbObjActivator.registerObject(new ITimeOutEventPOATie(new IdlTimeOutEvent())));
+		}
+		catch (Exception e)
+		{
+			CxContext.log.logMsg(e.getMessage());
+		}
+		return tieClass;
 	}
 
 	/**

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import PrideTia.ICwServerException;
 import PrideTia.IConnAgentOperations;
 import PrideTia.IConnAgentPOATie;
+import PrideTia.ITimeOutEvent;
+import PrineVel.Scheduling.IdlPersistentScheduler;
 
 import com.sun.corba.ee.impl.naming.cosnaming.TransientNameService;
 import com.sun.corba.ee.spi.misc.ORBConstants;
@@ -125,6 +127,13 @@ class CxCorbaConfigCosNamingTest {
    @Test
    void bindingAnUnexportedNameGivesObjectNotExist() throws Exception {
       assertEquals("OBJECT_NOT_EXIST", callFromSecondOrb("NoSuchAgent", "IgetAgentSlaveName"));
+   }
+
+   @Test
+   void persistentSchedulerHandsOutARegisteredTimeOutEvent() {
+      ITimeOutEvent timeOut = new IdlPersistentScheduler().IgetTimeOutEvent();
+      timeOut.IsetTimeOutDuration(5000L);
+      assertEquals(5000L, timeOut.IgetTimeOutDuration());
    }
 
    @Test
