@@ -78,17 +78,19 @@ public class TimeOut extends Timer {
     }
 
     /**
-     * Produces "wait,initialDate,type,numWeeks,period" using the date format above. The
-     * recurrence is dereferenced, so it must be non-null here.
+     * Produces "wait,initialDate,type,numWeeks,period" using the date format above. Without a
+     * recurrence, as in Timer, the string ends after "wait,initialDate,".
      */
     protected String getConditionString() {
 	StringBuffer sb = new StringBuffer();
 
 	sb.append(String.valueOf(wait)).append(DELIM);
 	sb.append(dateFormat.format(initialDate)).append(DELIM);
-	sb.append(String.valueOf(recurrence.type)).append(DELIM);
-	sb.append(String.valueOf(recurrence.numWeeks)).append(DELIM);
-	sb.append(String.valueOf(recurrence.period));
+	if (recurrence != null) {
+	    sb.append(String.valueOf(recurrence.type)).append(DELIM);
+	    sb.append(String.valueOf(recurrence.numWeeks)).append(DELIM);
+	    sb.append(String.valueOf(recurrence.period));
+	}
 
 	return sb.toString();
     }
@@ -104,11 +106,12 @@ public class TimeOut extends Timer {
 	    // Parsing starts the next occurrence at the initial date, and the code below advances it
 	    // by one recurrence period.
 	    nextOccurrence = initialDate;
-	    // Exactly three integer tokens must follow the date, or NoSuchElementException is reported
-	    // as message 1656.
-	    recurrence = new Recurrence(Integer.parseInt(st.nextToken()),
-					Integer.parseInt(st.nextToken()),
-					Integer.parseInt(st.nextToken()));
+	    // Any token after the date marks the time out as recurring. If fewer than three integers
+	    // follow, NoSuchElementException is reported as message 1656.
+	    if (st.hasMoreTokens())
+		recurrence = new Recurrence(Integer.parseInt(st.nextToken()),
+					    Integer.parseInt(st.nextToken()),
+					    Integer.parseInt(st.nextToken()));
 	    if (recurrence != null)
 		incrementNextOccurrence();
 	} catch(NoSuchElementException nsee) {

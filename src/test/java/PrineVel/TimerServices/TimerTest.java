@@ -61,6 +61,18 @@ class TimerTest
     }
 
     @Test
+    void storedTimeOutWithoutRecurrenceIsReadBackWithItsWaitAndDate() throws Exception
+    {
+        TimeOut timeOut = new TimeOut(5000L, date(2003, Calendar.MARCH, 1), 0, null);
+
+        TimeOut read = (TimeOut) ScheduleEvent.createEvent(timeOut.toString(), 3, null);
+
+        assertEquals(5000L, read.getWait());
+        assertEquals(date(2003, Calendar.MARCH, 1), read.getInitialDate());
+        assertNull(read.getRecurrence());
+    }
+
+    @Test
     void monthlyTimerKeepsItsDayUpToTheMonthLength()
     {
         Timer timer = new Timer(date(2003, Calendar.JANUARY, 31), date(2003, Calendar.JANUARY, 31),
