@@ -124,8 +124,7 @@ public class IdlObject
 	      			if ((f.equals(htResult.get(oParam))) == false) {
 								Object o = null;
 	      				htActual.put(oParam, f.get(result.actual));
-			      	} else {
-	      				bEquals = true;
+	      				bEquals = false;
 			      	}
 			      	bContinue = true;
 						}

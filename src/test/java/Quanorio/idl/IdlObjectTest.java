@@ -1,0 +1,40 @@
+package Quanorio.idl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Hashtable;
+
+import foundation.Result;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * IdlObject.equals compares a returned object against the expected values of a spec: by its
+ * fields when its class has no interfaces.
+ */
+class IdlObjectTest
+{
+    /** An object without interfaces, so its fields are compared. */
+    public static class Entity
+    {
+        public String name = "quanorio";
+    }
+
+    private static Result compare(Object actual, String... keysAndValues)
+    {
+        Hashtable expected = new Hashtable();
+        for (int i = 0; i < keysAndValues.length; i += 2)
+            expected.put(keysAndValues[i], keysAndValues[i + 1]);
+        Result result = new Result(new IdlObject());
+        result.actual = actual;
+        return new IdlObject().equals(result, expected);
+    }
+
+    @Test
+    void aFieldOfAnotherValueFailsTheComparison()
+    {
+        Result result = compare(new Entity(), "name", "other");
+        assertEquals("{name=quanorio}", String.valueOf(result.actual));
+        assertEquals("{name=other}", String.valueOf(result.baseline));
+    }
+}
