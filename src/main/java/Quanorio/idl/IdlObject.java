@@ -121,7 +121,7 @@ public class IdlObject
 					for (int iFields = 0; iFields < fieldsArray.length; iFields ++) {
 						Field f = fieldsArray[iFields];
 						if (bContinue == false && oParam.equals(f.getName())) {								
-	      			if ((f.equals(htResult.get(oParam))) == false) {
+	      			if ((f.get(result.actual).equals(htResult.get(oParam))) == false) {
 								Object o = null;
 	      				htActual.put(oParam, f.get(result.actual));
 	      				bEquals = false;

@@ -18,6 +18,7 @@ class IdlObjectTest
     public static class Entity
     {
         public String name = "quanorio";
+        public String kind = "server";
     }
 
     private static Result compare(Object actual, String... keysAndValues)
@@ -36,5 +37,20 @@ class IdlObjectTest
         Result result = compare(new Entity(), "name", "other");
         assertEquals("{name=quanorio}", String.valueOf(result.actual));
         assertEquals("{name=other}", String.valueOf(result.baseline));
+    }
+
+    @Test
+    void fieldsOfTheExpectedValuesPassTheComparison()
+    {
+        Result result = compare(new Entity(), "name", "quanorio", "kind", "server");
+        assertEquals(Boolean.TRUE, result.actual);
+        assertEquals(Boolean.TRUE, result.baseline);
+    }
+
+    @Test
+    void oneFieldOfAnotherValueFailsTheComparisonWhateverTheOrder()
+    {
+        assertEquals("{kind=server}", String.valueOf(compare(new Entity(), "name", "quanorio", "kind", "client").actual));
+        assertEquals("{name=quanorio}", String.valueOf(compare(new Entity(), "name", "other", "kind", "server").actual));
     }
 }
