@@ -108,10 +108,8 @@ public class IdlObject
 										// by parsing it, e.g. actual 5 and expected "5" count as
 										// equal. A non-numeric baseline throws
 										// NumberFormatException and lands in the catch.
-										bEquals = (mInvoke.invoke(result.actual, oArgs).equals(new Integer((String)htResult.get(oParam)))); //compare of translated result
+										bEquals = bEquals && (mInvoke.invoke(result.actual, oArgs).equals(new Integer((String)htResult.get(oParam)))); //compare of translated result
 									}
-		    	    	}	else {
-		    	    		bEquals = true;
 		    	    	}
 		    	    	bContinue = true;
 							}		

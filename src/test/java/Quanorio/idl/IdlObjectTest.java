@@ -1,6 +1,7 @@
 package Quanorio.idl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.util.Hashtable;
 
@@ -10,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * IdlObject.equals compares a returned object against the expected values of a spec: by its
- * fields when its class has no interfaces.
+ * interface's getters, or by its fields when its class has no interfaces.
  */
 class IdlObjectTest
 {
@@ -19,6 +20,32 @@ class IdlObjectTest
     {
         public String name = "quanorio";
         public String kind = "server";
+    }
+
+    public interface Named
+    {
+        String Iname();
+        String Ikind();
+        Integer Iposition();
+    }
+
+    /** An object with an interface, so its getters are compared. */
+    public static class NamedObject implements Named
+    {
+        public String Iname()
+        {
+            return "quanorio";
+        }
+
+        public String Ikind()
+        {
+            return "server";
+        }
+
+        public Integer Iposition()
+        {
+            return Integer.valueOf(5);
+        }
     }
 
     private static Result compare(Object actual, String... keysAndValues)
@@ -52,5 +79,13 @@ class IdlObjectTest
     {
         assertEquals("{kind=server}", String.valueOf(compare(new Entity(), "name", "quanorio", "kind", "client").actual));
         assertEquals("{name=quanorio}", String.valueOf(compare(new Entity(), "name", "other", "kind", "server").actual));
+    }
+
+    @Test
+    void oneGetterOfAnotherValueFailsTheComparisonWhateverTheOrder()
+    {
+        assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iname", "quanorio", "Ikind", "client").actual);
+        assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iname", "other", "Ikind", "server").actual);
+        assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iname", "other", "Iposition", "5").actual);
     }
 }
