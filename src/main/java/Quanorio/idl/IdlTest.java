@@ -219,6 +219,9 @@ public class IdlTest extends Test implements TestInterface{
 			 Object[] oVersionParams = new Object[1];
 			 oVersionParams[0] = new String("1.0.0");
 			 oReturn = executeMethod(sMethod, oParams, oQualifier);
+			// A null return, as from a void method or a failed call, leaves nothing to save or
+			// keep.
+			if(oReturn != null){
 				if(bSave){
 					// methodExists sees only methods declared on the exact class, so the stub is
 					// checked first and its superclass second. setAttributes runs only in the
@@ -268,6 +271,7 @@ public class IdlTest extends Test implements TestInterface{
 					htTestObjects.put("parm4", oReturn);
 				if(i==5)
 					htTestObjects.put("parm5", oReturn);				
+			}
 			}			
 			}
 		}
