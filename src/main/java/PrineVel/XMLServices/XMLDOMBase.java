@@ -219,7 +219,7 @@ public class XMLDOMBase
 	protected String 
 	getNodeValue(Element e)
 	{
-		return new String(e.getNodeValue());
+		return new String(e.getFirstChild().getNodeValue());
 	}
 
 	//Retrieves the node value from the DOM tree.

@@ -1,0 +1,20 @@
+package PrineVel.XMLServices;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+
+/**
+ * Reading back the text of elements written with addElement.
+ */
+class XMLDOMBaseTest {
+
+    private final XMLDOMBase doc = new XMLDOMBase();
+
+    @Test
+    void theValueOfAnElementIsItsText() throws Exception {
+        Element e = doc.addElement(doc.createDOM("property"), "name", "PollFrequency");
+        assertEquals("PollFrequency", doc.getNodeValue(e));
+    }
+}
