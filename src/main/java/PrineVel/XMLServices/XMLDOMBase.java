@@ -240,7 +240,7 @@ public class XMLDOMBase
 	protected Integer
 	getIntNodeValue(Element e)
 	{
-		String v = new String(e.getNodeValue());
+		String v = new String(e.getFirstChild().getNodeValue());
 		return new Integer(v); 
 	}
 

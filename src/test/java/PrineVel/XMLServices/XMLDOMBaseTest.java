@@ -17,4 +17,10 @@ class XMLDOMBaseTest {
         Element e = doc.addElement(doc.createDOM("property"), "name", "PollFrequency");
         assertEquals("PollFrequency", doc.getNodeValue(e));
     }
+
+    @Test
+    void theIntegerValueOfAnElementIsItsText() throws Exception {
+        Element e = doc.addElement(doc.createDOM("property"), "size", 42);
+        assertEquals(Integer.valueOf(42), doc.getIntNodeValue(e));
+    }
 }
