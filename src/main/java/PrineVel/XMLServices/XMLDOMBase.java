@@ -202,9 +202,8 @@ public class XMLDOMBase
 	protected Boolean
 	getBoolNodeValue(Element e)
 	{
-		// Needs a node with a non-null node value, such as a Text or Attr node. DOM gives null for
-		// an Element's node value, and copying null into a String throws NullPointerException.
-		String value = new String(e.getNodeValue());
+		// Reads the element's text child, since DOM gives null for an Element's own node value.
+		String value = new String(e.getFirstChild().getNodeValue());
 		return new Boolean(CW_YES.equals(value));
 	}
 	

@@ -1,6 +1,7 @@
 package PrineVel.XMLServices;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -22,5 +23,11 @@ class XMLDOMBaseTest {
     void theIntegerValueOfAnElementIsItsText() throws Exception {
         Element e = doc.addElement(doc.createDOM("property"), "size", 42);
         assertEquals(Integer.valueOf(42), doc.getIntNodeValue(e));
+    }
+
+    @Test
+    void theBooleanValueOfAnElementIsItsText() throws Exception {
+        Element e = doc.addElement(doc.createDOM("property"), "isEncrypted", "Yes");
+        assertTrue(doc.getBoolNodeValue(e).booleanValue());
     }
 }
