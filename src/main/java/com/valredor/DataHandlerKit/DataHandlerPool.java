@@ -124,11 +124,14 @@ public class DataHandlerPool {
 		// max size of pool for this mimeType
 		Hashtable popPropHash = (Hashtable) dataHandlerPropertiesHashTable.get(mimeType);
 		// retrieve the max pool size
-		String maxMsgString = (String) popPropHash.get("MaxSize");
+		String maxMsgString = (popPropHash == null) ? null : (String) popPropHash.get("MaxSize");
 		// MaxSize must be a decimal integer string, and only mime types that had a Pool property
 		// have an entry in this table. The count is taken before adding. With MaxSize 3, a release
 		// while 2 handlers are pooled resets and stores the handler, making 3. A release while 3
-		// are pooled drops the handler and logs message 39002.
+		// are pooled drops the handler and logs message 39002. Without a MaxSize there is no pool
+		// to keep the handler in, so it is not stored.
+		if (maxMsgString == null)
+			return;
 		int max = (new Integer(maxMsgString)).intValue();		
 		// if we are below maxSize then poolsize must get larger.  
 		if (NumberOfHandlers < max) {
