@@ -279,8 +279,8 @@ public class IDLAgent extends IConnAgentPOA {
     }
     
     /**
-     * If the XML cannot be parsed, the error is only logged and p stays null. That null is still
-     * passed to updateConfigProp.
+     * If the XML cannot be parsed, the error is only logged and the configuration is left as it
+     * was, since the IDL operation declares no exception to report it with.
      */
     public void IupdateConfigProperty(String name, String propInXML) {
         CxPropertyXMLDocHandler xmlHandler = new CxPropertyXMLDocHandler();
@@ -289,6 +289,7 @@ public class IDLAgent extends IConnAgentPOA {
             p = xmlHandler.xmlString2Property(propInXML);
         } catch (Exception e) {   
             CxContext.log.logMsg(e.getMessage());
+            return;
         }
         
         AppEndConfig appEndConfig = (AppEndConfig) this.theAgent.getConfig();
