@@ -177,12 +177,12 @@ public class BusObjSpecGrammar extends Grammar
         try
         {
           // Name is read before Type, so the file must list them in that order. If the constructor
-          // rejects them, attribute stays null.
+          // rejects them, the parse fails with a grammar error.
           attribute = new TranslatableAttribute(Name(), Type()); 
         }
         catch (CxObjectInvalidAttrException e)
         {
-          // Do nothing
+          throw new GrammarRuntimeException(e.getMessage());
         }
 
         AttribFields(attribute);
