@@ -9373,9 +9373,9 @@ public class UpgradeTool {
 
     /**
      * Reads the sections of a repository copy and dispatches each one to its
-     * reader. In conversion mode the output is written to
-     * <code>sourceName</code> + ".convert"; otherwise <code>input</code> is
-     * read with the configured character encoding.
+     * reader. <code>input</code> is read with the configured character
+     * encoding. In conversion mode the output is written to
+     * <code>sourceName</code> + ".convert".
      */
     public void readFromInput(String sourceName, InputStream input, boolean conversion)
      throws UIExitException
@@ -9409,6 +9409,7 @@ public class UpgradeTool {
              // Conversion output is always written as UTF-8, whatever characterEncoding is.
              conversionOutStream =
                new PrintWriter(new OutputStreamWriter(outStream, "UTF8"));
+             inStream = new BufferedReader(new InputStreamReader(input, characterEncoding));
           }
           else
           {

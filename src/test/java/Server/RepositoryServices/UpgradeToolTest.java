@@ -117,4 +117,16 @@ class UpgradeToolTest
         assertTrue(m.find());
         assertEquals("secret", new CxEncryptJavaInterface().decrypt(m.group(2), m.group(1)));
     }
+
+    @Test
+    void conversionRewritesTheHeaderAsTheCurrentVersion() throws Exception
+    {
+        PipedConsole console = new PipedConsole();
+        console.SetOutputStream(OutputStream.nullOutputStream());
+        Path old = dir.resolve("old.in");
+        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
+            .readFromInput(old.toString(), new ByteArrayInputStream("[ReposCopy]\nVersion = 1.0.0\n[End]\n".getBytes(StandardCharsets.UTF_8)), true);
+
+        assertEquals("[ReposCopy]\nVersion = 4.2.0\n[End]\n", Files.readString(dir.resolve("old.in.convert")).replace(System.lineSeparator(), "\n"));
+    }
 }
