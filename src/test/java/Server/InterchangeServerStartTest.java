@@ -64,9 +64,11 @@ import PrideTia.ScheduleEntryDef;
 import GalnoBex.ItIProcessTestDriver;
 
 import PrineVel.SOAPServices.SOAPRequestDocument;
+import PrineVel.metadata.DeployException;
 import PrineVel.metadata.client.ExportResult;
 import PrineVel.metadata.client.FileContent;
 import PrineVel.metadata.client.ProcessingInstructions;
+import PrineVel.metadata.client.ReposQueryClient;
 import PrineVel.metadata.client.ServiceRunReport;
 import PrineVel.metadata.model.Artifact;
 import PrineVel.metadata.model.ArtifactSet;
@@ -86,6 +88,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -674,6 +677,23 @@ class InterchangeServerStartTest
         assertTrue(engine.IgetBOFormatter().Isave(mapped[0]).contains("\tName = Ann mapped"));
         rte.IdebugDetach();
         assertFalse(rte.IdebugIsAttached());
+    }
+
+    @Test
+    @Order(27)
+    void deleteRefusesARunningCollaborationAndTakesOneThatIsNotStarted() throws Exception
+    {
+        loadJUnitCollaboration();
+        ICollaboration running = loadCollaboration("JUnitRunningCollab", 0);
+        running.Iactivate();
+        loadCollaboration("JUnitIdleCollab", 0);
+        ReposQueryClient client = new ReposQueryClient("junit", "1.0", engine.IgetSOAPSession("admin", "null"));
+        assertThrows(DeployException.class,
+            () -> client.delete(List.of(new Artifact("JUnitRunningCollab", "Collaboration")), false, false, false));
+        client.delete(List.of(new Artifact("JUnitIdleCollab", "Collaboration")), false, false, false);
+        assertThrows(ICxServerError.class,
+            () -> engine.IgetRepositorySession("admin", "null").IgetCollaboration("JUnitIdleCollab"));
+        running.Ideactivate();
     }
 
     @Test

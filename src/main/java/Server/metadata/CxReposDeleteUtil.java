@@ -496,7 +496,7 @@ class CxReposDeleteUtil implements ReposAPIConstants
 			try
 			{
 				CollaborationManager CollabMgr = EngineGlobals.getEngine().getCollaboration(m_ComponentName);
-				if ((CollabMgr != null) && (CollabMgr.getCollaborationState() & 0) == 0)
+				if ((CollabMgr != null) && (CollabMgr.getCollaborationState() & CollaborationManager.LOADED) != 0)
 				{
 					isInactive = false;
 				}
