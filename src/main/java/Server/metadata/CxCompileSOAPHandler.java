@@ -520,8 +520,8 @@ public class CxCompileSOAPHandler implements CxSOAPHandler {
     }
 
 	 /**
-	  * Any exception from compiling is swallowed, and the method then returns null. Empty output
-	  * also returns null, and the collab is not marked as sync-compiled.
+	  * An exception from compiling is returned as an artifact with the exception as its error.
+	  * Empty output returns null, and the collab is not marked as sync-compiled.
 	  */
 	 private Artifact  compileCollab(ReposCollaborationTemplate c, String name){
 		Artifact artifact = null;
@@ -538,7 +538,9 @@ public class CxCompileSOAPHandler implements CxSOAPHandler {
 			}
 
 		}catch(Exception ex){
-
+			List errlist = new ArrayList();
+			artifact = populateArtifact(null, name, "CollaborationTemplate", ex.toString(), errlist, true);
+			artifact.setCompileProblems(errlist);
 		   }
 		return artifact;
 	 }
