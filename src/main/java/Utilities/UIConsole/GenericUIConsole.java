@@ -142,9 +142,9 @@ public class GenericUIConsole extends AbstractConsole {
 		}
 		
 		public void flush() throws IOException {
-			// Sends the whole buffered text as type 4 on each flush; the buffer is not cleared
-			// here.
+			// Sends the text buffered since the last flush as type 4, then clears the buffer.
 			console.uiMessage(4, toString());
+			reset();
 		}
 	}
 	
