@@ -196,13 +196,8 @@ public class CWSnmpICSData implements TableEntry {
 			serverAccessProc = serverAccessProcNew;
 			serverAccessFailed = serverAccessFailedNew;
 
-			// let's clean old data
-			if (collaborationListCurrent != null) collaborationListCurrent.clear();
-			// The old current objects are emptied in place, not only dropped. A caller still
-			// holding one from a lookup outside the lock can find it empty.
-			if (connectorListCurrent != null) connectorListCurrent.clear();
-			if (collaborationVectorCurrent != null) collaborationVectorCurrent.clear();
-
+			// The old current objects are only dropped, not emptied, because a reader may still
+			// be using one it took before the swap.
 			// interchange references to new data located in old placed
 			collaborationListCurrent = collaborationListNew;
 			connectorListCurrent = connectorListNew;
