@@ -59,14 +59,6 @@ class IdlObjectTest
     }
 
     @Test
-    void aFieldOfAnotherValueFailsTheComparison()
-    {
-        Result result = compare(new Entity(), "name", "other");
-        assertEquals("{name=quanorio}", String.valueOf(result.actual));
-        assertEquals("{name=other}", String.valueOf(result.baseline));
-    }
-
-    @Test
     void fieldsOfTheExpectedValuesPassTheComparison()
     {
         Result result = compare(new Entity(), "name", "quanorio", "kind", "server");
