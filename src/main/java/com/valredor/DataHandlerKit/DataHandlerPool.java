@@ -395,12 +395,13 @@ public class DataHandlerPool {
 		int threads = dataHandlerCleanupThreads.activeCount();
 		// The array is sized from activeCount and then filled by enumerate.
 		Thread[] currentActiveCleanUpThreads = new Thread[threads];
-		// enumerates and stores them into the thread array
-		dataHandlerCleanupThreads.enumerate(currentActiveCleanUpThreads);
-		// stops each one of the threads using the thread stop method
+		// enumerates and stores them into the thread array; a thread that ended meanwhile is not
+		// counted
+		threads = dataHandlerCleanupThreads.enumerate(currentActiveCleanUpThreads);
+		// interrupts each one of the threads, which ends its sleep loop
 		for(int threadCounter = 0; threadCounter < threads; threadCounter++) {
 			Thread cleanupthread = currentActiveCleanUpThreads[threadCounter];
-			cleanupthread.stop();		
+			cleanupthread.interrupt();		
 		}
 	}
 } // end class DataHandlerPool
