@@ -109,6 +109,9 @@ public class IdlObject
 										// equal. A non-numeric baseline throws
 										// NumberFormatException and lands in the catch.
 										bEquals = bEquals && (mInvoke.invoke(result.actual, oArgs).equals(new Integer((String)htResult.get(oParam)))); //compare of translated result
+									} else if (!mInvoke.invoke(result.actual, oArgs).toString().equals(htResult.get(oParam).toString())) {
+										// Other classes are compared by their text, e.g. actual true and expected "true".
+										bEquals = false;
 									}
 		    	    	}
 		    	    	bContinue = true;

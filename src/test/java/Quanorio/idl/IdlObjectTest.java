@@ -27,6 +27,7 @@ class IdlObjectTest
         String Iname();
         String Ikind();
         Integer Iposition();
+        Boolean Iactive();
     }
 
     /** An object with an interface, so its getters are compared. */
@@ -45,6 +46,11 @@ class IdlObjectTest
         public Integer Iposition()
         {
             return Integer.valueOf(5);
+        }
+
+        public Boolean Iactive()
+        {
+            return Boolean.TRUE;
         }
     }
 
@@ -79,5 +85,12 @@ class IdlObjectTest
         assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iname", "quanorio", "Ikind", "client").actual);
         assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iname", "other", "Ikind", "server").actual);
         assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iname", "other", "Iposition", "5").actual);
+    }
+
+    @Test
+    void aGetterOfAnotherClassThanItsExpectedValueIsComparedByItsText()
+    {
+        assertEquals(Boolean.TRUE, compare(new NamedObject(), "Iactive", "true").actual);
+        assertNotEquals(Boolean.TRUE, compare(new NamedObject(), "Iactive", "false").actual);
     }
 }
