@@ -1964,13 +1964,14 @@ CxContext.log.logMsg(CxContext.msgs.generateMsg (16011, 6, connName));
   }
 
   /**
-   * Every element must be non-null, since each name is read.
+   * A null element, an absent source, has no name and appears as null in the text.
    */
   public static String concatBONames(BusObj[] BOs)
   {
     String[] BONames = new String[BOs.length];
     for (int i = 0; i < BOs.length; i++)
-      BONames[i] = BOs[i].getName();
+      if (BOs[i] != null)
+        BONames[i] = BOs[i].getName();
     return concatBONames(BONames);
   }
 
