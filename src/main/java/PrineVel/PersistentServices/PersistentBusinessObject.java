@@ -995,7 +995,8 @@ public class PersistentBusinessObject extends TemporaryPersistentEntity {
 
 		try {
 
-			if (theConfiguredDbms == 1) {
+			if ((theConfiguredDbms == 1) || (theConfiguredDbms == 2) ||
+			    (theConfiguredDbms == 4)) {
 				sarg1 = " chunkContent != '' ";
 				sarg2 = " chunkContent = '' ";
 			} else if ((theConfiguredDbms == 3) || 
