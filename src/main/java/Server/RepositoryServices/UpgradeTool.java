@@ -2147,7 +2147,11 @@ public class UpgradeTool {
 
               printStream.print("[BeginBlob]" + LINE_SEPARATOR);
 
+              // The compressed form has no trailing line break, so one is added for [EndBlob] to
+              // start its own line; the plain XML already ends with one.
               printStream.print(strConfig);
+              if (!strConfig.endsWith("\n"))
+                  printStream.print(LINE_SEPARATOR);
               printStream.print("[EndBlob]" + LINE_SEPARATOR);
            }
         }

@@ -119,6 +119,19 @@ class UpgradeToolTest
     }
 
     @Test
+    void exportedConnectionPoolSectionLoadsBack() throws Exception
+    {
+        PipedConsole console = new PipedConsole();
+        console.SetOutputStream(OutputStream.nullOutputStream());
+        Path out = dir.resolve("pools.out");
+        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
+            .writeToOutput(out.toString(), false, null);
+
+        String text = Files.readString(out);
+        assertEquals(0, load(HEADER + text.substring(text.indexOf("[ConnectionPool]"))));
+    }
+
+    @Test
     void conversionRewritesTheHeaderAsTheCurrentVersion() throws Exception
     {
         PipedConsole console = new PipedConsole();
