@@ -3108,10 +3108,10 @@ public class UpgradeTool {
                         {
                             // Convert the boolean value
                             if(enabled)
-                                conversionOutStream.print("false"
+                                conversionOutStream.print("\tDeltaSupport = false"
                                         + LINE_SEPARATOR);
                             else
-                                conversionOutStream.print("true"
+                                conversionOutStream.print("\tDeltaSupport = true"
                                         + LINE_SEPARATOR);
                         }
                         else
