@@ -3440,7 +3440,7 @@ public class UpgradeTool {
 						else
 						if (token.equalsIgnoreCase("DeltaSupport")){
 							if(converting){
-								conversionOutStream.print(LINE_SEPARATOR+"	[Mapping]"+LINE_SEPARATOR);
+								conversionOutStream.print(LINE_SEPARATOR+"	[DeltaSupport]"+LINE_SEPARATOR);
 							}
 							readDeltaSupport(instream, connector);
 						}

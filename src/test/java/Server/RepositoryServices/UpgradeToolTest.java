@@ -142,4 +142,18 @@ class UpgradeToolTest
 
         assertEquals("[ReposCopy]\nVersion = 4.2.0\n[End]\n", Files.readString(dir.resolve("old.in.convert")).replace(System.lineSeparator(), "\n"));
     }
+
+    @Test
+    void convertedConnectorLoadsBack() throws Exception
+    {
+        PipedConsole console = new PipedConsole();
+        console.SetOutputStream(OutputStream.nullOutputStream());
+        Path old = dir.resolve("conn.in");
+        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
+            .readFromInput(old.toString(), new ByteArrayInputStream(("[ReposCopy]\nVersion = 1.0.0\n[End]\n[Connector]\nName = OldConn\nVersion = 1.0.0\nConfiguredStatus = ACTIVE\n"
+                + "[DeltaSupport]\nName = Invoice\nDeltaSupport = true\n[End]\n[End]\n").getBytes(StandardCharsets.UTF_8)), true);
+
+        assertEquals(0, load(Files.readString(dir.resolve("conn.in.convert"))));
+        assertEquals("Invoice", EngineGlobals.getEngine().IgetRepositorySession("admin", "null").IgetConnector("OldConn").IgetAllBusObjDeltaSupports().InextElement());
+    }
 }
