@@ -5587,7 +5587,7 @@ public class UpgradeTool {
                                     ((IReposPropertyOperations)theProperty).IaddAttrWithDescription(attrName, attrType, attrValue, "");
                             }
                         }
-                        else {
+                        else if (!converting) {
                             if(haveAttrDescription)
                                 ((IReposPropertyOperations)theProperty).IaddAttrWithDescription(attrName, attrType, attrValue, fieldValue);
                             else
@@ -5607,6 +5607,8 @@ public class UpgradeTool {
                         if (attrName == null)
                             genSyntaxError(instream, "Null attribute name encountered");
                         haveName = true;
+                        if (converting)
+                            conversionOutStream.print("\tAttrName = " + attrName + LINE_SEPARATOR);
                         continue;
                     }
                     if (haveScannedEndToken) {

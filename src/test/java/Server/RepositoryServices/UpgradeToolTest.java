@@ -10,6 +10,7 @@ import PrineVel.CxEncryptJavaInterface;
 import PrineVel.EngineGlobals;
 import PrineVel.Exceptions.RepositoryException;
 import PrineVel.metadata.client.ProcessingInstructions;
+import PrideTia.IReposConnector;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -151,9 +152,12 @@ class UpgradeToolTest
         Path old = dir.resolve("conn.in");
         new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
             .readFromInput(old.toString(), new ByteArrayInputStream(("[ReposCopy]\nVersion = 1.0.0\n[End]\n[Connector]\nName = OldConn\nVersion = 1.0.0\nConfiguredStatus = ACTIVE\n"
-                + "[DeltaSupport]\nName = Invoice\nDeltaSupport = true\n[End]\n[End]\n").getBytes(StandardCharsets.UTF_8)), true);
+                + "[DeltaSupport]\nName = Invoice\nDeltaSupport = true\n[End]\n"
+                + "[Property]\nName = Host\nAttrName = a\nAttrValue = 1\nAttrName = b\nAttrValue = 2\n[End]\n[End]\n").getBytes(StandardCharsets.UTF_8)), true);
 
         assertEquals(0, load(Files.readString(dir.resolve("conn.in.convert"))));
-        assertEquals("Invoice", EngineGlobals.getEngine().IgetRepositorySession("admin", "null").IgetConnector("OldConn").IgetAllBusObjDeltaSupports().InextElement());
+        IReposConnector back = EngineGlobals.getEngine().IgetRepositorySession("admin", "null").IgetConnector("OldConn");
+        assertEquals("Invoice", back.IgetAllBusObjDeltaSupports().InextElement());
+        assertEquals("2", back.IgetProperty("Host").IfindAttribute("b").Ivalue());
     }
 }
