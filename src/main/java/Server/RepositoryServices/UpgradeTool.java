@@ -5633,6 +5633,8 @@ public class UpgradeTool {
                             genSyntaxError(instream,
                                            "Attribute types must be valid integers.");
                         }
+                        if (converting)
+                            conversionOutStream.print("\tAttrType = " + attrType + LINE_SEPARATOR);
                         continue;
                     }
                     else
@@ -5689,6 +5691,8 @@ public class UpgradeTool {
                                 if (!haveName)
                                     genSyntaxError(instream, "The first field of a attribute must be its name");
                                 fieldValue = getTillEndOfLine(currentLine);
+                                if (converting && fieldValue != null)
+                                    conversionOutStream.print("\tAttrDescription = " + fieldValue + LINE_SEPARATOR);
                                 if(fieldValue != null && fieldValue != "") {
                                     haveAttrDescription = true;
 				    // replace all occurrences of record

@@ -153,11 +153,13 @@ class UpgradeToolTest
         new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
             .readFromInput(old.toString(), new ByteArrayInputStream(("[ReposCopy]\nVersion = 1.0.0\n[End]\n[Connector]\nName = OldConn\nVersion = 1.0.0\nConfiguredStatus = ACTIVE\n"
                 + "[DeltaSupport]\nName = Invoice\nDeltaSupport = true\n[End]\n"
-                + "[Property]\nName = Host\nAttrName = a\nAttrValue = 1\nAttrName = b\nAttrValue = 2\n[End]\n[End]\n").getBytes(StandardCharsets.UTF_8)), true);
+                + "[Property]\nName = Host\nAttrName = a\nAttrValue = 1\nAttrName = b\nAttrType = 8\nAttrValue = 2\nAttrDescription = Port\n[End]\n[End]\n").getBytes(StandardCharsets.UTF_8)), true);
 
         assertEquals(0, load(Files.readString(dir.resolve("conn.in.convert"))));
         IReposConnector back = EngineGlobals.getEngine().IgetRepositorySession("admin", "null").IgetConnector("OldConn");
         assertEquals("Invoice", back.IgetAllBusObjDeltaSupports().InextElement());
         assertEquals("2", back.IgetProperty("Host").IfindAttribute("b").Ivalue());
+        assertEquals(8, back.IgetProperty("Host").IfindAttribute("b").IattrType());
+        assertEquals("Port", back.IgetProperty("Host").IfindAttribute("b").Idescription());
     }
 }
