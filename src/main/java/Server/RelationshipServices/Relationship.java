@@ -3634,7 +3634,7 @@ public class Relationship {
             } catch (RepositoryException repositoryFailure) {
                 throw new RelationshipRuntimeGeneralDBAccessException(CxContext.msgs.generateMsg(26206, 6,
                         relDefName,
-                        ReposRelnDefinition.ID_GENERATOR,
+                        relationshipDescriptor.ID_GENERATOR,
                         repositoryFailure.getMessage()));
             }
             // The id is read from outputData after doService returns, so the same vector must be
@@ -3652,7 +3652,7 @@ public class Relationship {
             do {
                 try {
                     CxContext.startTimeStamping(relDefName, "RelationshipDatabaseAcessTime", false, 1);
-                    ps.doService(ReposRelnDefinition.ID_GENERATOR,
+                    ps.doService(relationshipDescriptor.ID_GENERATOR,
                             inputData, outputData, (CxVector) null);
                     CxContext.finishTimeStamping(relDefName, "RelationshipDatabaseAcessTime", false, 1);
                     // Leaving here skips the catch blocks, so a successful call never reaches any
@@ -3702,7 +3702,7 @@ public class Relationship {
                     ps.release();
                     if (unexpected instanceof PersistentSessionException) {
                         throw new RelationshipRuntimeGeneralDBAccessException(CxContext.msgs.generateMsg(26215, 6,
-                                ReposRelnDefinition.ID_GENERATOR,
+                                relationshipDescriptor.ID_GENERATOR,
                                 relationshipDescriptor.getEntityName(),
                                 unexpected.getMessage()));
                     }

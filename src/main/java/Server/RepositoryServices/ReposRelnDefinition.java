@@ -153,8 +153,8 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 	public final static int ALL_PARTICIPANTS_MISSING  = 0x02;
 
 	//identity accessor - will be used by the runtime to get identity values
-	public  static  String ID_GENERATOR;
-	public  static  String ID_GENERATOR_ACCESSOR;
+	public  String ID_GENERATOR;
+	public  String ID_GENERATOR_ACCESSOR;
 	public final static int ID_GENERATOR_SPROC_ID_INDEX = 1;
 	
 	/**
@@ -646,8 +646,7 @@ public class ReposRelnDefinition extends ReposEntityWithProperties implements Re
 		String relationshipSpecificExtension = 
 			" for relationship " +  getEntityName() + ", version " + getEntityVersion().toString();
 
-		// ID_GENERATOR is static, so each call here replaces the accessor name seen by every
-		// instance.
+		// Each definition keeps its own accessor name, so its sessions call its own id procedure.
 		ID_GENERATOR = "Id Generator" + relationshipSpecificExtension;	
 	}
 

@@ -95,4 +95,22 @@ class RelationshipDatabaseTest
         Relationship.activate("CustRel", "Crm", first, "CRM-7");
         assertEquals(1, Relationship.retrieveParticipants("CustRel", "Crm", first).length);
     }
+
+    @Test
+    void eachDefinitionTakesIdsFromItsOwnSequence() throws Exception
+    {
+        RelationshipRoleInstanceAttributes[] roles = new RelationshipRoleInstanceAttributes[21];
+        roles[0] = new RelationshipRoleInstanceAttributes("Sap",
+            new RoleType(new BusinessObjectDefinitionId("Customer", "1.0.0"), new RoleBOAttr[0], false, true),
+            new RelationshipRoleStorageSpecification(new TableSpecification("", "RelOrdSap"), "", ""),
+            new StoredProcedureSpecification("", "RelOrdSapSp"));
+        IdlReposRelationshipDefinition definition = new IdlReposRelationshipDefinition(new RelationshipDefinitionInstanceAttributes(
+            "OrdRel", new VersionRelatedInformation("1.0.0", false), roles, true, false, false,
+            new DataSourceDef("", true, 0, true, new LoginInfo("", true, "", true))));
+        definition.Isave(true);
+        definition.Istart();
+        int first = Relationship.getNewID("OrdRel");
+        Relationship.getNewID("CustRel");
+        assertEquals(first + 1, Relationship.getNewID("OrdRel"));
+    }
 }
