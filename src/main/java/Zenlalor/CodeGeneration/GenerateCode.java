@@ -99,7 +99,7 @@ public class GenerateCode {
 
 			((Action)scenario.getNode(2)).setCodeFragment(codeText);
 			// If node type 5 did not produce a ModelSendCall, the ClassCastException would be
-			// swallowed below and request would stay null.
+			// caught below and the test would return its failure result.
 			request = (ModelSendCall)scenario.getNode(3);
 
 			// fill the nested activity
@@ -148,10 +148,8 @@ public class GenerateCode {
 			((Action)childScenario2.getNode(25)).setCodeFragment(code);
 			((Action)childScenario2.getNode(26)).setCodeFragment(code);
 		}
-		catch(Exception e) {}
+		catch(Exception e) { return fail; }
 
-		// If building the model threw, the empty catch above left request null and this call
-		// throws NullPointerException.
 		request.setSync(false);
 	    ((ModelService)request).setRegBusObjName("ToObjectBusObj");
 		((ModelService)request).setRegBusObjRefName("ToObject");
@@ -254,9 +252,7 @@ public class GenerateCode {
 
 			((Action)childScenario.getNode(11)).setCodeFragment(code);
 		}
-		catch(Exception e) {}
-		// repActivity is only assigned inside the try above, so a failed build leaves it null
-		// here.
+		catch(Exception e) { return fail; }
 		repActivity.setIteratorBusinessObj("Customer");
 		repActivity.setIteratorType(0);
 		// "rep" matches a name in the scenario's declaration block, which the recompile needs.
@@ -323,7 +319,7 @@ public class GenerateCode {
 			((Action)childScenario.getNode(11)).setCodeFragment(code);
 
 		}
-		catch(Exception e) {}
+		catch(Exception e) { return fail; }
 
 		repActivity.setIteratorCondition("<10");
 		repActivity.setIteratorType(2); // 2 == Conditional
