@@ -72,6 +72,14 @@ class UpgradeToolTest
         return tool.getExitCode();
     }
 
+    /** The tool over the server's repository session, with its console output dropped. */
+    private static UpgradeTool tool() throws Exception
+    {
+        PipedConsole console = new PipedConsole();
+        console.SetOutputStream(OutputStream.nullOutputStream());
+        return new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console);
+    }
+
     @AfterAll
     static void stopOrb() throws Exception
     {
@@ -108,11 +116,8 @@ class UpgradeToolTest
     {
         assertEquals(0, load("[ReposCopy]\nVersion = 4.2.0\n[End]\n[RelationshipGlobalSystemDefaults]\n"
             + "DatabaseURL = jdbc:mysql://localhost/rel\nDatabaseType = 1\nLoginName = rel\nLoginPassword = secret\n[End]\n"));
-        PipedConsole console = new PipedConsole();
-        console.SetOutputStream(OutputStream.nullOutputStream());
         Path out = dir.resolve("export.out");
-        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
-            .writeToOutput(out.toString(), false, null);
+        tool().writeToOutput(out.toString(), false, null);
 
         Matcher m = Pattern.compile("RepositoryID = (.*)\\R[\\s\\S]*\\nLoginPassword = (.*)").matcher(Files.readString(out));
         assertTrue(m.find());
@@ -122,11 +127,8 @@ class UpgradeToolTest
     @Test
     void exportedConnectionPoolSectionLoadsBack() throws Exception
     {
-        PipedConsole console = new PipedConsole();
-        console.SetOutputStream(OutputStream.nullOutputStream());
         Path out = dir.resolve("pools.out");
-        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
-            .writeToOutput(out.toString(), false, null);
+        tool().writeToOutput(out.toString(), false, null);
 
         String text = Files.readString(out);
         assertEquals(0, load(HEADER + text.substring(text.indexOf("[ConnectionPool]"))));
@@ -135,11 +137,8 @@ class UpgradeToolTest
     @Test
     void conversionRewritesTheHeaderAsTheCurrentVersion() throws Exception
     {
-        PipedConsole console = new PipedConsole();
-        console.SetOutputStream(OutputStream.nullOutputStream());
         Path old = dir.resolve("old.in");
-        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
-            .readFromInput(old.toString(), new ByteArrayInputStream("[ReposCopy]\nVersion = 1.0.0\n[End]\n".getBytes(StandardCharsets.UTF_8)), true);
+        tool().readFromInput(old.toString(), new ByteArrayInputStream("[ReposCopy]\nVersion = 1.0.0\n[End]\n".getBytes(StandardCharsets.UTF_8)), true);
 
         assertEquals("[ReposCopy]\nVersion = 4.2.0\n[End]\n", Files.readString(dir.resolve("old.in.convert")).replace(System.lineSeparator(), "\n"));
     }
@@ -147,11 +146,8 @@ class UpgradeToolTest
     @Test
     void convertedConnectorLoadsBack() throws Exception
     {
-        PipedConsole console = new PipedConsole();
-        console.SetOutputStream(OutputStream.nullOutputStream());
         Path old = dir.resolve("conn.in");
-        new UpgradeTool(EngineGlobals.getEngine().IgetRepositorySession("admin", "null"), new ProcessingInstructions(), console)
-            .readFromInput(old.toString(), new ByteArrayInputStream(("[ReposCopy]\nVersion = 1.0.0\n[End]\n[Connector]\nName = OldConn\nVersion = 1.0.0\nConfiguredStatus = ACTIVE\n"
+        tool().readFromInput(old.toString(), new ByteArrayInputStream(("[ReposCopy]\nVersion = 1.0.0\n[End]\n[Connector]\nName = OldConn\nVersion = 1.0.0\nConfiguredStatus = ACTIVE\n"
                 + "[DeltaSupport]\nName = Invoice\nDeltaSupport = true\n[End]\n"
                 + "[Property]\nName = Host\nAttrName = a\nAttrValue = 1\nAttrName = b\nAttrType = 8\nAttrValue = 2\nAttrDescription = Port\n[End]\n[End]\n").getBytes(StandardCharsets.UTF_8)), true);
 
